@@ -1,0 +1,10 @@
+package app.catalogue;
+
+/**
+ * Same as LoadState without Idle. Values start at Loading.
+ */
+public enum FetchState {
+    Loading,
+    Ready,
+    Failed
+}

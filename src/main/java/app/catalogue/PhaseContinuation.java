@@ -1,0 +1,28 @@
+package app.catalogue;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+/**
+ * Frame for VodRepository.refresh that keeps the page mutex across suspension.
+ */
+public final class PhaseContinuation extends ContinuationImpl {
+    public int state;
+    public int state2;
+    public Object result;
+    public Mutex page;
+    public final VodRepository owner;
+
+    public PhaseContinuation(VodRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The resume flag goes on state2 here, not on state.
+        this.state2 |= Integer.MIN_VALUE;
+        return owner.refresh(this);
+    }
+}

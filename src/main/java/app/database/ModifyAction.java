@@ -1,0 +1,10 @@
+package app.database;
+
+/**
+ * One of three outcomes: no change, add or remove.
+ */
+public enum ModifyAction {
+    NO_OP,
+    ADD,
+    REMOVE
+}

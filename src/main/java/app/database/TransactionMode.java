@@ -1,0 +1,10 @@
+package app.database;
+
+/**
+ * Chooses how runInTransaction begins its transaction.
+ */
+public enum TransactionMode {
+    DEFERRED,
+    IMMEDIATE,
+    EXCLUSIVE
+}

@@ -1,0 +1,51 @@
+package app.elrelor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value type: equal only when text, icon and id all match, so two toasts with the same text and
+ * icon still differ by id.
+ */
+public final class ToastMessage {
+    public final String text;
+    public final g1.f icon;
+    public final long id;
+
+    public ToastMessage(String text, g1.f icon, long id) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.text = text;
+        this.icon = icon;
+        this.id = id;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ToastMessage)) {
+            return false;
+        }
+        ToastMessage other2 = (ToastMessage) other;
+        if (!Intrinsics.areEqual(this.text, other2.text)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.icon, other2.icon)) {
+            return false;
+        }
+        return this.id == other2.id;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.text.hashCode() * 31;
+        g1.f icon = this.icon;
+        // A null icon hashes as 0, consistent with equals treating two null icons as equal.
+        return Long.hashCode(this.id) + ((i + (icon == null ? 0 : icon.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ToastMessage(text=" + this.text + ", icon=" + this.icon + ", id=" + this.id + ")";
+    }
+}

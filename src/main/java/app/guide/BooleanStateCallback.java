@@ -1,0 +1,35 @@
+package app.guide;
+
+import app.player.BooleanCallback;
+import app.runtime.MutableFlag;
+
+/**
+ * Writes a boolean into the flag based on the reported state code.
+ */
+public final class BooleanStateCallback implements BooleanCallback {
+
+    public final MutableFlag state;
+    public final int mode;
+
+    public BooleanStateCallback(MutableFlag state, int mode) {
+        this.state = state;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onStateChanged(int i) {
+
+        // Mode 0 gives true only for code 4. Any other mode gives true for codes 1 and 2.
+        if (mode == 0) {
+
+            Boolean value = (i == 4);
+            state.setValue(value);
+
+        }
+        else {
+
+            Boolean value = (i == 2 || i == 1);
+            state.setValue(value);
+        }
+    }
+}

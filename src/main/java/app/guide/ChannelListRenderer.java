@@ -1,0 +1,46 @@
+package app.guide;
+
+import app.subtitles.Composables;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Re-invokes Composables.showSubtitles with the captured arguments. */
+public final class ChannelListRenderer implements Function2 {
+   public final int kind;
+   public final List $items;
+   public final float $woLast;
+   public final int $scheduleLast;
+   public final t0.l_2 $modifier;
+
+   public ChannelListRenderer(List items, float woLast, int scheduleLast, t0.l_2 modifier, int changed, int kind) {
+      this.kind = kind;
+      this.$items = items;
+      this.$woLast = woLast;
+      this.$scheduleLast = scheduleLast;
+      this.$modifier = modifier;
+   }
+
+   /**
+    * Both kinds make the same call with the captured arguments. The flags come from the fixed
+    * value 3073 through h0.b_2.w, and the changedFlags argument is not used.
+    */
+   @Override
+   public final Object invoke(Object composerObject, Object changedFlags) {
+      switch (this.kind) {
+         case 0: {
+            h0.p_2 composer = (h0.p_2) composerObject;
+            int flags = h0.b_2.w(3073);
+            Composables.showSubtitles(this.$items, this.$woLast, this.$scheduleLast, this.$modifier, composer, flags);
+            break;
+         }
+         default: {
+            h0.p_2 composer = (h0.p_2) composerObject;
+            int flags = h0.b_2.w(3073);
+            Composables.showSubtitles(this.$items, this.$woLast, this.$scheduleLast, this.$modifier, composer, flags);
+            break;
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,76 @@
+package app.guide;
+
+import app.media3.Channel;
+import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds one programme row per channel index. invoke reads obj2 as the index, obj3 as the composer
+ * and obj4 as the changed flags, and ignores obj.
+ */
+public final class ChannelRowItem implements Function4 {
+    public final List items;
+    public final int selectedIndex;
+    public final boolean highlight;
+    public final String selectedId;
+    public final Set favouriteIds;
+    public final Function1 listSelector;
+    public final Function1 durationSelector;
+    public final long selectedOffset;
+    public final long durationMs;
+    public final long positionMs;
+    public final float scale;
+
+    public ChannelRowItem(List items, int selectedIndex, boolean highlight, String selectedId, Set favouriteIds, Function1 listSelector, Function1 durationSelector, long selectedOffset, long durationMs, long positionMs, float scale) {
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.highlight = highlight;
+        this.selectedId = selectedId;
+        this.favouriteIds = favouriteIds;
+        this.listSelector = listSelector;
+        this.durationSelector = durationSelector;
+        this.selectedOffset = selectedOffset;
+        this.durationMs = durationMs;
+        this.positionMs = positionMs;
+        this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int index = ((Number) obj2).intValue();
+        h0.p_2 composer = (h0.p_2) obj3;
+        int changed = ((Number) obj4).intValue();
+        // When neither 0x10 nor 0x20 is set in changed, 32 or 16 is ORed in depending on
+        // composer.e(index). The row is built unless the value masked with 0x91 equals 144 and
+        // composer.B() returns true.
+        if ((((changed & 0x30) == 0 ? changed | (composer.e(index) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
+            composer.R();
+        } else {
+            // An index outside items throws.
+            Channel channel = (Channel) this.items.get(index);
+            boolean isSelected;
+            if (index == this.selectedIndex) {
+                isSelected = true;
+            } else {
+                isSelected = false;
+            }
+            // The displayed number is one-based: index 0 shows as 1.
+            int position = index + 1;
+            // Null-safe comparison, so a null selectedId matches only a channel whose id is also
+            // null.
+            boolean isCurrent = Intrinsics.areEqual(channel.id, this.selectedId);
+            boolean isFav = this.favouriteIds.contains(channel.id);
+            List data = (List) this.listSelector.invoke(channel);
+            long duration = ((Number) this.durationSelector.invoke(channel)).longValue();
+            // Only the selected row gets selectedOffset; every other row starts at 0.
+            long offset = isSelected ? this.selectedOffset : 0L;
+            float scale = this.scale;
+            ProgrammeListKt.ProgrammeRow(channel, position, isSelected, this.highlight, isCurrent, isFav, data, duration, offset, this.durationMs, this.positionMs, scale, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package app.guide;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import playlist.PlaylistStore;
+import settings.ParentalControls;
+import app.catalogue.PlaylistKind;
+
+public final class PlaybackUtilsKt {
+    /**
+     * Uses Calendar.getInstance, so the day boundary follows the default time zone. For example,
+     * 14:35:20.500 becomes 00:00:00.000 of the same day.
+     */
+    public static final long startOfDay(long timeMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * Returns the menu items of one section in entry order, filtered by per-item rules. The rules
+     * are keyed by ordinal, so reordering MenuItem entries moves them onto other items.
+     */
+    public static ArrayList visibleItems(MenuSection section, ParentalControls parental, int primaryCount, PlaylistKind playlistKind, int secondaryCount) {
+        w8.i_2.e(section, "section");
+        w8.i_2.e(parental, "parental");
+        w8.i_2.e(playlistKind, "playlistKind");
+        n8.b_2 entries = MenuItem.ENTRIES;
+        ArrayList list = new ArrayList<>();
+        entries.getClass();
+        g8.r iterator = new g8.r(4, entries);
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            MenuItem item = (MenuItem) next;
+            MenuSection itemSection = item.section;
+            boolean visible = false;
+            if (itemSection == section) {
+                int ordinal = item.ordinal();
+                // Ordinal 0 needs primaryCount > 0. Ordinal 6 needs secondaryCount > 0. Ordinal 12
+                // needs more than one available playlist. Ordinal 14 needs a playlist for
+                // playlistKind. Ordinal 20 needs parental unlocked. Ordinal 21 needs parental
+                // enabled and a PIN set. All other ordinals are always shown.
+                if (ordinal != 0) {
+                    if (ordinal != 6) {
+                        if (ordinal != 12) {
+                            if (ordinal != 14) {
+                                if (ordinal == 20) {
+                                    visible = parental.isUnlocked();
+                                } else if (ordinal != 21 || parental.enabled && parental.pinSet) {
+                                    visible = true;
+                                }
+                            } else {
+                                List defaults = PlaylistStore.defaults;
+                                if (PlaylistStore.findForKind(playlistKind) != null) {
+                                    visible = true;
+                                }
+                            }
+                        } else {
+                            List defaults = PlaylistStore.defaults;
+                            if (PlaylistStore.available().size() > 1) {
+                                visible = true;
+                            }
+                        }
+                    } else if (secondaryCount > 0) {
+                        visible = true;
+                    }
+                } else if (primaryCount > 0) {
+                    visible = true;
+                }
+            }
+            if (visible) {
+                list.add(next);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,71 @@
+package app.list;
+
+import app.support.CommonUtils;
+
+import g8.a0_2;
+
+import h0.p_2;
+
+import java.util.List;
+
+import util.MathUtils;
+
+import t0.l_2;
+
+/**
+ * Two calls share this class. The String constructor sets mode 0 for SortRow, and the List
+ * constructor sets mode 1 for SelectableList. first and second are cast back according to the
+ * mode, so their types must match it.
+ */
+public final class DualModeBlock implements v8.e_2 {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+    public final int number;
+
+    public DualModeBlock(final int number, final String first, final String second, final boolean flag) {
+        this.mode = 0;
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+        this.number = number;
+    }
+
+    @Override
+    public final Object i(final Object o, final Object o1) {
+        switch (this.mode) {
+            case 0: {
+                final String first = (String) this.first;
+                final String second = (String) this.second;
+                p_2 composer = (p_2) o;
+                ((Integer) o1).intValue();
+                // The stored number is OR'ed with 1 before use, so 6 becomes 7.
+                int changed = h0.b_2.w(number | 1);
+                CommonUtils.SortRow(first, second, flag, composer, changed);
+                break;
+            }
+            default: {
+                final List items = (List) this.first;
+                final l_2 modifier = (l_2) this.second;
+                p_2 composer = (p_2) o;
+                ((Integer) o1).getClass();
+                int changed = h0.b_2.w(1);
+                MathUtils.SelectableList(items, number, flag, modifier, composer, changed);
+                break;
+            }
+        }
+        return a0_2.a;
+    }
+
+    /**
+     * This constructor drops its trailing int.
+     */
+    public DualModeBlock(final List first, final int number, final boolean flag, final l_2 second, final int changed) {
+        this.mode = 1;
+        this.first = first;
+        this.number = number;
+        this.flag = flag;
+        this.second = second;
+    }
+}

@@ -1,0 +1,84 @@
+package app.media3;
+
+import q9.KSerializer;
+import q9.UnknownFieldException;
+import s9.SerialDescriptor;
+import app.serial.decode.CompositeDecoder;
+import app.serial.decode.Decoder;
+import u9.GeneratedSerializer;
+import u9.PluginGeneratedSerialDescriptor;
+import u9.StringSerializer;
+import w8.Intrinsics;
+
+/**
+ * Serializer for MovieCategory with two required string elements: id at index 0 and name at index
+ * 1.
+ */
+public final class MovieCategorySerializer implements GeneratedSerializer {
+    public static final MovieCategorySerializer instance;
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Order must match the element indices registered in the descriptor.
+        return new KSerializer[]{stringSerializer, stringSerializer};
+    }
+
+    static {
+        MovieCategorySerializer movieCategorySerializer = new MovieCategorySerializer();
+        instance = movieCategorySerializer;
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.model.MovieCategory", movieCategorySerializer, 2);
+        generatedDescriptor.addElement("id", false);
+        generatedDescriptor.addElement("name", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(w9.b0_2 encoder, Object obj) {
+        MovieCategory movieCategory = (MovieCategory) obj;
+        Intrinsics.checkNotNullParameter(movieCategory, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        w9.b0_2 compositeEncoder = encoder.a(serialDescriptor);
+        compositeEncoder.v(serialDescriptor, 0, movieCategory.id);
+        compositeEncoder.v(serialDescriptor, 1, movieCategory.name);
+        compositeEncoder.w(serialDescriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        boolean decoding = true;
+        // Bit 1 marks id and bit 2 marks name; a complete record gives 3.
+        int seen = 0;
+
+        String id = null;
+        String name = null;
+        while (decoding) {
+            // Elements may arrive in either order, and a repeat overwrites the earlier value.
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                seen |= 1;
+            } else {
+                // Any index other than -1, 0 or 1 is rejected rather than skipped.
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
+                seen |= 2;
+            }
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        // A missing element leaves its bit clear, so the constructor throws.
+        return new MovieCategory(seen, id, name);
+    }
+}

@@ -1,0 +1,12 @@
+package app.media3;
+
+import q9.KSerializer;
+
+/**
+ * Gives the shared MovieSerializer instance; every call returns the same object.
+ */
+public final class MovieCompanion {
+    public final KSerializer serializer() {
+        return MovieSerializer.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package app.media3;
+
+import q9.KSerializer;
+
+/**
+ * Gives the shared ProgrammeSerializer instance; every call returns the same object.
+ */
+public final class ProgrammeCompanion {
+    public final KSerializer serializer() {
+        return ProgrammeSerializer.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package app.media3;
+
+import q9.KSerializer;
+
+/**
+ * Gives the shared SeriesSerializer instance; every call returns the same object.
+ */
+public final class SeriesCompanion {
+    public final KSerializer serializer() {
+        return SeriesSerializer.instance;
+    }
+}

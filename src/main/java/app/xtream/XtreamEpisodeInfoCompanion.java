@@ -1,0 +1,12 @@
+package app.xtream;
+
+import kotlinx.serialization.KSerializer;
+
+public final class XtreamEpisodeInfoCompanion {
+    /**
+     * Returns the single static serializer shared by all callers.
+     */
+    public KSerializer serializer() {
+        return XtreamEpisodeInfoSerializer.instance;
+    }
+}

@@ -1,0 +1,10 @@
+package provision;
+
+public final class DeviceErrorCompanion {
+    /**
+     * Returns the shared serializer singleton. Every call yields that same instance.
+     */
+    public final q9.a_2 serializer() {
+        return DeviceErrorSerializer.INSTANCE;
+    }
+}
