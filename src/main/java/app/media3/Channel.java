@@ -2,13 +2,14 @@ package app.media3;
 
 import java.util.List;
 
-import app.serial.internal.SerialExceptions;
-import app.support3.ComponentProvider;
-import app.util.MathUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable channel record. id, name and streamUrl must be non-null; logoUrl and epgChannelId may
@@ -30,7 +31,7 @@ public final class Channel {
      * Only slot 5 (categoryIds) needs a serializer built on demand. In PUBLICATION mode,
      * concurrent threads may each run the initializer, but all see the first published value.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentProvider(10)), null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null, null};
 
     public Channel(String id, int providerNumber, String name, String logoUrl, String epgChannelId, List<String> categoryIds, String streamUrl) {
         // Defaults are not adult, no archive and zero archive days, the same values the decoding
@@ -83,7 +84,7 @@ public final class Channel {
         // Without archive the result is 0, whatever archiveDays holds. For example, archiveDays 3
         // gives 259,200,000, and 0 is raised to one day (86,400,000). The product is computed as a
         // long.
-        return ((long) MathUtils.clamp(this.archiveDays, 1, 7)) * 86400000;
+        return ((long) RangesKt.coerceIn(this.archiveDays, 1, 7)) * 86400000;
     }
 
     @Override
@@ -150,7 +151,7 @@ public final class Channel {
         // Bits 0 to 6 (mask 127) are the seven required fields. For example, seen0 = 63 lacks
         // streamUrl and throws through the helper.
         if (127 != (seen0 & 127)) {
-            SerialExceptions.throwMissingFieldException(seen0, 127, ChannelSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 127, ChannelSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

@@ -1,11 +1,11 @@
 package app.media3;
 
-import app.serial.internal.SerialExceptions;
-import app.support3.ComponentProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ChannelGroup {
     public static final ChannelGroup ALL;
@@ -15,7 +15,7 @@ public final class ChannelGroup {
      * Slot 2 holds kind's serializer, built lazily once. The null slots belong to fields whose
      * serializers are fixed.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentProvider(11))};
+    public static final Lazy[] childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("tech.jalnerex.tv.data.model.ChannelGroup.Kind", ChannelGroupKind.values()))};
     public final String id;
     public final ChannelGroupKind kind;
     public final String name;
@@ -80,7 +80,7 @@ public final class ChannelGroup {
         // The id and name bits (mask 3) must both be set. For example, seen0 = 5 lacks name and
         // throws.
         if (3 != (seen0 & 3)) {
-            SerialExceptions.throwMissingFieldException(seen0, 3, ChannelGroupSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, ChannelGroupSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

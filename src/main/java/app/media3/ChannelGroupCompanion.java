@@ -1,6 +1,6 @@
 package app.media3;
 
-import app.serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ChannelGroupCompanion {
     /**

@@ -1,16 +1,17 @@
 package app.media3;
 
-import app.serial.KSerializer;
-import app.serial.UnknownFieldException;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import app.serial.descriptors.SerialDescriptor;
-import app.serial.encode.Encoder;
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.PluginGeneratedSerialDescriptor;
-import app.serial.internal.StringSerializer;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes the three elements id, name and kind. The indices must match the addElement order in
@@ -33,15 +34,20 @@ public final class ChannelGroupSerializer implements GeneratedSerializer {
         ChannelGroup value = (ChannelGroup) o;
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = descriptor;
-        Encoder output = encoder.beginStructure(descriptor2);
+        CompositeEncoder output = encoder.beginStructure(descriptor2);
         Lazy[] lazyArr = ChannelGroup.childSerializers;
         output.encodeStringElement(descriptor2, 0, value.id);
         output.encodeStringElement(descriptor2, 1, value.name);
         // The kind is written only when it is not the default Category.
-        if (output.shouldEncodeElementDefault(descriptor2) || value.kind != ChannelGroupKind.Category) {
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || value.kind != ChannelGroupKind.Category) {
             output.encodeSerializableElement(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), value.kind);
         }
         output.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

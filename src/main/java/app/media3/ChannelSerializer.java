@@ -2,20 +2,21 @@ package app.media3;
 
 import java.util.List;
 
-import app.serial.KSerializer;
-import app.serial.UnknownFieldException;
-import app.serial.builtins.FontLoader;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import app.serial.descriptors.SerialDescriptor;
-import app.serial.encode.Encoder;
-import app.serial.internal.BooleanSerializer;
-import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.IntSerializer;
-import app.serial.internal.PluginGeneratedSerialDescriptor;
-import app.serial.internal.StringSerializer;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes and reads Channel as ten indexed elements. Each index must match its position in the
@@ -30,7 +31,7 @@ public final class ChannelSerializer implements GeneratedSerializer {
         Lazy[] lazyArr = Channel.childSerializers;
         // Array position equals element index. Slots 3 and 4 are nullable strings; slot 5 is the
         // lazily built categoryIds serializer from Channel.childSerializers.
-        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, FontLoader.toNullable(StringSerializer.INSTANCE), FontLoader.toNullable(StringSerializer.INSTANCE), (KSerializer) lazyArr[5].getValue(), StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazyArr[5].getValue(), StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
@@ -38,32 +39,36 @@ public final class ChannelSerializer implements GeneratedSerializer {
         Channel value = (Channel) o;
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = descriptor;
-        Encoder output = encoder.beginStructure(descriptor2);
+        CompositeEncoder output = encoder.beginStructure(descriptor2);
         Lazy[] lazyArr = Channel.childSerializers;
         output.encodeStringElement(descriptor2, 0, value.id);
-        // encodeIntElement takes the index before the descriptor, unlike the string calls.
-        output.encodeIntElement(1, value.providerNumber, descriptor2);
+        output.encodeIntElement(descriptor2, 1, value.providerNumber);
         output.encodeStringElement(descriptor2, 2, value.name);
         output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, value.logoUrl);
         output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, value.epgChannelId);
         output.encodeSerializableElement(descriptor2, 5, (KSerializer) lazyArr[5].getValue(), value.categoryIds);
         output.encodeStringElement(descriptor2, 6, value.streamUrl);
         // Optional fields are written only when they differ from their defaults.
-        if (output.shouldEncodeElementDefault(descriptor2) || value.isAdult) {
+        if (output.shouldEncodeElementDefault(descriptor2, 7) || value.isAdult) {
             boolean isAdult = value.isAdult;
             output.encodeBooleanElement(descriptor2, 7, isAdult);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || value.hasArchive) {
+        if (output.shouldEncodeElementDefault(descriptor2, 8) || value.hasArchive) {
             boolean hasArchive = value.hasArchive;
             output.encodeBooleanElement(descriptor2, 8, hasArchive);
         }
         // The default archiveDays is 0, so a zero value is left out unless the encoder asks for
         // defaults.
-        if (output.shouldEncodeElementDefault(descriptor2) || value.archiveDays != 0) {
+        if (output.shouldEncodeElementDefault(descriptor2, 9) || value.archiveDays != 0) {
             int archiveDays = value.archiveDays;
-            output.encodeIntElement(9, archiveDays, descriptor2);
+            output.encodeIntElement(descriptor2, 9, archiveDays);
         }
         output.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

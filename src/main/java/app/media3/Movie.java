@@ -1,12 +1,14 @@
 package app.media3;
 
 import app.database.StringFormat;
-import g8.Lazy;
-import g8.LazyKt;
-import g8.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.List;
-import u9.PluginExceptionsKt;
-import w8.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable catalog entry. equals, hashCode and toString cover all nine fields.
@@ -24,7 +26,7 @@ public final class Movie implements CatalogItem {
     public final float rating;
 
     // only categoryIds (index 3) needs a serializer, created lazily
-    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new pb.f(12)), null, null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null, null, null};
 
     /**
      * Used by MovieSerializer.deserialize. seen must carry bits 0..8, and fields are stored
@@ -84,12 +86,12 @@ public final class Movie implements CatalogItem {
     public final int hashCode() {
         // id.hashCode() throws if id is null. A null posterUrl or directSource contributes 0
         // below.
-        int hash = StringFormat.hashWithString(this.id.hashCode() * 31, 31, this.name);
+        int hash = StringFormat.combineHash(this.id.hashCode() * 31, 31, this.name);
         String posterUrl = this.posterUrl;
-        hash = StringFormat.hashWithString(StringFormat.hashWithObject((hash + (posterUrl == null ? 0 : posterUrl.hashCode())) * 31, 31, this.categoryIds), 31, this.containerExtension);
+        hash = StringFormat.combineHash(StringFormat.combineList((hash + (posterUrl == null ? 0 : posterUrl.hashCode())) * 31, 31, this.categoryIds), 31, this.containerExtension);
         String directSource = this.directSource;
         hash = (hash + (directSource != null ? directSource.hashCode() : 0)) * 31;
-        hash = StringFormat.hashWithLong(StringFormat.hashWithFloat(this.rating, hash, 31), 31, this.addedUtcSeconds);
+        hash = StringFormat.combineLong(StringFormat.combineFloat(this.rating, hash, 31), 31, this.addedUtcSeconds);
         return Boolean.hashCode(this.isAdult) + hash;
     }
 

@@ -1,7 +1,7 @@
 package app.media3;
 
-import u9.PluginExceptionsKt;
-import w8.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieCategory implements Category {
     public static final MovieCategoryCompanion Companion = new MovieCategoryCompanion();

@@ -1,6 +1,6 @@
 package app.media3;
 
-import q9.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the shared MovieCategorySerializer instance; every call returns the same object.

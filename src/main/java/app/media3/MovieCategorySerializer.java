@@ -1,14 +1,16 @@
 package app.media3;
 
-import q9.KSerializer;
-import q9.UnknownFieldException;
-import s9.SerialDescriptor;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import u9.GeneratedSerializer;
-import u9.PluginGeneratedSerialDescriptor;
-import u9.StringSerializer;
-import w8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for MovieCategory with two required string elements: id at index 0 and name at index
@@ -35,19 +37,24 @@ public final class MovieCategorySerializer implements GeneratedSerializer {
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(w9.b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         MovieCategory movieCategory = (MovieCategory) obj;
         Intrinsics.checkNotNullParameter(movieCategory, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        w9.b0_2 compositeEncoder = encoder.a(serialDescriptor);
-        compositeEncoder.v(serialDescriptor, 0, movieCategory.id);
-        compositeEncoder.v(serialDescriptor, 1, movieCategory.name);
-        compositeEncoder.w(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, movieCategory.id);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, movieCategory.name);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.media3;
 
 import app.database.StringFormat;
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail values for a movie. Every field except runtimeSeconds and rating may be null, and nothing
@@ -55,7 +55,7 @@ public final class MovieDetail {
         hash = (hash + (genre == null ? 0 : genre.hashCode())) * 31;
         String releaseDate = this.releaseDate;
         hash = (hash + (releaseDate == null ? 0 : releaseDate.hashCode())) * 31;
-        hash = StringFormat.hashWithInt(this.runtimeSeconds, hash, 31);
+        hash = StringFormat.combineInt(this.runtimeSeconds, hash, 31);
         String backdropUrl = this.backdropUrl;
         hash = (hash + (backdropUrl == null ? 0 : backdropUrl.hashCode())) * 31;
         String posterUrl = this.posterUrl;

@@ -1,19 +1,22 @@
 package app.media3;
 
-import g8.Lazy;
+import kotlin.Lazy;
 import java.util.List;
-import q9.KSerializer;
-import q9.UnknownFieldException;
-import s9.SerialDescriptor;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import u9.BooleanSerializer;
-import u9.FloatSerializer;
-import u9.GeneratedSerializer;
-import u9.LongSerializer;
-import u9.PluginGeneratedSerialDescriptor;
-import u9.StringSerializer;
-import w8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Movie with nine elements. The element index must agree across the descriptor,
@@ -29,7 +32,7 @@ public final class MovieSerializer implements GeneratedSerializer {
         Lazy[] lazySerializers = Movie.childSerializers;
         // Array position equals element index 0..8. Index 3 reuses Movie's lazily built list
         // serializer, so encoding and decoding share one instance.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, y8.a_2.F(StringSerializer.INSTANCE), (KSerializer) lazySerializers[3].getValue(), StringSerializer.INSTANCE, y8.a_2.F(StringSerializer.INSTANCE), FloatSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazySerializers[3].getValue(), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), FloatSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     static {
@@ -52,29 +55,34 @@ public final class MovieSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(w9.b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Movie movie = (Movie) obj;
         Intrinsics.checkNotNullParameter(movie, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        w9.b0_2 compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Lazy[] lazySerializers = Movie.childSerializers;
         // All nine fields are written every time, in index order, including a null posterUrl or
         // directSource.
-        compositeEncoder.v(serialDescriptor, 0, movie.id);
-        compositeEncoder.v(serialDescriptor, 1, movie.name);
-        compositeEncoder.q(serialDescriptor, 2, StringSerializer.INSTANCE, movie.posterUrl);
-        compositeEncoder.r(serialDescriptor, 3, (KSerializer) lazySerializers[3].getValue(), movie.categoryIds);
-        compositeEncoder.v(serialDescriptor, 4, movie.containerExtension);
-        compositeEncoder.q(serialDescriptor, 5, StringSerializer.INSTANCE, movie.directSource);
-        compositeEncoder.i(serialDescriptor, 6, movie.rating);
-        compositeEncoder.o(serialDescriptor, 7, movie.addedUtcSeconds);
-        compositeEncoder.c(serialDescriptor, 8, movie.isAdult);
-        compositeEncoder.w(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, movie.id);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, movie.name);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, movie.posterUrl);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazySerializers[3].getValue(), movie.categoryIds);
+        compositeEncoder.encodeStringElement(serialDescriptor, 4, movie.containerExtension);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, movie.directSource);
+        compositeEncoder.encodeFloatElement(serialDescriptor, 6, movie.rating);
+        compositeEncoder.encodeLongElement(serialDescriptor, 7, movie.addedUtcSeconds);
+        compositeEncoder.encodeBooleanElement(serialDescriptor, 8, movie.isAdult);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.media3;
 
 import app.database.StringFormat;
-import u9.PluginExceptionsKt;
-import w8.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Programme {
     public final String channelId;
@@ -47,7 +48,7 @@ public final class Programme {
             return 0.0f;
         }
         // Example: start 1000, end 3000 and now 2000 give 1000 / 2000 = 0.5.
-        return p7.g_2.x((float) (nowUtcMillis - this.startUtcMillis) / ((float) mediaItemOrNull()), 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) (nowUtcMillis - this.startUtcMillis) / ((float) mediaItemOrNull()), 0.0f, 1.0f);
     }
 
     @Override
@@ -64,9 +65,9 @@ public final class Programme {
 
     @Override
     public final int hashCode() {
-        int hash = StringFormat.hashWithString(this.channelId.hashCode() * 31, 31, this.title);
+        int hash = StringFormat.combineHash(this.channelId.hashCode() * 31, 31, this.title);
         String description = this.description;
-        hash = StringFormat.hashWithLong((hash + (description == null ? 0 : description.hashCode())) * 31, 31, this.startUtcMillis);
+        hash = StringFormat.combineLong((hash + (description == null ? 0 : description.hashCode())) * 31, 31, this.startUtcMillis);
         return Long.hashCode(this.endUtcMillis) + hash;
     }
 

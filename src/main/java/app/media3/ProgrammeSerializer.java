@@ -1,15 +1,18 @@
 package app.media3;
 
-import q9.KSerializer;
-import q9.UnknownFieldException;
-import s9.SerialDescriptor;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import u9.GeneratedSerializer;
-import u9.LongSerializer;
-import u9.PluginGeneratedSerialDescriptor;
-import u9.StringSerializer;
-import w8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Programme with five elements. Descriptor order, childSerializers and the branches
@@ -22,7 +25,7 @@ public final class ProgrammeSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Index 2 is description, which deserialize decodes as a nullable value.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, y8.a_2.F(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     static {
@@ -38,23 +41,28 @@ public final class ProgrammeSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(w9.b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Programme programme = (Programme) obj;
         Intrinsics.checkNotNullParameter(programme, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        w9.b0_2 compositeEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // All five elements are written every time, in index order.
-        compositeEncoder.v(serialDescriptor, 0, programme.channelId);
-        compositeEncoder.v(serialDescriptor, 1, programme.title);
-        compositeEncoder.q(serialDescriptor, 2, StringSerializer.INSTANCE, programme.description);
-        compositeEncoder.o(serialDescriptor, 3, programme.startUtcMillis);
-        compositeEncoder.o(serialDescriptor, 4, programme.endUtcMillis);
-        compositeEncoder.w(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, programme.channelId);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, programme.title);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, programme.description);
+        compositeEncoder.encodeLongElement(serialDescriptor, 3, programme.startUtcMillis);
+        compositeEncoder.encodeLongElement(serialDescriptor, 4, programme.endUtcMillis);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

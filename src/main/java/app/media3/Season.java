@@ -1,7 +1,7 @@
 package app.media3;
 
 import java.util.List;
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Season number with its episode list. Nothing is checked on construction, and hashCode throws

@@ -1,6 +1,6 @@
 package app.media3;
 
-import app.serial.internal.SerialExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesCategory implements Category {
@@ -24,7 +24,7 @@ public final class SeriesCategory implements Category {
         // Bit 0 (id) and bit 1 (name) must both be set, e.g. i = 1 fails because name was never
         // read. throw null is reached only if the helper returns.
         if (3 != (i & 3)) {
-            SerialExceptions.throwMissingFieldException(i, 3, SeriesCategorySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SeriesCategorySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

@@ -1,21 +1,24 @@
 package app.media3;
 
-import g8.Lazy;
+import kotlin.Lazy;
 import java.util.List;
-import q9.KSerializer;
-import q9.UnknownFieldException;
-import s9.SerialDescriptor;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import u9.FloatSerializer;
-import u9.GeneratedSerializer;
-import u9.LongSerializer;
-import u9.PluginGeneratedSerialDescriptor;
-import u9.StringSerializer;
-import w8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serializer for ListItem under a six-element Series descriptor. Indices must match across the
+ * Serializer for Series under a six-element Series descriptor. Indices must match across the
  * descriptor, childSerializers, serialize and deserialize.
  */
 public final class SeriesSerializer implements GeneratedSerializer {
@@ -24,10 +27,10 @@ public final class SeriesSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazySerializers = ListItem.childSerializers;
+        Lazy[] lazySerializers = Series.childSerializers;
         // Here categoryIds sits at index 4, so the list serializer is taken from
-        // ListItem.childSerializers[4] rather than the slot Movie uses.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, y8.a_2.F(StringSerializer.INSTANCE), FloatSerializer.INSTANCE, (KSerializer) lazySerializers[4].getValue(), LongSerializer.INSTANCE};
+        // Series.childSerializers[4] rather than the slot Movie uses.
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), FloatSerializer.INSTANCE, (KSerializer) lazySerializers[4].getValue(), LongSerializer.INSTANCE};
     }
 
     static {
@@ -45,32 +48,37 @@ public final class SeriesSerializer implements GeneratedSerializer {
     }
 
     @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(w9.b0_2 encoder, Object obj) {
-        ListItem listItem = (ListItem) obj;
+    public final void serialize(Encoder encoder, Object obj) {
+        Series listItem = (Series) obj;
         Intrinsics.checkNotNullParameter(listItem, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        w9.b0_2 compositeEncoder = encoder.a(serialDescriptor);
-        Lazy[] lazySerializers = ListItem.childSerializers;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        Lazy[] lazySerializers = Series.childSerializers;
         // All six elements are written every time, in index order, including a null posterUrl.
-        compositeEncoder.v(serialDescriptor, 0, listItem.id);
-        compositeEncoder.v(serialDescriptor, 1, listItem.name);
-        compositeEncoder.q(serialDescriptor, 2, StringSerializer.INSTANCE, listItem.posterUrl);
-        compositeEncoder.i(serialDescriptor, 3, listItem.rating);
-        compositeEncoder.r(serialDescriptor, 4, (KSerializer) lazySerializers[4].getValue(), listItem.categoryIds);
-        compositeEncoder.o(serialDescriptor, 5, listItem.lastModifiedUtcSeconds);
-        compositeEncoder.w(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, listItem.id);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, listItem.name);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, listItem.posterUrl);
+        compositeEncoder.encodeFloatElement(serialDescriptor, 3, listItem.rating);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, (KSerializer) lazySerializers[4].getValue(), listItem.categoryIds);
+        compositeEncoder.encodeLongElement(serialDescriptor, 5, listItem.lastModifiedUtcSeconds);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializers = ListItem.childSerializers;
+        Lazy[] lazySerializers = Series.childSerializers;
         // Bits 1 through 32 mark indices 0..5, so a complete record gives 63.
         int seen = 0;
         String id = null;
@@ -120,6 +128,6 @@ public final class SeriesSerializer implements GeneratedSerializer {
         }
         compositeDecoder.endStructure(serialDescriptor);
         // Argument order follows the element indices, so rating comes before categoryIds here.
-        return new ListItem(seen, id, name, posterUrl, rating, categoryIds, lastModifiedUtcSeconds);
+        return new Series(seen, id, name, posterUrl, rating, categoryIds, lastModifiedUtcSeconds);
     }
 }
