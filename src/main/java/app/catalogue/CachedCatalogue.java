@@ -2,9 +2,19 @@ package app.catalogue;
 
 import java.util.List;
 
+import app.media3.ChannelGroupSerializer;
+import app.media3.ChannelSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class CachedCatalogue {
     public static final CachedCatalogueCompanion Companion = new CachedCatalogueCompanion();
-    public static final g8.h_2[] $cachedSerializer$delegate;
+    public static final Lazy[] $cachedSerializer$delegate;
     public final List allowedFormats;
     public final List channels;
     public final List groups;
@@ -12,18 +22,18 @@ public final class CachedCatalogue {
     public final long savedAtUtc;
 
     static {
-        g8.i_2 lazyMode = g8.i_2.PUBLICATION;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
         // Only indexes 2–4 hold lazy serializers; 0 and 1 are null. With PUBLICATION mode,
         // concurrent first calls may each run the initializer, but all of them see the same stored
         // value.
-        $cachedSerializer$delegate = new g8.h_2[]{null, null, g8.a_2.c(lazyMode, new app.database.ProviderFactory(15)), g8.a_2.c(lazyMode, new app.database.ProviderFactory(16)), g8.a_2.c(lazyMode, new app.database.ProviderFactory(17))};
+        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(ChannelGroupSerializer.INSTANCE)), LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(ChannelSerializer.INSTANCE))};
     }
 
     public CachedCatalogue(String str, long j, List list, List list2, List list3) {
-        w8.i_2.e(str, "portalKey");
-        w8.i_2.e(list, "allowedFormats");
-        w8.i_2.e(list2, "groups");
-        w8.i_2.e(list3, "channels");
+        Intrinsics.checkNotNullParameter(str, "portalKey");
+        Intrinsics.checkNotNullParameter(list, "allowedFormats");
+        Intrinsics.checkNotNullParameter(list2, "groups");
+        Intrinsics.checkNotNullParameter(list3, "channels");
         this.portalKey = str;
         this.savedAtUtc = j;
         this.allowedFormats = list;
@@ -35,7 +45,7 @@ public final class CachedCatalogue {
         // Used only by the decoder. Bits 0–4 of i record which fields were read, and all five are
         // required (31 = 0b11111).
         if (31 != (i & 31)) {
-            u9.p0_2.e(i, 31, CachedCatalogueSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 31, CachedCatalogueSerializer.INSTANCE.getDescriptor());
             // Execution never continues with a partly filled object.
             throw null;
         }

@@ -1,10 +1,12 @@
 package app.catalogue;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CachedCatalogueCompanion {
     /**
      * Returns the single shared serializer instead of building a new one on each call.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return CachedCatalogueSerializer.INSTANCE;
     }
 }

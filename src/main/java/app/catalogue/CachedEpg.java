@@ -2,12 +2,20 @@ package app.catalogue;
 
 import java.util.List;
 
+import app.media3.ProgrammeSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class CachedEpg {
     public static final CachedEpgCompanion Companion = new CachedEpgCompanion();
     /**
      * Only index 3, the programme list, needs a lazily built serializer.
      */
-    public static final g8.h_2[] $cachedSerializer$delegate = {null, null, null, g8.a_2.c(g8.i_2.PUBLICATION, new app.database.ProviderFactory(18))};
+    public static final Lazy[] $cachedSerializer$delegate = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(ProgrammeSerializer.instance))};
     public final String portalKey;
     public final List programmes;
     public final long windowEndUtc;
@@ -16,7 +24,7 @@ public final class CachedEpg {
     public CachedEpg(int i, String str, long j, long j2, List list) {
         // Used only by the decoder. All four fields are required (15 = 0b1111).
         if (15 != (i & 15)) {
-            u9.p0_2.e(i, 15, CachedEpgSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, CachedEpgSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.portalKey = str;
@@ -27,7 +35,7 @@ public final class CachedEpg {
 
     public CachedEpg(String str, long j, long j2, List list) {
         // Only programmes is null-checked; portalKey is stored as given.
-        w8.i_2.e(list, "programmes");
+        Intrinsics.checkNotNullParameter(list, "programmes");
         this.portalKey = str;
         this.windowStartUtc = j;
         this.windowEndUtc = j2;

@@ -1,9 +1,14 @@
 package app.catalogue;
 
-import app.factory.IndexedFactory;
-import g8.Lazy;
-import g8.LazyThreadSafetyMode;
-import w8.Intrinsics;
+import app.media3.SeriesCategorySerializer;
+import app.media3.SeriesSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
@@ -19,11 +24,11 @@ public final class CachedSeries {
     public final List series;
 
     static {
-        IndexedFactory categoriesFactory = new IndexedFactory(19);
+        Function0 categoriesFactory = () -> BuiltinSerializersKt.ListSerializer(SeriesCategorySerializer.INSTANCE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only the two list fields have serializers here, built lazily; PUBLICATION mode may build
         // one per racing thread but publishes a single value.
-        $childSerializers = new Lazy[]{null, null, g8.a_2.c(mode, categoriesFactory), g8.a_2.c(mode, new IndexedFactory(20))};
+        $childSerializers = new Lazy[]{null, null, LazyKt.lazy(mode, categoriesFactory), LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(SeriesSerializer.instance))};
     }
 
     /** Used by the serializer; every one of the four fields must have been read. */
@@ -32,7 +37,7 @@ public final class CachedSeries {
         // while for example 7 means series was missing, and such a partial record never yields an
         // object.
         if (15 != (seen & 0xf)) {
-            u9.p0_2.e(seen, 15, CachedSeriesSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, CachedSeriesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.portalKey = portalKey;
@@ -45,8 +50,8 @@ public final class CachedSeries {
      * The lists are null-checked; portalKey is not.
      */
     public CachedSeries(String portalKey, long savedAtUtc, List categories, List series) {
-        Intrinsics.e(categories, "categories");
-        Intrinsics.e(series, "series");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(series, "series");
         this.portalKey = portalKey;
         this.savedAtUtc = savedAtUtc;
         this.categories = categories;

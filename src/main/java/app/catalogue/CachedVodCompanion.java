@@ -1,6 +1,6 @@
 package app.catalogue;
 
-import q9.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CachedVodCompanion {
     /**

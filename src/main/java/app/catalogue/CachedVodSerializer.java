@@ -1,16 +1,18 @@
 package app.catalogue;
 
-import g8.Lazy;
-import q9.KSerializer;
-import q9.UnknownFieldException;
-import s9.SerialDescriptor;
-import app.serial.decode.CompositeDecoder;
-import app.serial.decode.Decoder;
-import u9.GeneratedSerializer;
-import u9.LongSerializer;
-import u9.PluginGeneratedSerialDescriptor;
-import u9.StringSerializer;
-import w8.Intrinsics;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,20 +44,25 @@ public final class CachedVodSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(w9.b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CachedVod value = (CachedVod) obj;
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = descriptor;
-        w9.b0_2 output$iv = encoder.a(descriptor2);
+        CompositeEncoder output$iv = encoder.beginStructure(descriptor2);
         Lazy[] $childSerializers = CachedVod.$childSerializers;
-        output$iv.v(descriptor2, 0, value.portalKey);
-        output$iv.o(descriptor2, 1, value.savedAtUtc);
+        output$iv.encodeStringElement(descriptor2, 0, value.portalKey);
+        output$iv.encodeLongElement(descriptor2, 1, value.savedAtUtc);
         int i = 2;
         // Fields are written in index order, each list with the serializer that deserialize uses
         // for it.
-        output$iv.r(descriptor2, i, (KSerializer) $childSerializers[i].getValue(), value.categories);
-        output$iv.r(descriptor2, 3, (KSerializer) $childSerializers[3].getValue(), value.movies);
-        output$iv.w(descriptor2);
+        output$iv.encodeSerializableElement(descriptor2, i, (KSerializer) $childSerializers[i].getValue(), value.categories);
+        output$iv.encodeSerializableElement(descriptor2, 3, (KSerializer) $childSerializers[3].getValue(), value.movies);
+        output$iv.endStructure(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override
@@ -78,7 +85,7 @@ public final class CachedVodSerializer implements GeneratedSerializer {
         // result if any bit is missing, so a default never reaches a built object.
         long savedAtUtc2 = 0;
         while (done$iv) {
-            int index$iv = input$iv.l(descriptor2);
+            int index$iv = input$iv.decodeElementIndex(descriptor2);
             switch (index$iv) {
                 case -1:
                     done$iv = false;
@@ -94,11 +101,11 @@ public final class CachedVodSerializer implements GeneratedSerializer {
                     bitMask$iv |= 2;
                     break;
                 case 2:
-                    categories2 = (List) input$iv.z(descriptor2, 2, (KSerializer) $childSerializers[2].getValue(), categories2);
+                    categories2 = (List) input$iv.decodeSerializableElement(descriptor2, 2, (KSerializer) $childSerializers[2].getValue(), categories2);
                     bitMask$iv |= 4;
                     break;
                 case 3:
-                    movies2 = (List) input$iv.z(descriptor2, 3, (KSerializer) $childSerializers[3].getValue(), movies2);
+                    movies2 = (List) input$iv.decodeSerializableElement(descriptor2, 3, (KSerializer) $childSerializers[3].getValue(), movies2);
                     bitMask$iv |= 8;
                     break;
                 default:

@@ -1,14 +1,15 @@
 package app.catalogue;
 
-import app.database.ProviderFactory;
 import app.database.StringFormat;
 import app.media3.CatalogItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /** A minimal record of an item the user added to My List. */
@@ -31,7 +32,7 @@ public final class MyListEntry implements CatalogItem {
      * serializer, built on first use. PUBLICATION mode may build it more than once under
      * contention but publishes a single value.
      */
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(23)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(24)), null, null, null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MediaKind.Companion.serializer()), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null};
 
     /**
      * posterUrl and directSource may be null, and kind is not checked here.
@@ -85,7 +86,7 @@ public final class MyListEntry implements CatalogItem {
         this.rating = rating;
         this.savedAtUtc = savedAtUtc;
         if ((mask & 0x40) == 0) {
-            this.categoryIds = EmptyList.INSTANCE;
+            this.categoryIds = CollectionsKt.emptyList();
         } else {
             this.categoryIds = categoryIds;
         }
@@ -129,9 +130,9 @@ public final class MyListEntry implements CatalogItem {
     public int hashCode() {
         // Fields fold in declaration order with multiplier 31, and a null posterUrl or
         // directSource adds 0. The hash must use only fields that equals compares.
-        int hashHash_CODE = StringFormat.mixStringHash(StringFormat.mixStringHash(this.kind.hashCode() * 31 , 31 , this.id) , 31 , this.name);
+        int hashHash_CODE = StringFormat.combineHash(StringFormat.combineHash(this.kind.hashCode() * 31 , 31 , this.id) , 31 , this.name);
         String urlHash_CODE = this.posterUrl;
-        int hashCodmn = StringFormat.mixStringHash(StringFormat.mixBooleanHash(StringFormat.mixListHash(StringFormat.mixLongHash(StringFormat.mixFloatHash(this.rating , (hashHash_CODE + (urlHash_CODE == null ? 0 : urlHash_CODE.hashCode())) * 31 , 31) , 31 , this.savedAtUtc) , 31 , this.categoryIds) , 31 , this.isAdult) , 31 , this.containerExtension);
+        int hashCodmn = StringFormat.combineHash(StringFormat.combineBoolean(StringFormat.combineList(StringFormat.combineLong(StringFormat.combineFloat(this.rating , (hashHash_CODE + (urlHash_CODE == null ? 0 : urlHash_CODE.hashCode())) * 31 , 31) , 31 , this.savedAtUtc) , 31 , this.categoryIds) , 31 , this.isAdult) , 31 , this.containerExtension);
         String sourceUrl = this.directSource;
         return hashCodmn + (sourceUrl != null ? sourceUrl.hashCode() : 0);
     }
@@ -143,7 +144,7 @@ public final class MyListEntry implements CatalogItem {
         sb.append(", id=");
         sb.append(this.id);
         sb.append(", name=");
-        StringFormat.appendAll(sb , this.name , ", posterUrl=" , this.posterUrl , ", rating=");
+        StringFormat.appendFields(sb , this.name , ", posterUrl=" , this.posterUrl , ", rating=");
         sb.append(this.rating);
         sb.append(", savedAtUtc=");
         sb.append(this.savedAtUtc);
@@ -151,7 +152,7 @@ public final class MyListEntry implements CatalogItem {
         sb.append(this.categoryIds);
         sb.append(", isAdult=");
         sb.append(this.isAdult);
-        StringFormat.appendAll(sb , ", containerExtension=" , this.containerExtension , ", directSource=" , this.directSource);
+        StringFormat.appendFields(sb , ", containerExtension=" , this.containerExtension , ", directSource=" , this.directSource);
         sb.append(")");
         return sb.toString();
     }

@@ -1,11 +1,11 @@
 package app.catalogue;
 
-import app.font.FontLoader;
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -50,7 +50,12 @@ public final class MyListEntrySerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Each position matches a descriptor index. Index 3 and 9 wrap the string serializer to
         // match their nullable decode and encode calls. Index 8 stays a plain string.
-        return new KSerializer[]{(KSerializer) lazySerializers[0].getValue(), stringSerializer, stringSerializer, FontLoader.toNullable(stringSerializer), FloatSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer) lazySerializers[6].getValue(), BooleanSerializer.INSTANCE, stringSerializer, FontLoader.toNullable(stringSerializer)};
+        return new KSerializer[]{(KSerializer) lazySerializers[0].getValue(), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), FloatSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer) lazySerializers[6].getValue(), BooleanSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override
@@ -154,7 +159,7 @@ public final class MyListEntrySerializer implements GeneratedSerializer {
         beginStructure.encodeFloatElement(serialDescriptor, 4, myListEntry.rating);
         beginStructure.encodeLongElement(serialDescriptor, 5, myListEntry.savedAtUtc);
         // Optional elements are written only when they differ from their defaults, unless defaults are encoded.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(myListEntry.categoryIds, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(myListEntry.categoryIds, CollectionsKt.emptyList())) {
             beginStructure.encodeSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), myListEntry.categoryIds);
         }
         // isAdult is written only when true, or when defaults are forced.
