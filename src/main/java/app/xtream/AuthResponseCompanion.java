@@ -1,10 +1,12 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AuthResponseCompanion {
     /**
      * Always returns the shared XtreamAuthResponseSerializer instance instead of creating one.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamAuthResponseSerializer.INSTANCE;
     }
 }

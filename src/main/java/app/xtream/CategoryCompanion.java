@@ -1,10 +1,12 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CategoryCompanion {
     /**
      * Always returns the shared XtreamCategorySerializer instance instead of creating one.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamCategorySerializer.INSTANCE;
     }
 }

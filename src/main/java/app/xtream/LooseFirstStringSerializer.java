@@ -1,54 +1,66 @@
 package app.xtream;
 
-import platform.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Deserializes either a JSON primitive or the first element of an array, when that is a primitive, as a string.
  * Returns an empty string if neither is available.
  */
-public final class LooseFirstStringSerializer implements q9.a_2 {
+public final class LooseFirstStringSerializer implements KSerializer {
     public static final LooseFirstStringSerializer INSTANCE = new LooseFirstStringSerializer();
-    public static final u9.v0_2 descriptor = PrimitiveDescriptors.newPrimitiveDescriptor("tech.jalnerex.tv.LooseFirstString");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("tech.jalnerex.tv.LooseFirstString", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         String val = (String) value;
-        w8.i_2.e(val, "value");
-        encoder.u(val);
+        Intrinsics.checkNotNullParameter(val, "value");
+        encoder.encodeString(val);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        v9.k_2 jsonDecoder = decoder instanceof v9.k_2 ? (v9.k_2) decoder : null;
+    public final Object deserialize(Decoder decoder) {
+        JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (jsonDecoder == null) {
-            // Outside JSON decoding, the value is read with decoder.B() without the lenient
+            // Outside JSON decoding, the value is read with decoder.decodeString() without the lenient
             // handling below.
-            return decoder.B();
+            return decoder.decodeString();
         }
         
-        v9.m_2 element = jsonDecoder.u();
-        // The v9.v_2 check comes before the primitive branch, so such an element gives "" rather
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        // The JsonNull check comes before the primitive branch, so such an element gives "" rather
         // than its content.
-        if (element instanceof v9.v_2) {
+        if (element instanceof JsonNull) {
             return "";
-        } else if (element instanceof v9.c0_2) {
-            return ((v9.c0_2) element).a();
-        } else if (element instanceof v9.e_2) {
+        } else if (element instanceof JsonPrimitive) {
+            return ((JsonPrimitive) element).getContent();
+        } else if (element instanceof JsonArray) {
             // Only the first element is used. ["mp4","mkv"] gives "mp4". An empty array, or one
             // starting with an object or array, gives "".
-            v9.m_2 first = (v9.m_2) h8.l_2.l0((List) element);
+            JsonElement first = (JsonElement) CollectionsKt.firstOrNull((List) element);
             String firstString = "";
             if (first != null) {
-                v9.c0_2 primitive = first instanceof v9.c0_2 ? (v9.c0_2) first : null;
+                JsonPrimitive primitive = first instanceof JsonPrimitive ? (JsonPrimitive) first : null;
                 if (primitive != null) {
-                    firstString = primitive.a();
+                    firstString = primitive.getContent();
                 }
             }
             return firstString;

@@ -1,41 +1,51 @@
 package app.xtream;
 
-import platform.PrimitiveDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Serializes/deserializes a String leniently.
  * A JSON primitive decodes to its content; a JSON null or any non-primitive decodes to an empty string.
  */
-public final class LooseStringSerializer implements q9.a_2 {
+public final class LooseStringSerializer implements KSerializer {
     public static final LooseStringSerializer INSTANCE = new LooseStringSerializer();
-    public static final u9.v0_2 descriptor = PrimitiveDescriptors.newPrimitiveDescriptor("tech.jalnerex.tv.LooseString");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("tech.jalnerex.tv.LooseString", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         String val = (String) value;
-        w8.i_2.e(val, "value");
+        Intrinsics.checkNotNullParameter(val, "value");
         // Encoding always writes the plain string. The leniency applies only when decoding.
-        encoder.u(val);
+        encoder.encodeString(val);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        v9.k_2 jsonDecoder = decoder instanceof v9.k_2 ? (v9.k_2) decoder : null;
+    public final Object deserialize(Decoder decoder) {
+        JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (jsonDecoder == null) {
-            return decoder.B();
+            return decoder.decodeString();
         }
         
-        v9.m_2 element = jsonDecoder.u();
-        // Only a v9.c0_2 element that is not a v9.v_2 yields content. An object or array gives ""
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        // Only a JsonPrimitive element that is not a JsonNull yields content. An object or array gives ""
         // instead of an error, and a numeric id such as 42 reads as "42".
-        if (element instanceof v9.v_2 || !(element instanceof v9.c0_2)) {
+        if (element instanceof JsonNull || !(element instanceof JsonPrimitive)) {
             return "";
         }
-        return ((v9.c0_2) element).a();
+        return ((JsonPrimitive) element).getContent();
     }
 }

@@ -1,52 +1,63 @@
 package app.xtream;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * The serializer for the `episodes` map in `XtreamSeriesInfoResponse`; anything other than a JSON object
  * decodes to an empty map.
  */
-public final class SeriesEpisodesMapSerializer implements q9.a_2 {
+public final class SeriesEpisodesMapSerializer implements KSerializer {
     public static final SeriesEpisodesMapSerializer INSTANCE = new SeriesEpisodesMapSerializer();
-    public static final u9.g0_2 mapSerializer;
-    public static final s9.e_2 descriptor;
+    public static final KSerializer mapSerializer;
+    public static final SerialDescriptor descriptor;
 
     static {
-        // The episode serializer is wrapped twice through y8.a_2 before use, and the descriptor
+        // The episode serializer is wrapped twice through BuiltinSerializersKt before use, and the descriptor
         // comes from the resulting mapSerializer.
-        u9.b1_2 primitiveSerializers = u9.b1_2.a;
-        q9.a_2 serializer = y8.a_2.d(XtreamEpisode.Companion.serializer());
-        mapSerializer = y8.a_2.e(serializer);
-        descriptor = mapSerializer.b;
+        StringSerializer primitiveSerializers = StringSerializer.INSTANCE;
+        KSerializer serializer = BuiltinSerializersKt.ListSerializer(XtreamEpisode.Companion.serializer());
+        mapSerializer = BuiltinSerializersKt.MapSerializer(primitiveSerializers, serializer);
+        descriptor = mapSerializer.getDescriptor();
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Map val = (Map) value;
-        w8.i_2.e(val, "value");
-        mapSerializer.b(encoder, val);
+        Intrinsics.checkNotNullParameter(val, "value");
+        mapSerializer.serialize(encoder, val);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         // map stays null for a non-JSON decoder or a non-object element. Either case ends in
-        // h8.u_2.h.
+        // MapsKt.emptyMap().
         Map map = null;
-        v9.k_2 jsonDecoder = decoder instanceof v9.k_2 ? (v9.k_2) decoder : null;
+        JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (jsonDecoder != null) {
-            v9.m_2 element = jsonDecoder.u();
-            if (element instanceof v9.y_2) {
-                map = (Map) jsonDecoder.p().a(mapSerializer, element);
+            JsonElement element = jsonDecoder.decodeJsonElement();
+            if (element instanceof JsonObject) {
+                map = (Map) jsonDecoder.getJson().decodeFromJsonElement(mapSerializer, element);
             }
         }
         
-        // h8.u_2.h is the same value XtreamSeriesInfoResponse uses as its default and skips when
+        // MapsKt.emptyMap() is the same value XtreamSeriesInfoResponse uses as its default and skips when
         // encoding.
-        return map == null ? h8.u_2.h : map;
+        return map == null ? MapsKt.emptyMap() : map;
     }
 }

@@ -1,10 +1,12 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ServerInfoCompanion {
     /**
      * Always returns the one shared XtreamServerInfoSerializer instance, never a new one.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamServerInfoSerializer.INSTANCE;
     }
 }

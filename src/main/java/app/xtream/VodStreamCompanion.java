@@ -1,10 +1,12 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 public final class VodStreamCompanion {
     /**
      * Always returns the shared XtreamVodStreamSerializer instance instead of creating one.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamVodStreamSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both parts may be null, unlike the string models, where absent fields become "".
  */
@@ -35,10 +37,10 @@ public final class XtreamAuthResponse {
             return false;
         }
         XtreamAuthResponse other2 = (XtreamAuthResponse) other;
-        if (!w8.i_2.a(this.userInfo, other2.userInfo)) {
+        if (!Intrinsics.areEqual(this.userInfo, other2.userInfo)) {
             return false;
         }
-        if (!w8.i_2.a(this.serverInfo, other2.serverInfo)) {
+        if (!Intrinsics.areEqual(this.serverInfo, other2.serverInfo)) {
             return false;
         }
         return true;

@@ -1,36 +1,48 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * The serializer for XtreamAuthResponse.
  */
-public final class XtreamAuthResponseSerializer implements u9.z_2 {
+public final class XtreamAuthResponseSerializer implements GeneratedSerializer {
     public static final XtreamAuthResponseSerializer INSTANCE = new XtreamAuthResponseSerializer();
-    private static final s9.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        // "user_info" is index 0 and "server_info" is index 1, and both are optional. a(), b() and
-        // d() depend on this order.
-        u9.r0_2 serialDescriptor = new u9.r0_2("tech.jalnerex.tv.data.xtream.XtreamAuthResponse", INSTANCE, 2);
-        serialDescriptor.l("user_info", true);
-        serialDescriptor.l("server_info", true);
+        // "user_info" is index 0 and "server_info" is index 1, and both are optional. childSerializers(),
+        // serialize() and deserialize() depend on this order.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.xtream.XtreamAuthResponse", INSTANCE, 2);
+        serialDescriptor.addElement("user_info", true);
+        serialDescriptor.addElement("server_info", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final q9.a_2[] a() {
-        return new q9.a_2[] {
-                y8.a_2.F(XtreamUserInfoSerializer.INSTANCE),
-                y8.a_2.F(XtreamServerInfoSerializer.INSTANCE)
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] {
+                BuiltinSerializersKt.getNullable(XtreamUserInfoSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(XtreamServerInfoSerializer.INSTANCE)
         };
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         XtreamAuthResponse val = (XtreamAuthResponse) value;
-        w8.i_2.e(val, "value");
-        s9.e_2 serialDescriptor = descriptor;
+        Intrinsics.checkNotNullParameter(val, "value");
+        SerialDescriptor serialDescriptor = descriptor;
         
-        w9.b0_2 structureEncoder = encoder.a(serialDescriptor);
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         
         // The order of these reads does not matter, because output order follows indexes 0 and 1.
         XtreamServerInfo serverInfo = val.serverInfo;
@@ -38,25 +50,25 @@ public final class XtreamAuthResponseSerializer implements u9.z_2 {
 
         // A null part is left out of the output unless the structureEncoder check holds. Null is
         // also the default when the key is absent.
-        if (structureEncoder.x(serialDescriptor) || userInfo != null) {
-            structureEncoder.q(serialDescriptor, 0, XtreamUserInfoSerializer.INSTANCE, userInfo);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || userInfo != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 0, XtreamUserInfoSerializer.INSTANCE, userInfo);
         }
-        if (structureEncoder.x(serialDescriptor) || serverInfo != null) {
-            structureEncoder.q(serialDescriptor, 1, XtreamServerInfoSerializer.INSTANCE, serverInfo);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || serverInfo != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, XtreamServerInfoSerializer.INSTANCE, serverInfo);
         }
         
-        structureEncoder.w(serialDescriptor);
+        structureEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        s9.e_2 serialDescriptor = descriptor;
-        t9.a_2 compositeDecoder = decoder.y(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         
         XtreamUserInfo userInfo = null;
         XtreamServerInfo serverInfo = null;
@@ -64,28 +76,33 @@ public final class XtreamAuthResponseSerializer implements u9.z_2 {
         boolean decodingInput = true;
         
         while (decodingInput) {
-            // Index -1 ends the loop. Any other unknown index throws q9.f.
-            int index = compositeDecoder.l(serialDescriptor);
+            // Index -1 ends the loop. Any other unknown index throws UnknownFieldException.
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1: 
                     decodingInput = false;
                     break;
                 case 0: 
-                    userInfo = (XtreamUserInfo) compositeDecoder.j(serialDescriptor, 0, XtreamUserInfoSerializer.INSTANCE, userInfo);
+                    userInfo = (XtreamUserInfo) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, XtreamUserInfoSerializer.INSTANCE, userInfo);
                     // Bit 1 marks user_info and bit 2 marks server_info. A body with only
                     // "server_info" gives bitMask0 = 2.
                     bitMask0 |= 1;
                     break;
                 case 1: 
-                    serverInfo = (XtreamServerInfo) compositeDecoder.j(serialDescriptor, 1, XtreamServerInfoSerializer.INSTANCE, serverInfo);
+                    serverInfo = (XtreamServerInfo) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, XtreamServerInfoSerializer.INSTANCE, serverInfo);
                     bitMask0 |= 2;
                     break;
                 default:
-                    throw new q9.f(index);
+                    throw new UnknownFieldException(index);
             }
         }
         
-        compositeDecoder.k(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new XtreamAuthResponse(bitMask0, userInfo, serverInfo);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

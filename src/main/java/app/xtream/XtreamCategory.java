@@ -1,5 +1,7 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Category id and name, both kept as strings and set to "" when absent from the input.
  */
@@ -34,10 +36,10 @@ public final class XtreamCategory {
             return false;
         }
         XtreamCategory other2 = (XtreamCategory) other;
-        if (!w8.i_2.a(this.categoryId, other2.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, other2.categoryId)) {
             return false;
         }
-        if (!w8.i_2.a(this.categoryName, other2.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, other2.categoryName)) {
             return false;
         }
         return true;

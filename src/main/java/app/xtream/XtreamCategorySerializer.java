@@ -1,34 +1,45 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for XtreamCategory: category_id is index 0 (bit 1) and category_name is index 1 (bit
  * 2).
  */
-public final class XtreamCategorySerializer implements u9.z_2 {
+public final class XtreamCategorySerializer implements GeneratedSerializer {
     public static final XtreamCategorySerializer INSTANCE = new XtreamCategorySerializer();
-    private static final s9.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        u9.r0_2 it = new u9.r0_2("tech.jalnerex.tv.data.xtream.XtreamCategory", INSTANCE, 2);
-        it.l("category_id", true);
-        it.l("category_name", true);
+        PluginGeneratedSerialDescriptor it = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.xtream.XtreamCategory", INSTANCE, 2);
+        it.addElement("category_id", true);
+        it.addElement("category_name", true);
         descriptor = it;
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final q9.a_2[] a() {
-        return new q9.a_2[]{LooseStringSerializer.INSTANCE, LooseStringSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{LooseStringSerializer.INSTANCE, LooseStringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        s9.e_2 desc = descriptor;
-        t9.a_2 input = decoder.y(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int seen1 = 0;
         String categoryId = null;
         String categoryName = null;
@@ -36,44 +47,49 @@ public final class XtreamCategorySerializer implements u9.z_2 {
         // other indices keep the loop reading.
         boolean running = true;
         while (running) {
-            int index = input.l(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    categoryId = (String) input.z(desc, 0, LooseStringSerializer.INSTANCE, categoryId);
+                    categoryId = (String) input.decodeSerializableElement(desc, 0, LooseStringSerializer.INSTANCE, categoryId);
                     seen1 |= 1;
                     break;
                 case 1:
-                    categoryName = (String) input.z(desc, 1, LooseStringSerializer.INSTANCE, categoryName);
+                    categoryName = (String) input.decodeSerializableElement(desc, 1, LooseStringSerializer.INSTANCE, categoryName);
                     seen1 |= 2;
                     break;
                 default:
-                    // Any index other than 0 or 1 throws q9.f.
-                    throw new q9.f(index);
+                    // Any index other than 0 or 1 throws UnknownFieldException.
+                    throw new UnknownFieldException(index);
             }
         }
-        input.k(desc);
+        input.endStructure(desc);
         // Absent fields are still null here. The constructor replaces them with "".
         return new XtreamCategory(seen1, categoryId, categoryName);
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         XtreamCategory self = (XtreamCategory) value;
-        w8.i_2.e(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         String categoryId = self.categoryId;
         String categoryName = self.categoryName;
-        s9.e_2 desc = descriptor;
-        w9.b0_2 output = encoder.a(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // Empty strings are the defaults and are only written when defaults must be encoded.
-        if (output.x(desc) || !w8.i_2.a(categoryId, "")) {
-            output.r(desc, 0, LooseStringSerializer.INSTANCE, categoryId);
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(categoryId, "")) {
+            output.encodeSerializableElement(desc, 0, LooseStringSerializer.INSTANCE, categoryId);
         }
-        if (output.x(desc) || !w8.i_2.a(categoryName, "")) {
-            output.r(desc, 1, LooseStringSerializer.INSTANCE, categoryName);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(categoryName, "")) {
+            output.encodeSerializableElement(desc, 1, LooseStringSerializer.INSTANCE, categoryName);
         }
-        output.w(desc);
+        output.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

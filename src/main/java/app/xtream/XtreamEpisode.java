@@ -1,6 +1,7 @@
 package app.xtream;
 
 import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One episode as read from portal JSON. An absent key takes a default instead of null.
@@ -82,25 +83,25 @@ public final class XtreamEpisode {
         if(!(other instanceof XtreamEpisode)) {
             return false;
         }
-        if(!w8.i_2.a(this.id, ((XtreamEpisode)other).id)) {
+        if(!Intrinsics.areEqual(this.id, ((XtreamEpisode)other).id)) {
             return false;
         }
-        if(!w8.i_2.a(this.episodeNum, ((XtreamEpisode)other).episodeNum)) {
+        if(!Intrinsics.areEqual(this.episodeNum, ((XtreamEpisode)other).episodeNum)) {
             return false;
         }
-        if(!w8.i_2.a(this.title, ((XtreamEpisode)other).title)) {
+        if(!Intrinsics.areEqual(this.title, ((XtreamEpisode)other).title)) {
             return false;
         }
-        if(!w8.i_2.a(this.containerExtension, ((XtreamEpisode)other).containerExtension)) {
+        if(!Intrinsics.areEqual(this.containerExtension, ((XtreamEpisode)other).containerExtension)) {
             return false;
         }
-        if(!w8.i_2.a(this.season, ((XtreamEpisode)other).season)) {
+        if(!Intrinsics.areEqual(this.season, ((XtreamEpisode)other).season)) {
             return false;
         }
-        if(!w8.i_2.a(this.directSource, ((XtreamEpisode)other).directSource)) {
+        if(!Intrinsics.areEqual(this.directSource, ((XtreamEpisode)other).directSource)) {
             return false;
         }
-        if(!w8.i_2.a(this.info, ((XtreamEpisode)other).info)) {
+        if(!Intrinsics.areEqual(this.info, ((XtreamEpisode)other).info)) {
             return false;
         }
         return true;

@@ -1,10 +1,12 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the serializer that JSON decoding of XtreamEpisode uses.
  */
 public final class XtreamEpisodeCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamEpisodeSerializer.INSTANCE;
     }
 }

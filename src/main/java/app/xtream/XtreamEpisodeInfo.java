@@ -65,15 +65,15 @@ public final class XtreamEpisodeInfo {
     @Override
     public int hashCode() {
         // Uses the same five fields as equals, so equal objects always share a hash.
-        return this.rating.hashCode() + StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(this.plot.hashCode() * 31, 31, this.movieImage), 31, this.durationSecs), 31, this.airDate);
+        return this.rating.hashCode() + StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(this.plot.hashCode() * 31, 31, this.movieImage), 31, this.durationSecs), 31, this.airDate);
     }
 
     @Override
     public String toString() {
         // Labels use the wire key names (movie_image, duration_secs), not the field names.
-        StringBuilder m = StringFormat.newBuilder("XtreamEpisodeInfo(plot=", this.plot, ", movie_image=", this.movieImage, ", duration_secs=");
+        StringBuilder m = StringFormat.startBuilder("XtreamEpisodeInfo(plot=", this.plot, ", movie_image=", this.movieImage, ", duration_secs=");
         StringFormat.appendFields(m, this.durationSecs, ", air_date=", this.airDate, ", rating=");
-        return StringFormat.appendAndBuild(m, this.rating, ")");
+        return StringFormat.finishBuilder(m, this.rating, ")");
     }
 
     // Default empty EpisodeInfo object.

@@ -54,19 +54,19 @@ public final class XtreamEpisodeInfoSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Unless the encoder is set to write defaults, a field equal to "" is left out. Decoding
         // then restores "" from the clear bit, so the round trip keeps the value.
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.plot, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(self.plot, "")) {
             output.encodeNullableSerializableElement(descriptor, 0, LooseStringSerializer.INSTANCE, self.plot);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.movieImage, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(self.movieImage, "")) {
             output.encodeNullableSerializableElement(descriptor, 1, LooseStringSerializer.INSTANCE, self.movieImage);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.durationSecs, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(self.durationSecs, "")) {
             output.encodeNullableSerializableElement(descriptor, 2, LooseStringSerializer.INSTANCE, self.durationSecs);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.airDate, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(self.airDate, "")) {
             output.encodeNullableSerializableElement(descriptor, 3, LooseStringSerializer.INSTANCE, self.airDate);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.rating, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(self.rating, "")) {
             output.encodeNullableSerializableElement(descriptor, 4, LooseStringSerializer.INSTANCE, self.rating);
         }
         output.endStructure(descriptor);
@@ -129,5 +129,10 @@ public final class XtreamEpisodeInfoSerializer implements GeneratedSerializer {
         // The mask, not the locals, decides defaults. A key never seen leaves its bit clear, and
         // the constructor ignores the null local.
         return new XtreamEpisodeInfo(bitsDefined, plot, movieImage, durationSecs, airDate, rating);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

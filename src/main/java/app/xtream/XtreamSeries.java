@@ -1,13 +1,14 @@
 package app.xtream;
 
-import app.database.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 import app.database.StringFormat;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Model of one series entry. Absent inputs fall back to "" for the strings and to an empty list
@@ -27,7 +28,7 @@ public final class XtreamSeries {
 
     static {
         // Only category_ids needs its own serializer, created lazily.
-        ProviderFactory factory = new ProviderFactory(3);
+        Function0 factory = () -> BuiltinSerializersKt.ListSerializer(LooseStringSerializer.INSTANCE);
         // Slot 7 lines up with categoryIds, the eighth field, and the seven string slots stay
         // null. PUBLICATION mode lets concurrent first accesses each run the factory, and a single
         // result is kept for all callers.
@@ -81,7 +82,7 @@ public final class XtreamSeries {
     public String toString() {
         // Labels use the serial key names such as series_id and rating_5based, not the Java field
         // names.
-        StringBuilder begin = StringFormat.beginToString("XtreamSeries(num=", this.num, ", name=", this.name, ", series_id=");
+        StringBuilder begin = StringFormat.startBuilder("XtreamSeries(num=", this.num, ", name=", this.name, ", series_id=");
         StringFormat.appendFields(begin, this.seriesId, ", cover=", this.cover, ", rating_5based=");
         StringFormat.appendFields(begin, this.ratingFiveBased, ", last_modified=", this.lastModified, ", category_id=");
         begin.append(this.categoryId);
@@ -132,7 +133,7 @@ public final class XtreamSeries {
             this.categoryId = categoryId;
         }
         if ((i & 128) == 0) {
-            this.categoryIds = EmptyList.INSTANCE;
+            this.categoryIds = CollectionsKt.emptyList();
         } else {
             this.categoryIds = categoryIds;
         }

@@ -1,6 +1,7 @@
 package app.xtream;
 
 import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Series metadata; every field defaults to an empty string when absent.
@@ -76,16 +77,16 @@ public final class XtreamSeriesInfo {
         if (this == other) return true;
         if (!(other instanceof XtreamSeriesInfo)) return false;
         XtreamSeriesInfo xtreamSeriesInfo = (XtreamSeriesInfo) other;
-        if (!w8.i_2.a(name, xtreamSeriesInfo.name)) return false;
-        if (!w8.i_2.a(plot, xtreamSeriesInfo.plot)) return false;
-        if (!w8.i_2.a(cast, xtreamSeriesInfo.cast)) return false;
-        if (!w8.i_2.a(director, xtreamSeriesInfo.director)) return false;
-        if (!w8.i_2.a(genre, xtreamSeriesInfo.genre)) return false;
-        if (!w8.i_2.a(releaseDate, xtreamSeriesInfo.releaseDate)) return false;
-        if (!w8.i_2.a(releaseDateText, xtreamSeriesInfo.releaseDateText)) return false;
-        if (!w8.i_2.a(backdropPath, xtreamSeriesInfo.backdropPath)) return false;
-        if (!w8.i_2.a(cover, xtreamSeriesInfo.cover)) return false;
-        if (!w8.i_2.a(rating5Based, xtreamSeriesInfo.rating5Based)) return false;
+        if (!Intrinsics.areEqual(name, xtreamSeriesInfo.name)) return false;
+        if (!Intrinsics.areEqual(plot, xtreamSeriesInfo.plot)) return false;
+        if (!Intrinsics.areEqual(cast, xtreamSeriesInfo.cast)) return false;
+        if (!Intrinsics.areEqual(director, xtreamSeriesInfo.director)) return false;
+        if (!Intrinsics.areEqual(genre, xtreamSeriesInfo.genre)) return false;
+        if (!Intrinsics.areEqual(releaseDate, xtreamSeriesInfo.releaseDate)) return false;
+        if (!Intrinsics.areEqual(releaseDateText, xtreamSeriesInfo.releaseDateText)) return false;
+        if (!Intrinsics.areEqual(backdropPath, xtreamSeriesInfo.backdropPath)) return false;
+        if (!Intrinsics.areEqual(cover, xtreamSeriesInfo.cover)) return false;
+        if (!Intrinsics.areEqual(rating5Based, xtreamSeriesInfo.rating5Based)) return false;
         return true;
     }
 
@@ -93,7 +94,7 @@ public final class XtreamSeriesInfo {
     public final int hashCode() {
         // Fields are folded in the same order that equals compares them, each step with multiplier
         // 31. rating5Based is added last without another combine step.
-        int hash = StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(StringFormat.hashCombine(name.hashCode() * 31, 31, plot), 31, cast), 31, director), 31, genre), 31, releaseDate), 31, releaseDateText), 31, backdropPath), 31, cover);
+        int hash = StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(name.hashCode() * 31, 31, plot), 31, cast), 31, director), 31, genre), 31, releaseDate), 31, releaseDateText), 31, backdropPath), 31, cover);
         return rating5Based.hashCode() + hash;
     }
 
@@ -101,7 +102,7 @@ public final class XtreamSeriesInfo {
     public final String toString() {
         // Some labels use the JSON key spelling (release_date, backdrop_path, rating_5based) while
         // the rest use property names, so the text is not a uniform key list.
-        StringBuilder sb = StringFormat.startToString("XtreamSeriesInfo(name=", name, ", plot=", plot, ", cast=");
+        StringBuilder sb = StringFormat.startBuilder("XtreamSeriesInfo(name=", name, ", plot=", plot, ", cast=");
         StringFormat.appendFields(sb, cast, ", director=", director, ", genre=");
         StringFormat.appendFields(sb, genre, ", releaseDate=", releaseDate, ", release_date=");
         StringFormat.appendFields(sb, releaseDateText, ", backdrop_path=", backdropPath, ", cover=");

@@ -1,6 +1,8 @@
 package app.xtream;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for series information.
@@ -16,14 +18,14 @@ public final class XtreamSeriesInfoResponse {
 
     /**
      * Bit 1 keeps info, otherwise info is null. Bit 2 keeps episodes, otherwise episodes is the
-     * shared h8.u_2.h, which the serializer treats as absent on output.
+     * shared MapsKt.emptyMap(), which the serializer treats as absent on output.
      */
     public XtreamSeriesInfoResponse(int seen1, XtreamSeriesInfo info, Map episodes) {
         if ((seen1 & 1) == 0) {
             this.info = null;
         } else this.info = info;
         if ((seen1 & 2) == 0) {
-            this.episodes = h8.u_2.h;
+            this.episodes = MapsKt.emptyMap();
         } else this.episodes = episodes;
     }
 
@@ -32,8 +34,8 @@ public final class XtreamSeriesInfoResponse {
         if (this == other) return true;
         if (!(other instanceof XtreamSeriesInfoResponse)) return false;
         XtreamSeriesInfoResponse xtreamSeriesInfoResponse = (XtreamSeriesInfoResponse) other;
-        if (!w8.i_2.a(info, xtreamSeriesInfoResponse.info)) return false;
-        if (!w8.i_2.a(episodes, xtreamSeriesInfoResponse.episodes)) return false;
+        if (!Intrinsics.areEqual(info, xtreamSeriesInfoResponse.info)) return false;
+        if (!Intrinsics.areEqual(episodes, xtreamSeriesInfoResponse.episodes)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * The companion object for XtreamSeriesInfoResponse, providing the serializer.
  */
@@ -7,7 +9,7 @@ public final class XtreamSeriesInfoResponseCompanion {
     /**
      * Returns the shared singleton, so every caller gets the same serializer instance.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamSeriesInfoResponseSerializer.INSTANCE;
     }
 }

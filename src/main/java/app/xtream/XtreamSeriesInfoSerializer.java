@@ -62,10 +62,10 @@ public final class XtreamSeriesInfoSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         XtreamSeriesInfo xtreamSeriesInfo = (XtreamSeriesInfo) value;
         Intrinsics.checkNotNullParameter(xtreamSeriesInfo, "value");
-        String ratingFiveBased = xtreamSeriesInfo.ratingFiveBased;
+        String ratingFiveBased = xtreamSeriesInfo.rating5Based;
         String cover = xtreamSeriesInfo.cover;
         String backdropPath = xtreamSeriesInfo.backdropPath;
-        String releaseDateAlt = xtreamSeriesInfo.releaseDateAlt;
+        String releaseDateAlt = xtreamSeriesInfo.releaseDateText;
         String releaseDate = xtreamSeriesInfo.releaseDate;
         String genre = xtreamSeriesInfo.genre;
         String director = xtreamSeriesInfo.director;
@@ -189,5 +189,10 @@ public final class XtreamSeriesInfoSerializer implements GeneratedSerializer {
         // Example: input with only name and release_date gives seen = 1 | 64 = 65. The unread
         // fields are passed as null alongside their clear bits.
         return new XtreamSeriesInfo(seen, name, plot, cast, director, genre, releaseDate, releaseDateAlt, backdropPath, cover, ratingFiveBased);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

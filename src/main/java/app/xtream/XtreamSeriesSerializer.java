@@ -1,7 +1,7 @@
 package app.xtream;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -18,12 +18,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * category_ids uses the list serializer held by the model.
  */
 public final class XtreamSeriesSerializer implements GeneratedSerializer {
-    public static final XtreamSeriesSerializer instance;
+    public static final XtreamSeriesSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         XtreamSeriesSerializer serializer = new XtreamSeriesSerializer();
-        instance = serializer;
+        INSTANCE = serializer;
         // The order of addElement calls fixes indices 0..7, where index n is bit 1 << n. For
         // example, rating_5based is index 4, bit 16, and category_ids is index 7, bit 128.
         PluginGeneratedSerialDescriptor tempDescriptor = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.xtream.XtreamSeries", serializer, 8);
@@ -64,30 +64,30 @@ public final class XtreamSeriesSerializer implements GeneratedSerializer {
         
         // Unless the encoder is set to write defaults, a string equal to "" is skipped. The
         // decoder then leaves that bit clear for the XtreamSeries constructor.
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.num, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(self.num, "")) {
             output.encodeNullableSerializableElement(descriptor, 0, LooseStringSerializer.INSTANCE, self.num);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.name, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(self.name, "")) {
             output.encodeNullableSerializableElement(descriptor, 1, LooseStringSerializer.INSTANCE, self.name);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.seriesId, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(self.seriesId, "")) {
             output.encodeNullableSerializableElement(descriptor, 2, LooseStringSerializer.INSTANCE, self.seriesId);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.cover, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(self.cover, "")) {
             output.encodeNullableSerializableElement(descriptor, 3, LooseStringSerializer.INSTANCE, self.cover);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.ratingFiveBased, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(self.ratingFiveBased, "")) {
             output.encodeNullableSerializableElement(descriptor, 4, LooseStringSerializer.INSTANCE, self.ratingFiveBased);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.lastModified, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(self.lastModified, "")) {
             output.encodeNullableSerializableElement(descriptor, 5, LooseStringSerializer.INSTANCE, self.lastModified);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.categoryId, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(self.categoryId, "")) {
             output.encodeNullableSerializableElement(descriptor, 6, LooseStringSerializer.INSTANCE, self.categoryId);
         }
         // The comparison uses equals, so any empty list counts as the default and is omitted. A
         // null list is not equal to it and is still written.
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.categoryIds, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(self.categoryIds, CollectionsKt.emptyList())) {
             output.encodeNullableSerializableElement(descriptor, 7, (KSerializer) XtreamSeries.childSerializers[7].getValue(), self.categoryIds);
         }
         output.endStructure(descriptor);
@@ -164,5 +164,10 @@ public final class XtreamSeriesSerializer implements GeneratedSerializer {
         // The mask tells the constructor which locals were read. For example, 132 = 128 + 4 means
         // only series_id and category_ids appeared.
         return new XtreamSeries(bitsDefined, num, name, seriesId, cover, ratingFiveBased, lastModified, categoryId, categoryIds);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

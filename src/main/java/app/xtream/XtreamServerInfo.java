@@ -1,5 +1,7 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Seven string fields, kept here as text with no parsing. Ports and timestamps therefore stay
  * strings.
@@ -66,25 +68,25 @@ public final class XtreamServerInfo {
             return false;
         }
         XtreamServerInfo other2 = (XtreamServerInfo) other;
-        if (!w8.i_2.a(this.url, other2.url)) {
+        if (!Intrinsics.areEqual(this.url, other2.url)) {
             return false;
         }
-        if (!w8.i_2.a(this.port, other2.port)) {
+        if (!Intrinsics.areEqual(this.port, other2.port)) {
             return false;
         }
-        if (!w8.i_2.a(this.httpsPort, other2.httpsPort)) {
+        if (!Intrinsics.areEqual(this.httpsPort, other2.httpsPort)) {
             return false;
         }
-        if (!w8.i_2.a(this.serverProtocol, other2.serverProtocol)) {
+        if (!Intrinsics.areEqual(this.serverProtocol, other2.serverProtocol)) {
             return false;
         }
-        if (!w8.i_2.a(this.timezone, other2.timezone)) {
+        if (!Intrinsics.areEqual(this.timezone, other2.timezone)) {
             return false;
         }
-        if (!w8.i_2.a(this.timeNow, other2.timeNow)) {
+        if (!Intrinsics.areEqual(this.timeNow, other2.timeNow)) {
             return false;
         }
-        if (!w8.i_2.a(this.timestampNow, other2.timestampNow)) {
+        if (!Intrinsics.areEqual(this.timestampNow, other2.timestampNow)) {
             return false;
         }
         return true;

@@ -1,13 +1,13 @@
 package app.xtream;
 
-import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Immutable stream entry. When built from a mask, a field whose bit is clear gets "" (or the empty
@@ -63,14 +63,14 @@ public final class XtreamStream {
     @Override
     public int hashCode() {
         // Folds in the same fields equals compares, so equal streams always hash equally.
-        return this.tvArchiveDuration.hashCode() + StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHashList(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(this.num.hashCode() * 31, 31, this.name), 31, this.streamId), 31, this.streamIcon), 31, this.epgChannelId), 31, this.categoryId), 31, this.categoryIds), 31, this.directSource), 31, this.isAdult), 31, this.tvArchive);
+        return this.tvArchiveDuration.hashCode() + StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineList(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(this.num.hashCode() * 31, 31, this.name), 31, this.streamId), 31, this.streamIcon), 31, this.epgChannelId), 31, this.categoryId), 31, this.categoryIds), 31, this.directSource), 31, this.isAdult), 31, this.tvArchive);
     }
 
     @Override
     public String toString() {
         // Labels use the wire key names (stream_id, not streamId), so the output matches the
         // payload keys.
-        StringBuilder m = StringFormat.newBuilder("XtreamStream(num=", this.num, ", name=", this.name, ", stream_id=");
+        StringBuilder m = StringFormat.startBuilder("XtreamStream(num=", this.num, ", name=", this.name, ", stream_id=");
         StringFormat.appendFields(m, this.streamId, ", stream_icon=", this.streamIcon, ", epg_channel_id=");
         StringFormat.appendFields(m, this.epgChannelId, ", category_id=", this.categoryId, ", category_ids=");
         m.append(this.categoryIds);
@@ -78,7 +78,7 @@ public final class XtreamStream {
         m.append(this.directSource);
         m.append(", is_adult=");
         StringFormat.appendFields(m, this.isAdult, ", tv_archive=", this.tvArchive, ", tv_archive_duration=");
-        return StringFormat.appendAndBuild(m, this.tvArchiveDuration, ")");
+        return StringFormat.finishBuilder(m, this.tvArchiveDuration, ")");
     }
 
     /**
@@ -118,7 +118,7 @@ public final class XtreamStream {
             this.categoryId = categoryId;
         }
         if ((i & 64) == 0) {
-            this.categoryIds = EmptyList.INSTANCE;
+            this.categoryIds = CollectionsKt.emptyList();
         } else {
             this.categoryIds = categoryIds;
         }
@@ -147,7 +147,7 @@ public final class XtreamStream {
     static {
         // PUBLICATION lets concurrent first calls each build the value, but only one result is
         // kept and returned to all callers.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(4));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(LooseStringSerializer.INSTANCE));
         childSerializers = new Lazy[]{null, null, null, null, null, null, lazy, null, null, null, null};
     }
 }

@@ -1,10 +1,12 @@
 package app.xtream;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Hands out the serializer that JSON decoding of XtreamStream uses.
  */
 public final class XtreamStreamCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return XtreamStreamSerializer.INSTANCE;
     }
 }

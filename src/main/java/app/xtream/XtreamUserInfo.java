@@ -1,13 +1,14 @@
 package app.xtream;
 
-import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable account details. When built from a mask, a field whose bit is clear gets "", or the
@@ -56,13 +57,13 @@ public final class XtreamUserInfo {
     public int hashCode() {
         // Folds in every field equals compares, so equal objects hash equally. Adding a field
         // means updating all three methods.
-        return this.allowedOutputFormats.hashCode() + StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(StringFormat.mixHash(this.username.hashCode() * 31, 31, this.auth), 31, this.status), 31, this.message), 31, this.expDate), 31, this.maxConnections), 31, this.activeCons);
+        return this.allowedOutputFormats.hashCode() + StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(this.username.hashCode() * 31, 31, this.auth), 31, this.status), 31, this.message), 31, this.expDate), 31, this.maxConnections), 31, this.activeCons);
     }
 
     @Override
     public String toString() {
         // Labels use the wire key names (exp_date, max_connections), matching the payload.
-        StringBuilder m = StringFormat.newBuilder("XtreamUserInfo(username=", this.username, ", auth=", this.auth, ", status=");
+        StringBuilder m = StringFormat.startBuilder("XtreamUserInfo(username=", this.username, ", auth=", this.auth, ", status=");
         StringFormat.appendFields(m, this.status, ", message=", this.message, ", exp_date=");
         StringFormat.appendFields(m, this.expDate, ", max_connections=", this.maxConnections, ", active_cons=");
         m.append(this.activeCons);
@@ -113,7 +114,7 @@ public final class XtreamUserInfo {
             this.activeCons = activeCons;
         }
         if ((i & 128) == 0) {
-            this.allowedOutputFormats = EmptyList.INSTANCE;
+            this.allowedOutputFormats = CollectionsKt.emptyList();
         } else {
             this.allowedOutputFormats = allowedOutputFormats;
         }
@@ -121,7 +122,7 @@ public final class XtreamUserInfo {
 
     static {
         // PUBLICATION may build the value on several threads at once, but only one result is kept.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(5));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
         childSerializers = new Lazy[]{null, null, null, null, null, null, null, lazy};
     }
 }

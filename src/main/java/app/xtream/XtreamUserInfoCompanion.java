@@ -7,6 +7,6 @@ public final class XtreamUserInfoCompanion {
      * Returns the single static serializer shared by all callers.
      */
     public KSerializer serializer() {
-        return XtreamUserInfoSerializer.instance;
+        return XtreamUserInfoSerializer.INSTANCE;
     }
 }

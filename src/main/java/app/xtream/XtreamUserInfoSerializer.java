@@ -1,7 +1,7 @@
 package app.xtream;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -18,12 +18,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * allowed_output_formats uses the list serializer held by the model.
  */
 public final class XtreamUserInfoSerializer implements GeneratedSerializer {
-    public static final XtreamUserInfoSerializer instance;
+    public static final XtreamUserInfoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         XtreamUserInfoSerializer serializer = new XtreamUserInfoSerializer();
-        instance = serializer;
+        INSTANCE = serializer;
         // The order of addElement calls fixes indices 0..7, where index n is bit 1 << n.
         // allowed_output_formats is index 7, bit 128, matching the model's childSerializers slot.
         PluginGeneratedSerialDescriptor tempDescriptor = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.xtream.XtreamUserInfo", serializer, 8);
@@ -65,30 +65,30 @@ public final class XtreamUserInfoSerializer implements GeneratedSerializer {
         
         // Unless the encoder writes defaults, a value equal to "" is skipped. On decoding its bit
         // stays clear and the constructor restores "", so nothing is lost.
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.username, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(self.username, "")) {
             output.encodeNullableSerializableElement(descriptor, 0, LooseStringSerializer.INSTANCE, self.username);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.auth, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(self.auth, "")) {
             output.encodeNullableSerializableElement(descriptor, 1, LooseStringSerializer.INSTANCE, self.auth);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.status, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(self.status, "")) {
             output.encodeNullableSerializableElement(descriptor, 2, LooseStringSerializer.INSTANCE, self.status);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.message, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(self.message, "")) {
             output.encodeNullableSerializableElement(descriptor, 3, LooseStringSerializer.INSTANCE, self.message);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.expDate, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(self.expDate, "")) {
             output.encodeNullableSerializableElement(descriptor, 4, LooseStringSerializer.INSTANCE, self.expDate);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.maxConnections, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(self.maxConnections, "")) {
             output.encodeNullableSerializableElement(descriptor, 5, LooseStringSerializer.INSTANCE, self.maxConnections);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.activeCons, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(self.activeCons, "")) {
             output.encodeNullableSerializableElement(descriptor, 6, LooseStringSerializer.INSTANCE, self.activeCons);
         }
         // The comparison uses equals, so any empty list counts as the default and is omitted. A
         // null list is not equal to it and is still written.
-        if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(self.allowedOutputFormats, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(self.allowedOutputFormats, CollectionsKt.emptyList())) {
             output.encodeNullableSerializableElement(descriptor, 7, (KSerializer) XtreamUserInfo.childSerializers[7].getValue(), self.allowedOutputFormats);
         }
         output.endStructure(descriptor);
@@ -165,5 +165,10 @@ public final class XtreamUserInfoSerializer implements GeneratedSerializer {
         // Only set bits take the decoded locals. For example, a mask of 129 keeps username and
         // allowedOutputFormats and defaults the rest.
         return new XtreamUserInfo(bitsDefined, username, auth, status, message, expDate, maxConnections, activeCons, allowedOutputFormats);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -147,7 +147,7 @@ public final class XtreamVodInfo {
 
     public String toString() {
         // Labels use the serial key names such as releasedate and duration_secs.
-        StringBuilder begin = StringFormat.beginToString("XtreamVodInfo(description=", this.description, ", plot=", this.plot, ", actors=");
+        StringBuilder begin = StringFormat.startBuilder("XtreamVodInfo(description=", this.description, ", plot=", this.plot, ", actors=");
         StringFormat.appendFields(begin, this.actors, ", cast=", this.cast, ", director=");
         StringFormat.appendFields(begin, this.director, ", genre=", this.genre, ", releasedate=");
         StringFormat.appendFields(begin, this.releaseDate, ", duration_secs=", this.durationSecs, ", backdrop_path=");

@@ -1,5 +1,7 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data class for VOD information.
  *
@@ -30,8 +32,8 @@ public final class XtreamVodInfoResponse {
         if (this == other) return true;
         if (!(other instanceof XtreamVodInfoResponse)) return false;
         XtreamVodInfoResponse xtreamVodInfoResponse = (XtreamVodInfoResponse) other;
-        if (!w8.i_2.a(info, xtreamVodInfoResponse.info)) return false;
-        if (!w8.i_2.a(movieData, xtreamVodInfoResponse.movieData)) return false;
+        if (!Intrinsics.areEqual(info, xtreamVodInfoResponse.info)) return false;
+        if (!Intrinsics.areEqual(movieData, xtreamVodInfoResponse.movieData)) return false;
         return true;
     }
 

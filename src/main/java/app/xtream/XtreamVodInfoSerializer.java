@@ -219,4 +219,9 @@ public final class XtreamVodInfoSerializer implements GeneratedSerializer {
         // the other ten fields become "".
         return new XtreamVodInfo(seen, description, plot, actors, cast, director, genre, releaseDate, durationSecs, backdropPath, movieImage, coverBig, rating);
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

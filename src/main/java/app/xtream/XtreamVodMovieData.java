@@ -1,5 +1,7 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Three string fields, each set to "" when its presence bit is unset.
  */
@@ -41,13 +43,13 @@ public final class XtreamVodMovieData {
             return false;
         }
         XtreamVodMovieData other2 = (XtreamVodMovieData) other;
-        if (!w8.i_2.a(this.streamId, other2.streamId)) {
+        if (!Intrinsics.areEqual(this.streamId, other2.streamId)) {
             return false;
         }
-        if (!w8.i_2.a(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, other2.name)) {
             return false;
         }
-        if (!w8.i_2.a(this.containerExtension, other2.containerExtension)) {
+        if (!Intrinsics.areEqual(this.containerExtension, other2.containerExtension)) {
             return false;
         }
         return true;

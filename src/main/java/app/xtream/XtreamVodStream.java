@@ -1,16 +1,22 @@
 package app.xtream;
 
 import java.util.List;
-import app.database.ProviderFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Eleven fields in XtreamVodStreamSerializer's element order. The ten strings default to "" and
- * categoryIds defaults to h8.t_2.h.
+ * categoryIds defaults to CollectionsKt.emptyList().
  */
 public final class XtreamVodStream {
     public static final VodStreamCompanion Companion = new VodStreamCompanion();
     // Lazily created child serializers; only category_ids (index 8) needs one.
-    public static final g8.h_2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String added;
     public final List categoryIds;
     public final String containerExtension;
@@ -24,10 +30,10 @@ public final class XtreamVodStream {
     public final String name;
 
     static {
-        ProviderFactory factory = new ProviderFactory(6);
+        Function0 factory = () -> BuiltinSerializersKt.ListSerializer(LooseStringSerializer.INSTANCE);
         // The array length must stay 11, one slot per element index. The serializer reads only
         // slot 8.
-        childSerializers = new g8.h_2[]{null, null, null, null, null, null, null, null, g8.a_2.c(g8.i_2.PUBLICATION, factory), null, null};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null};
     }
 
     /**
@@ -78,7 +84,7 @@ public final class XtreamVodStream {
         }
         if ((seen1 & 256) == 0) {
             // Must equal the value the serializer compares against before omitting category_ids.
-            this.categoryIds = h8.t_2.h;
+            this.categoryIds = CollectionsKt.emptyList();
         } else {
             this.categoryIds = categoryIds;
         }
@@ -103,37 +109,37 @@ public final class XtreamVodStream {
             return false;
         }
         XtreamVodStream other2 = (XtreamVodStream) other;
-        if (!w8.i_2.a(this.num, other2.num)) {
+        if (!Intrinsics.areEqual(this.num, other2.num)) {
             return false;
         }
-        if (!w8.i_2.a(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, other2.name)) {
             return false;
         }
-        if (!w8.i_2.a(this.streamId, other2.streamId)) {
+        if (!Intrinsics.areEqual(this.streamId, other2.streamId)) {
             return false;
         }
-        if (!w8.i_2.a(this.streamIcon, other2.streamIcon)) {
+        if (!Intrinsics.areEqual(this.streamIcon, other2.streamIcon)) {
             return false;
         }
-        if (!w8.i_2.a(this.rating5Based, other2.rating5Based)) {
+        if (!Intrinsics.areEqual(this.rating5Based, other2.rating5Based)) {
             return false;
         }
-        if (!w8.i_2.a(this.added, other2.added)) {
+        if (!Intrinsics.areEqual(this.added, other2.added)) {
             return false;
         }
-        if (!w8.i_2.a(this.isAdult, other2.isAdult)) {
+        if (!Intrinsics.areEqual(this.isAdult, other2.isAdult)) {
             return false;
         }
-        if (!w8.i_2.a(this.categoryId, other2.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, other2.categoryId)) {
             return false;
         }
-        if (!w8.i_2.a(this.categoryIds, other2.categoryIds)) {
+        if (!Intrinsics.areEqual(this.categoryIds, other2.categoryIds)) {
             return false;
         }
-        if (!w8.i_2.a(this.containerExtension, other2.containerExtension)) {
+        if (!Intrinsics.areEqual(this.containerExtension, other2.containerExtension)) {
             return false;
         }
-        if (!w8.i_2.a(this.directSource, other2.directSource)) {
+        if (!Intrinsics.areEqual(this.directSource, other2.directSource)) {
             return false;
         }
         return true;

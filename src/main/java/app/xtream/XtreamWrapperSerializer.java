@@ -1,45 +1,54 @@
 package app.xtream;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * The serializer for XtreamEpisodeInfo; anything other than a JSON object decodes to an empty instance.
  */
-public final class XtreamWrapperSerializer implements q9.a_2 {
+public final class XtreamWrapperSerializer implements KSerializer {
     public static final XtreamWrapperSerializer INSTANCE = new XtreamWrapperSerializer();
-    public static final q9.a_2 delegateSerializer;
-    public static final s9.e_2 descriptor;
+    public static final KSerializer delegateSerializer;
+    public static final SerialDescriptor descriptor;
 
     static {
         // The descriptor is taken from the delegate, so this serializer presents the same shape as
         // XtreamEpisodeInfo.
         delegateSerializer = XtreamEpisodeInfo.Companion.serializer();
-        descriptor = delegateSerializer.c();
+        descriptor = delegateSerializer.getDescriptor();
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         XtreamEpisodeInfo val = (XtreamEpisodeInfo) value;
-        w8.i_2.e(val, "value");
-        delegateSerializer.b(encoder, val);
+        Intrinsics.checkNotNullParameter(val, "value");
+        delegateSerializer.serialize(encoder, val);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         // A non-JSON decoder gives a fresh empty XtreamEpisodeInfo instead of failing.
-        v9.k_2 jsonDecoder = decoder instanceof v9.k_2 ? (v9.k_2) decoder : null;
+        JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (jsonDecoder == null) {
             return new XtreamEpisodeInfo();
         }
         
-        v9.m_2 element = jsonDecoder.u();
-        if (element instanceof v9.y_2) {
-            // The element is read once and then passed to the delegate through jsonDecoder.p().
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        if (element instanceof JsonObject) {
+            // The element is read once and then passed to the delegate through jsonDecoder.getJson().
             // Any other element kind yields an empty instance.
-            return (XtreamEpisodeInfo) jsonDecoder.p().a(delegateSerializer, element);
+            return (XtreamEpisodeInfo) jsonDecoder.getJson().decodeFromJsonElement(delegateSerializer, element);
         } else {
             return new XtreamEpisodeInfo();
         }
