@@ -1,9 +1,17 @@
 package backup;
 
-import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Decoded backup contents. 1 is the only schema this code writes, and inspect refuses files above
@@ -15,7 +23,7 @@ public final class BackupFile {
      * Indexed like the serializer's elements. Slots 0 to 4 stay null because BackupFileSerializer
      * names those serializers directly.
      */
-    public static final g8.h_2[] serializers = {null, null, null, null, null, g8.a_2.c(g8.i_2.PUBLICATION, new ProviderFactory(27)), g8.a_2.c(g8.i_2.PUBLICATION, new ProviderFactory(28)), g8.a_2.c(g8.i_2.PUBLICATION, new ProviderFactory(29))};
+    public static final Lazy[] serializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, Payload.Companion.serializer()))), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(BackupProgressRowSerializer.INSTANCE))};
     public final String appVersionName;
     public final int appVersionCode;
     public final long createdAtUtc;
@@ -47,13 +55,13 @@ public final class BackupFile {
             return false;
         }
         BackupFile file = (BackupFile) obj;
-        return this.schema == file.schema && this.createdAtUtc == file.createdAtUtc && w8.i_2.a(this.appVersionName, file.appVersionName) && this.appVersionCode == file.appVersionCode && this.progressSchema == file.progressSchema && w8.i_2.a(this.portalHashes, file.portalHashes) && w8.i_2.a(this.prefs, file.prefs) && w8.i_2.a(this.progress, file.progress);
+        return this.schema == file.schema && this.createdAtUtc == file.createdAtUtc && Intrinsics.areEqual(this.appVersionName, file.appVersionName) && this.appVersionCode == file.appVersionCode && this.progressSchema == file.progressSchema && Intrinsics.areEqual(this.portalHashes, file.portalHashes) && Intrinsics.areEqual(this.prefs, file.prefs) && Intrinsics.areEqual(this.progress, file.progress);
     }
 
     public final int hashCode() {
         int hashCode = this.progress.hashCode();
         // Combines the fields in the order equals compares them. Keep both in step.
-        return ((this.prefs.hashCode() + StringFormat.combineList(StringFormat.combineInt(this.progressSchema, StringFormat.combineInt(this.appVersionCode, StringFormat.combineString(StringFormat.combineLong(Integer.hashCode(this.schema) * 31, 31, this.createdAtUtc), 31, this.appVersionName), 31), 31), 31, this.portalHashes)) * 31) + hashCode;
+        return ((this.prefs.hashCode() + StringFormat.combineList(StringFormat.combineInt(this.progressSchema, StringFormat.combineInt(this.appVersionCode, StringFormat.combineHash(StringFormat.combineLong(Integer.hashCode(this.schema) * 31, 31, this.createdAtUtc), 31, this.appVersionName), 31), 31), 31, this.portalHashes)) * 31) + hashCode;
     }
 
     public final String toString() {
@@ -65,7 +73,7 @@ public final class BackupFile {
         // 30 is 2+4+8+16, so createdAtUtc, appVersionName, appVersionCode and progressSchema must
         // all be present. A mask of 28, with no createdAtUtc, fails.
         if (30 != (i & 30)) {
-            u9.p0_2.e(i, 30, BackupFileSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 30, BackupFileSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An absent schema reads as 1 here, not 0 as in SchemaProbe.
@@ -75,12 +83,12 @@ public final class BackupFile {
         this.appVersionCode = i3;
         this.progressSchema = i4;
         if ((i & 32) == 0) {
-            list = h8.t_2.h;
+            list = CollectionsKt.emptyList();
         }
         this.portalHashes = list;
-        this.prefs = (i & 64) == 0 ? h8.u_2.h : emptyMap;
+        this.prefs = (i & 64) == 0 ? MapsKt.emptyMap() : emptyMap;
         if ((i & 128) == 0) {
-            emptyList = h8.t_2.h;
+            emptyList = CollectionsKt.emptyList();
         }
         this.progress = emptyList;
     }

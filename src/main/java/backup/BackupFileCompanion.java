@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the one shared BackupFileSerializer instead of a new one.
  */
 public final class BackupFileCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return BackupFileSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package backup;
 
 import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Progress entry stored in a backup. seriesId is optional and every other field is required.
@@ -20,7 +22,7 @@ public final class BackupProgressRow {
         if (63 != (seen & 63)) {
             // Reached when any of bits 0 to 5 is clear. For example, seen 62 lacks bit 0, so id
             // was never decoded.
-            u9.p0_2.e(seen, 63, BackupProgressRowSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, BackupProgressRowSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -46,7 +48,7 @@ public final class BackupProgressRow {
             return false;
         }
         BackupProgressRow that = (BackupProgressRow) obj;
-        if (!w8.i_2.a(id, that.id)) {
+        if (!Intrinsics.areEqual(id, that.id)) {
             return false;
         }
         if (positionMs != that.positionMs) {
@@ -55,23 +57,23 @@ public final class BackupProgressRow {
         if (durationMs != that.durationMs) {
             return false;
         }
-        if (!w8.i_2.a(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!w8.i_2.a(kind, that.kind)) {
+        if (!Intrinsics.areEqual(kind, that.kind)) {
             return false;
         }
         if (updatedAtUtc != that.updatedAtUtc) {
             return false;
         }
-        return w8.i_2.a(seriesId, that.seriesId);
+        return Intrinsics.areEqual(seriesId, that.seriesId);
     }
 
     @Override
     public final int hashCode() {
         // Folds the fields in equals order with multiplier 31. seriesId adds 0 when null, so a row
         // without a series hashes as the hash of the required fields alone.
-        int hash = StringFormat.c(StringFormat.d(StringFormat.d(StringFormat.c(StringFormat.c(id.hashCode() * 31, 31, positionMs), 31, durationMs), 31, title), 31, kind), 31, updatedAtUtc);
+        int hash = StringFormat.combineLong(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineLong(StringFormat.combineLong(id.hashCode() * 31, 31, positionMs), 31, durationMs), 31, title), 31, kind), 31, updatedAtUtc);
         String str = seriesId;
         return hash + (str == null ? 0 : str.hashCode());
     }
@@ -85,7 +87,7 @@ public final class BackupProgressRow {
         builder.append(", durationMs=");
         builder.append(durationMs);
         builder.append(", title=");
-        StringFormat.z(builder, title, ", kind=", kind, ", updatedAtUtc=");
+        StringFormat.appendFields(builder, title, ", kind=", kind, ", updatedAtUtc=");
         builder.append(updatedAtUtc);
         builder.append(", seriesId=");
         builder.append(seriesId);
@@ -97,9 +99,9 @@ public final class BackupProgressRow {
      * Constructor for direct use. seriesId may be null, and the string fields are checked by name.
      */
     public BackupProgressRow(String id, long positionMs, long durationMs, String title, String kind, long updatedAtUtc, String seriesId) {
-        w8.i_2.e(id, "id");
-        w8.i_2.e(title, "title");
-        w8.i_2.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.id = id;
         this.positionMs = positionMs;
         this.durationMs = durationMs;

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the shared BackupProgressRowSerializer instance for BackupProgressRow.
  */
 public final class BackupProgressRowCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return BackupProgressRowSerializer.INSTANCE;
     }
 }

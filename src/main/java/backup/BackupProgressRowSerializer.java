@@ -1,69 +1,81 @@
 package backup;
 
-import u9.b1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for BackupProgressRow with seven elements. Indices 0 to 6 follow the order of the
  * names registered in the static block, and both encoding and decoding depend on that order.
  */
-public final class BackupProgressRowSerializer implements u9.z_2 {
+public final class BackupProgressRowSerializer implements GeneratedSerializer {
     public static final BackupProgressRowSerializer INSTANCE = new BackupProgressRowSerializer();
-    private static final s9.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        u9.r0_2 pluginDescriptor = new u9.r0_2("tech.jalnerex.tv.data.backup.BackupProgressRow", INSTANCE, 7);
-        pluginDescriptor.l("id", false);
-        pluginDescriptor.l("positionMs", false);
-        pluginDescriptor.l("durationMs", false);
-        pluginDescriptor.l("title", false);
-        pluginDescriptor.l("kind", false);
-        pluginDescriptor.l("updatedAtUtc", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.backup.BackupProgressRow", INSTANCE, 7);
+        pluginDescriptor.addElement("id", false);
+        pluginDescriptor.addElement("positionMs", false);
+        pluginDescriptor.addElement("durationMs", false);
+        pluginDescriptor.addElement("title", false);
+        pluginDescriptor.addElement("kind", false);
+        pluginDescriptor.addElement("updatedAtUtc", false);
         // seriesId is the only element registered with true. Decoding leaves it null when it is
         // absent.
-        pluginDescriptor.l("seriesId", true);
+        pluginDescriptor.addElement("seriesId", true);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final q9.a_2[] a() {
-        b1_2 stringSerializer = b1_2.a;
-        q9.a_2 nullableString = y8.a_2.F(stringSerializer);
-        u9.k0_2 longSerializer = u9.k0_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         // This array must follow the element indices: id, positionMs, durationMs, title, kind,
         // updatedAtUtc, then the nullable seriesId.
-        return new q9.a_2[]{stringSerializer, longSerializer, longSerializer, stringSerializer, stringSerializer, longSerializer, nullableString};
+        return new KSerializer[]{stringSerializer, longSerializer, longSerializer, stringSerializer, stringSerializer, longSerializer, nullableString};
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BackupProgressRow row = (BackupProgressRow) value;
-        w8.i_2.e(row, "value");
-        s9.e_2 descriptor = BackupProgressRowSerializer.descriptor;
-        w9.b0_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(row, "value");
+        SerialDescriptor descriptor = BackupProgressRowSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         String id = row.id;
         String seriesId = row.seriesId;
-        output.v(descriptor, 0, id);
-        output.o(descriptor, 1, row.positionMs);
-        output.o(descriptor, 2, row.durationMs);
-        output.v(descriptor, 3, row.title);
-        output.v(descriptor, 4, row.kind);
-        output.o(descriptor, 5, row.updatedAtUtc);
+        output.encodeStringElement(descriptor, 0, id);
+        output.encodeLongElement(descriptor, 1, row.positionMs);
+        output.encodeLongElement(descriptor, 2, row.durationMs);
+        output.encodeStringElement(descriptor, 3, row.title);
+        output.encodeStringElement(descriptor, 4, row.kind);
+        output.encodeLongElement(descriptor, 5, row.updatedAtUtc);
         // The optional seriesId is written only when set or when defaults are encoded.
-        if (output.x(descriptor) || seriesId != null) {
-            output.q(descriptor, 6, b1_2.a, seriesId);
+        if (output.shouldEncodeElementDefault(descriptor, 6) || seriesId != null) {
+            output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, seriesId);
         }
-        output.w(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        s9.e_2 descriptor = BackupProgressRowSerializer.descriptor;
-        t9.a_2 composite = decoder.y(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = BackupProgressRowSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Each local keeps its default until its element is read. The row constructor uses the
         // seen bits to reject any required element that is missing.
         String seriesId = null;
@@ -76,48 +88,53 @@ public final class BackupProgressRowSerializer implements u9.z_2 {
         long updatedAtUtc = 0L;
         boolean more = true;
         while (more) {
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     more = false;
                     break;
                 case 0:
-                    id = composite.g(descriptor, 0);
+                    id = composite.decodeStringElement(descriptor, 0);
                     // Element n sets bit 1 << n. For example, kind at index 4 sets 16, and all six
                     // required elements together give 63.
                     seen |= 1;
                     break;
                 case 1:
-                    positionMs = composite.m(descriptor, 1);
+                    positionMs = composite.decodeLongElement(descriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    durationMs = composite.m(descriptor, 2);
+                    durationMs = composite.decodeLongElement(descriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    title = composite.g(descriptor, 3);
+                    title = composite.decodeStringElement(descriptor, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    kind = composite.g(descriptor, 4);
+                    kind = composite.decodeStringElement(descriptor, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    updatedAtUtc = composite.m(descriptor, 5);
+                    updatedAtUtc = composite.decodeLongElement(descriptor, 5);
                     seen |= 32;
                     break;
                 case 6:
                     // The seriesId read so far is passed back in as the previous value.
-                    seriesId = (String) composite.j(descriptor, 6, b1_2.a, seriesId);
+                    seriesId = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, seriesId);
                     seen |= 64;
                     break;
                 default:
-                    // An index outside 0 to 6 throws q9.f.
-                    throw new q9.f(index);
+                    // An index outside 0 to 6 throws UnknownFieldException.
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.k(descriptor);
+        composite.endStructure(descriptor);
         return new BackupProgressRow(seen, id, positionMs, durationMs, title, kind, updatedAtUtc, seriesId);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,6 +1,8 @@
 package backup;
 
-public final class Bool implements PrefValue {
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+public final class Bool implements Payload {
     public static final BoolCompanion Companion = new BoolCompanion();
     public final boolean value;
 
@@ -8,7 +10,7 @@ public final class Bool implements PrefValue {
     public Bool(int seen, boolean value) {
         // Only bit 0 is tested: seen 1 or 3 passes, seen 0 or 2 fails.
         if (1 != (seen & 1)) {
-            u9.p0_2.e(seen, 1, BoolSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, BoolSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns; throw null itself raises
             // NullPointerException.
             throw null;

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BoolCompanion {
     /**
      * Returns the shared singleton; no new serializer is created per call.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return BoolSerializer.INSTANCE;
     }
 }

@@ -1,56 +1,66 @@
 package backup;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /** Generated serializer for [Bool]: a single "value" element. */
-public final class BoolSerializer implements u9.z_2 {
+public final class BoolSerializer implements GeneratedSerializer {
     public static final BoolSerializer INSTANCE = new BoolSerializer();
-    private static final s9.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // One element named "value" at index 0; b writes only that index and d accepts only that
         // index.
-        u9.r0_2 generated = new u9.r0_2("bool", INSTANCE, 1);
-        generated.l("value", false);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("bool", INSTANCE, 1);
+        generated.addElement("value", false);
         descriptor = generated;
     }
 
     @Override
-    public final q9.a_2[] a() {
-        return new q9.a_2[]{u9.f.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Bool bool = (Bool) value;
         Intrinsics.checkNotNullParameter(bool, "value");
-        s9.e_2 desc = descriptor;
-        w9.b0_2 output = encoder.a(desc);
-        output.c(desc, 0, bool.value);
-        output.w(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeBooleanElement(desc, 0, bool.value);
+        output.endStructure(desc);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        s9.e_2 desc = descriptor;
-        t9.a_2 input = decoder.y(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         boolean done = false;
         int seen = 0;
         boolean value = false;
         while (!done) {
-            int index = input.l(desc);
+            int index = input.decodeElementIndex(desc);
             // -1 marks the end of the structure
             if (index != -1) {
-                // Any index other than 0 is rejected with q9.f rather than skipped.
+                // Any index other than 0 is rejected with UnknownFieldException rather than skipped.
                 if (index != 0) {
-                    throw new q9.f(index);
+                    throw new UnknownFieldException(index);
                 }
-                value = input.d(desc, 0);
+                value = input.decodeBooleanElement(desc, 0);
                 // Sets bit 0 of seen. If "value" never appears, seen stays 0 and the Bool
                 // constructor rejects the result.
                 seen = 1;
@@ -58,7 +68,12 @@ public final class BoolSerializer implements u9.z_2 {
                 done = true;
             }
         }
-        input.k(desc);
+        input.endStructure(desc);
         return new Bool(seen, value);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

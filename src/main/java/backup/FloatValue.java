@@ -1,9 +1,11 @@
 package backup;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Float entry of a backup. Its "value" must be present when deserialized.
  */
-public final class FloatValue implements BackupValue {
+public final class FloatValue implements Payload {
     public static final FloatValueCompanion Companion = new FloatValueCompanion();
     public final float value;
 
@@ -37,7 +39,7 @@ public final class FloatValue implements BackupValue {
             this.value = f;
         } else {
             // Without bit 0 this branch never returns normally.
-            u9.p0_2.e(i, 1, FloatValueSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, FloatValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the one shared FloatValueSerializer instead of a new one.
  */
 public final class FloatValueCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return FloatValueSerializer.INSTANCE;
     }
 }

@@ -1,20 +1,31 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for FloatValue: an object with one required element, "value", at index 0.
  */
-public final class FloatValueSerializer implements u9.z_2 {
-    private static final s9.e_2 descriptor;
+public final class FloatValueSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final FloatValueSerializer INSTANCE = new FloatValueSerializer();
 
     @Override
-    public s9.e_2 c() {
+    public SerialDescriptor getDescriptor() {
         return FloatValueSerializer.descriptor;
     }
 
     @Override
-    public q9.a_2[] a() {
-        return new q9.a_2[]{u9.y_2.a};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{FloatSerializer.INSTANCE};
     }
 
     /**
@@ -22,42 +33,47 @@ public final class FloatValueSerializer implements u9.z_2 {
      * bit, so a missing "value" fails the decode.
      */
     @Override
-    public Object d(t9.b_2 decoder) {
-        s9.e_2 serialDescriptor = FloatValueSerializer.descriptor;
-        t9.a_2 beginStructure = decoder.y(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = FloatValueSerializer.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z = true;
         int i2 = 0;
         float f2 = 0.0f;
         while (z) {
-            int decodeElementIndex = beginStructure.l(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex != 0) {
                 // Any index other than 0 is rejected, not skipped.
-                throw new q9.f(decodeElementIndex);
+                throw new UnknownFieldException(decodeElementIndex);
             } else {
-                f2 = beginStructure.E(serialDescriptor, 0);
+                f2 = beginStructure.decodeFloatElement(serialDescriptor, 0);
                 i2 |= 1;
             }
         }
-        beginStructure.k(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new FloatValue(f2, i2);
     }
 
     @Override
-    public void b(w9.b0_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         FloatValue floatValue = (FloatValue) value;
-        s9.e_2 serialDescriptor = FloatValueSerializer.descriptor;
-        w9.b0_2 beginStructure = encoder.a(serialDescriptor);
+        SerialDescriptor serialDescriptor = FloatValueSerializer.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Always written, because the element is required on read.
-        beginStructure.i(serialDescriptor, 0, floatValue.value);
-        beginStructure.w(serialDescriptor);
+        beginStructure.encodeFloatElement(serialDescriptor, 0, floatValue.value);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     static {
         // The element count given here must equal the number of l calls that follow.
-        u9.r0_2 pluginGeneratedSerialDescriptor = new u9.r0_2("float", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.l("value", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("float", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("value", false);
         descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,11 +1,12 @@
 package backup;
 
 import app.database.StringFormat;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Int entry of a backup. Its "value" must be present when deserialized.
  */
-public final class IntValue implements BackupValue {
+public final class IntValue implements Payload {
     public static final IntValueCompanion Companion = new IntValueCompanion();
     public final int value;
 
@@ -29,7 +30,7 @@ public final class IntValue implements BackupValue {
 
     public final String toString() {
         // The label reads "Num", not the class name.
-        return StringFormat.formatIntWrapped(this.value, "Num(value=", ")");
+        return StringFormat.formatInt(this.value, "Num(value=", ")");
     }
 
     // Used by the serializer; bit 0 of i tells whether the value was present.
@@ -39,7 +40,7 @@ public final class IntValue implements BackupValue {
             return;
         }
         // Without bit 0 this never returns normally.
-        u9.p0_2.e(i, 1, IntValueSerializer.INSTANCE.c());
+        PluginExceptionsKt.throwMissingFieldException(i, 1, IntValueSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 }

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the one shared IntValueSerializer instead of a new one.
  */
 public final class IntValueCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return IntValueSerializer.INSTANCE;
     }
 }

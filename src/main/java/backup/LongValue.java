@@ -1,9 +1,11 @@
 package backup;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Long entry of a backup. Its "value" must be present when deserialized.
  */
-public final class LongValue implements BackupValue {
+public final class LongValue implements Payload {
     public static final LongValueCompanion Companion = new LongValueCompanion();
     public final long value;
 
@@ -35,7 +37,7 @@ public final class LongValue implements BackupValue {
             this.value = j;
         } else {
             // Without bit 0 this branch never returns normally.
-            u9.p0_2.e(i, 1, LongValueSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, LongValueSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the one shared LongValueSerializer instead of a new one.
  */
 public final class LongValueCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return LongValueSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Minimal view of a backup, used to read its schema before the full decode.
  */
@@ -28,7 +30,7 @@ public final class SchemaProbe {
             return false;
         }
         SchemaProbe schemaProbe = (SchemaProbe) obj;
-        return this.schema == schemaProbe.schema && w8.i_2.a(this.appVersionName, schemaProbe.appVersionName);
+        return this.schema == schemaProbe.schema && Intrinsics.areEqual(this.appVersionName, schemaProbe.appVersionName);
     }
 
     public final int hashCode() {

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives callers the one shared SchemaProbeSerializer instead of a new one.
  */
 public final class SchemaProbeCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return SchemaProbeSerializer.INSTANCE;
     }
 }

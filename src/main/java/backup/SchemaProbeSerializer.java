@@ -1,78 +1,96 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for SchemaProbe. It reads only schema (index 0) and appVersionName (index 1), and
  * both are optional.
  */
-public final class SchemaProbeSerializer implements u9.z_2 {
-    private static final s9.e_2 descriptor;
+public final class SchemaProbeSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final SchemaProbeSerializer INSTANCE = new SchemaProbeSerializer();
 
     @Override
-    public s9.e_2 c() {
+    public SerialDescriptor getDescriptor() {
         return SchemaProbeSerializer.descriptor;
     }
 
     @Override
-    public q9.a_2[] a() {
+    public KSerializer[] childSerializers() {
         // Entries must stay in element index order: int for schema, then string for
         // appVersionName.
-        return new q9.a_2[]{u9.e0_2.a, u9.b1_2.a};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public Object d(t9.b_2 decoder) {
-        s9.e_2 serialDescriptor = SchemaProbeSerializer.descriptor;
-        t9.a_2 beginStructure = decoder.y(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = SchemaProbeSerializer.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z = true;
         int i = 0;
         int i2 = 0;
         String str = null;
         while (z) {
-            int decodeElementIndex = beginStructure.l(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
-                    i2 = beginStructure.q(serialDescriptor, 0);
+                    i2 = beginStructure.decodeIntElement(serialDescriptor, 0);
                     // Bits 1 and 2 of i record which elements were seen. SchemaProbe falls back to
                     // 0 and "" for the missing ones.
                     i |= 1;
                 } else if (decodeElementIndex != 1) {
-                    throw new q9.f(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    str = beginStructure.g(serialDescriptor, 1);
+                    str = beginStructure.decodeStringElement(serialDescriptor, 1);
                     i |= 2;
                 }
             } else {
                 z = false;
             }
         }
-        beginStructure.k(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new SchemaProbe(i, i2, str);
     }
 
     @Override
-    public void b(w9.b0_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         SchemaProbe schemaProbe = (SchemaProbe) value;
         String str = schemaProbe.appVersionName;
         int i = schemaProbe.schema;
-        s9.e_2 serialDescriptor = SchemaProbeSerializer.descriptor;
-        w9.b0_2 beginStructure = encoder.a(serialDescriptor);
+        SerialDescriptor serialDescriptor = SchemaProbeSerializer.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // A zero schema is left out unless x reports true. Reading it back gives 0 again through
         // the fallback.
-        if (beginStructure.x(serialDescriptor) || i != 0) {
-            beginStructure.m(0, i, serialDescriptor);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || i != 0) {
+            beginStructure.encodeIntElement(serialDescriptor, 0, i);
         }
-        if (beginStructure.x(serialDescriptor) || !w8.i_2.a(str, "")) {
-            beginStructure.v(serialDescriptor, 1, str);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(str, "")) {
+            beginStructure.encodeStringElement(serialDescriptor, 1, str);
         }
-        beginStructure.w(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     static {
         // Both l calls pass true because SchemaProbe supplies a default for each element.
-        u9.r0_2 pluginGeneratedSerialDescriptor = new u9.r0_2("tech.jalnerex.tv.data.backup.BackupCodec.SchemaProbe", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.l("schema", true);
-        pluginGeneratedSerialDescriptor.l("appVersionName", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tech.jalnerex.tv.data.backup.BackupCodec.SchemaProbe", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("schema", true);
+        pluginGeneratedSerialDescriptor.addElement("appVersionName", true);
         descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,6 +1,8 @@
 package backup;
 
 import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Payload that wraps a single string. Equality and hashing use value only.
@@ -14,7 +16,7 @@ public final class Str implements Payload {
         if (1 != (seen & 1)) {
             // Reached when value was never decoded, for example with seen 0. The constructor then
             // never completes normally.
-            u9.p0_2.e(seen, 1, StrSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, StrSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;
@@ -29,7 +31,7 @@ public final class Str implements Payload {
             return false;
         }
         Str that = (Str) obj;
-        return w8.i_2.a(value, that.value);
+        return Intrinsics.areEqual(value, that.value);
     }
 
     @Override
@@ -39,14 +41,14 @@ public final class Str implements Payload {
 
     @Override
     public final String toString() {
-        return StringFormat.l("Str(value=", value, ")");
+        return StringFormat.concat("Str(value=", value, ")");
     }
 
     /**
      * Constructor for direct use, which needs no seen bits.
      */
     public Str(String value) {
-        w8.i_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 }

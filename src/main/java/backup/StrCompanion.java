@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the shared StrSerializer instance for Str.
  */
 public final class StrCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return StrSerializer.INSTANCE;
     }
 }

@@ -1,26 +1,34 @@
 package backup;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Payload that wraps a list. Equality and hashing use the list only.
  */
 public final class StrSet implements Payload {
     public static final StrSetCompanion Companion = new StrSetCompanion();
-    public static final g8.h_2[] serializers;
+    public static final Lazy[] serializers;
     public final List value;
 
     static {
-        IconProvider provider = new IconProvider(0);
+        Function0 provider = () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
         // Holds the serializer produced by IconProvider id 0, which StrSetSerializer reads when
         // encoding and decoding.
-        serializers = new g8.h_2[]{g8.a_2.c(g8.i_2.PUBLICATION, provider)};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 
     public StrSet(int seen, List value) {
         // Bit 0 of seen marks that the value element was decoded.
         if (1 != (seen & 1)) {
-            u9.p0_2.e(seen, 1, StrSetSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, StrSetSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.value = value;
@@ -35,7 +43,7 @@ public final class StrSet implements Payload {
             return false;
         }
         StrSet that = (StrSet) obj;
-        return w8.i_2.a(value, that.value);
+        return Intrinsics.areEqual(value, that.value);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package backup;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the shared StrSetSerializer instance for StrSet.
  */
 public final class StrSetCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return StrSetSerializer.INSTANCE;
     }
 }

@@ -1,67 +1,83 @@
 package backup;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for StrSet. It encodes StrSet as a structure named "set" whose element 0, "value",
  * uses the list serializer held in StrSet.serializers[0].
  */
-public final class StrSetSerializer implements u9.z_2 {
+public final class StrSetSerializer implements GeneratedSerializer {
     public static final StrSetSerializer INSTANCE = new StrSetSerializer();
-    private static final s9.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        u9.r0_2 pluginDescriptor = new u9.r0_2("set", INSTANCE, 1);
-        pluginDescriptor.l("value", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("set", INSTANCE, 1);
+        pluginDescriptor.addElement("value", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final q9.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // The serializer is read from StrSet.serializers on each call, so this array and the
         // StrSet field always agree.
-        return new q9.a_2[]{(q9.a_2) StrSet.serializers[0].getValue()};
+        return new KSerializer[]{(KSerializer) StrSet.serializers[0].getValue()};
     }
 
     @Override
-    public final void b(w9.b0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StrSet strSet = (StrSet) value;
-        w8.i_2.e(strSet, "value");
-        s9.e_2 descriptor = StrSetSerializer.descriptor;
-        w9.b0_2 output = encoder.a(descriptor);
-        output.r(descriptor, 0, (q9.a_2) StrSet.serializers[0].getValue(), strSet.value);
-        output.w(descriptor);
+        Intrinsics.checkNotNullParameter(strSet, "value");
+        SerialDescriptor descriptor = StrSetSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeSerializableElement(descriptor, 0, (KSerializer) StrSet.serializers[0].getValue(), strSet.value);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object d(t9.b_2 decoder) {
-        s9.e_2 descriptor = StrSetSerializer.descriptor;
-        t9.a_2 composite = decoder.y(descriptor);
-        g8.h_2[] serializers = StrSet.serializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = StrSetSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        Lazy[] serializers = StrSet.serializers;
         List list = null;
         boolean more = true;
         int seen = 0;
         while (more) {
-            int index = composite.l(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index == -1) {
                 more = false;
             } else {
                 if (index != 0) {
-                    throw new q9.f(index);
+                    throw new UnknownFieldException(index);
                 }
                 // The list read so far is passed back in as the previous value.
-                list = (List) composite.z(descriptor, 0, (q9.a_2) serializers[0].getValue(), list);
+                list = (List) composite.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), list);
                 seen = 1;
             }
         }
-        composite.k(descriptor);
+        composite.endStructure(descriptor);
         // seen is 1 only when "value" appeared. With seen 0 the StrSet constructor never completes
         // normally.
         return new StrSet(seen, list);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

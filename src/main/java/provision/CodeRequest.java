@@ -1,7 +1,7 @@
 package provision;
 
-import app.database.Placeholders;
 import android.os.Build;
+import app.database.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -47,12 +47,12 @@ public final class CodeRequest {
 
     @Override
     public final int hashCode() {
-        return this.appVersion.hashCode() + Placeholders.combineHash(this.deviceId.hashCode() * 31, 31, this.model);
+        return this.appVersion.hashCode() + StringFormat.combineHash(this.deviceId.hashCode() * 31, 31, this.model);
     }
 
     @Override
     public final String toString() {
-        return Placeholders.finishBuilder(Placeholders.startBuilder("CodeRequest(deviceId=", this.deviceId, ", model=", this.model, ", appVersion="), this.appVersion, ")");
+        return StringFormat.finishBuilder(StringFormat.startBuilder("CodeRequest(deviceId=", this.deviceId, ", model=", this.model, ", appVersion="), this.appVersion, ")");
     }
 
     /**

@@ -89,4 +89,9 @@ public final class CodeRequestSerializer implements GeneratedSerializer {
         // is the value 7.
         return new CodeRequest(seen, deviceId, model, appVersion);
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

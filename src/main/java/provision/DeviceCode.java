@@ -1,7 +1,8 @@
 package provision;
 
-import app.database.o0_2;
-import u9.p0_2;
+import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Device-code response: three required strings plus an expiry and a poll interval, both in
@@ -27,7 +28,7 @@ public final class DeviceCode {
      */
     public DeviceCode(int i, String str, String str2, String str3, long j, long j2) {
         if(7 != (i & 7)) {
-            p0_2.e(i, 7, DeviceCodeSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, DeviceCodeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deviceCode = str;
@@ -55,13 +56,13 @@ public final class DeviceCode {
             return false;
         }
         DeviceCode deviceCode = (DeviceCode) other;
-        if(!w8.i_2.a(this.deviceCode, deviceCode.deviceCode)) {
+        if(!Intrinsics.areEqual(this.deviceCode, deviceCode.deviceCode)) {
             return false;
         }
-        if(!w8.i_2.a(this.userCode, deviceCode.userCode)) {
+        if(!Intrinsics.areEqual(this.userCode, deviceCode.userCode)) {
             return false;
         }
-        if(!w8.i_2.a(this.verificationUri, deviceCode.verificationUri)) {
+        if(!Intrinsics.areEqual(this.verificationUri, deviceCode.verificationUri)) {
             return false;
         }
         if(this.expiresInSeconds != deviceCode.expiresInSeconds) {
@@ -75,7 +76,7 @@ public final class DeviceCode {
         long time2 = this.expiresInSeconds;
         // The three strings and the expiry are chained with factor 31. The interval hash is added
         // last without a multiplier.
-        int stringMap = o0_2.c(o0_2.d(o0_2.d(this.deviceCode.hashCode() * 31, 31, this.userCode), 31, this.verificationUri), 31, time2);
+        int stringMap = StringFormat.combineLong(StringFormat.combineHash(StringFormat.combineHash(this.deviceCode.hashCode() * 31, 31, this.userCode), 31, this.verificationUri), 31, time2);
 
         int hash = Long.hashCode(this.intervalSeconds);
         return hash + stringMap;
@@ -83,6 +84,6 @@ public final class DeviceCode {
 
     @Override // java.lang.Object
     public final String toString() {
-        return o0_2.s("DeviceCode(deviceCode=", this.deviceCode, ", userCode=", this.userCode, ", verificationUri=").append(this.verificationUri).append(", expiresInSeconds=").append(this.expiresInSeconds).append(", intervalSeconds=").append(this.intervalSeconds).append(")").toString();
+        return StringFormat.startBuilder("DeviceCode(deviceCode=", this.deviceCode, ", userCode=", this.userCode, ", verificationUri=").append(this.verificationUri).append(", expiresInSeconds=").append(this.expiresInSeconds).append(", intervalSeconds=").append(this.intervalSeconds).append(")").toString();
     }
 }

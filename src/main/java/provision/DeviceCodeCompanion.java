@@ -1,7 +1,9 @@
 package provision;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DeviceCodeCompanion {
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return DeviceCodeSerializer.INSTANCE;
     }
 }

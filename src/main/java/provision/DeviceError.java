@@ -1,5 +1,7 @@
 package provision;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error body read by ResponseParser on a 401.
  */
@@ -38,10 +40,10 @@ public final class DeviceError {
             return false;
         }
         DeviceError deviceError = (DeviceError) other;
-        if (!w8.i_2.a(this.error, deviceError.error)) {
+        if (!Intrinsics.areEqual(this.error, deviceError.error)) {
             return false;
         }
-        return w8.i_2.a(this.description, deviceError.description);
+        return Intrinsics.areEqual(this.description, deviceError.description);
     }
 
     @Override // java.lang.Object

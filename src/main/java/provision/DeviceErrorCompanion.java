@@ -1,10 +1,12 @@
 package provision;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DeviceErrorCompanion {
     /**
      * Returns the shared serializer singleton. Every call yields that same instance.
      */
-    public final q9.a_2 serializer() {
+    public final KSerializer serializer() {
         return DeviceErrorSerializer.INSTANCE;
     }
 }

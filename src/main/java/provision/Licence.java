@@ -1,6 +1,7 @@
 package provision;
 
-import app.database.o0_2;
+import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Licence details. Every field has a default, so an empty object decodes.
@@ -52,21 +53,21 @@ public final class Licence {
             return false;
         }
         Licence licence = (Licence) other;
-        if (!w8.i_2.a(this.status, licence.status)) {
+        if (!Intrinsics.areEqual(this.status, licence.status)) {
             return false;
         }
-        if (!w8.i_2.a(this.plan, licence.plan)) {
+        if (!Intrinsics.areEqual(this.plan, licence.plan)) {
             return false;
         }
-        if (!w8.i_2.a(this.expiresAt, licence.expiresAt)) {
+        if (!Intrinsics.areEqual(this.expiresAt, licence.expiresAt)) {
             return false;
         }
-        return w8.i_2.a(this.label, licence.label);
+        return Intrinsics.areEqual(this.label, licence.label);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int iD = o0_2.d(this.status.hashCode() * 31, 31, this.plan);
+        int iD = StringFormat.combineHash(this.status.hashCode() * 31, 31, this.plan);
         String str = this.expiresAt;
         // A null expiresAt contributes 0 before the final multiply by 31 and the addition of the
         // label hash.

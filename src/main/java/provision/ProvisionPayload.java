@@ -1,14 +1,14 @@
 package provision;
 
+import app.database.StringFormat;
 import java.util.List;
-
-import app.database.Placeholders;
-import app.support3.ComponentProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Provisioning response with a device key, an optional licence, playlists and a refresh interval
@@ -25,7 +25,7 @@ public final class ProvisionPayload {
     static {
         // The lazy entry built here serves as the playlists list serializer at index 2.
         // PUBLICATION mode lets threads race to initialize it but keeps one result.
-        ComponentProvider componentProvider = new ComponentProvider(17);
+        Function0 componentProvider = () -> BuiltinSerializersKt.ListSerializer(ProvisionedPlaylistSerializer.INSTANCE);
         childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, componentProvider), null};
     }
 
@@ -40,7 +40,7 @@ public final class ProvisionPayload {
             this.licence = licence;
         }
         if ((seen & 4) == 0) {
-            this.playlists = EmptyList.INSTANCE;
+            this.playlists = CollectionsKt.emptyList();
         } else {
             this.playlists = playlists;
         }
@@ -77,7 +77,7 @@ public final class ProvisionPayload {
         int result = this.deviceKey.hashCode() * 31;
         Licence licence = this.licence;
         // The hash combines the same four fields that equals compares.
-        return Long.hashCode(this.refreshAfterSeconds) + Placeholders.combineHashList((result + (licence == null ? 0 : licence.hashCode())) * 31, 31, this.playlists);
+        return Long.hashCode(this.refreshAfterSeconds) + StringFormat.combineList((result + (licence == null ? 0 : licence.hashCode())) * 31, 31, this.playlists);
     }
 
     @Override

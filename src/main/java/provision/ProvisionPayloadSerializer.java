@@ -1,9 +1,8 @@
 package provision;
 
 import java.util.List;
-
 import kotlin.Lazy;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -60,7 +59,7 @@ public final class ProvisionPayloadSerializer implements GeneratedSerializer {
         if (output.shouldEncodeElementDefault(serialDescriptor, 1) || provisionPayload.licence != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 1, LicenceSerializer.INSTANCE, provisionPayload.licence);
         }
-        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(provisionPayload.playlists, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(provisionPayload.playlists, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), provisionPayload.playlists);
         }
         if (output.shouldEncodeElementDefault(serialDescriptor, 3) || provisionPayload.refreshAfterSeconds != 0) {
@@ -116,5 +115,10 @@ public final class ProvisionPayloadSerializer implements GeneratedSerializer {
         }
         input.endStructure(serialDescriptor);
         return new ProvisionPayload(seen, deviceKey, licence, playlists, refreshAfterSeconds);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,6 +1,6 @@
 package provision;
 
-import app.database.Placeholders;
+import app.database.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -122,16 +122,16 @@ public final class ProvisionedPlaylist {
     public final int hashCode() {
         // Chains the hashes of the seven non-null strings, then adds epgUrl's hash, or 0 when it
         // is null.
-        int result = Placeholders.combineHash(Placeholders.combineHash(Placeholders.combineHash(Placeholders.combineHash(Placeholders.combineHash(Placeholders.combineHash(this.id.hashCode() * 31, 31, this.label), 31, this.kind), 31, this.host), 31, this.username), 31, this.password), 31, this.url);
+        int result = StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(this.id.hashCode() * 31, 31, this.label), 31, this.kind), 31, this.host), 31, this.username), 31, this.password), 31, this.url);
         String str = this.epgUrl;
         return result + (str == null ? 0 : str.hashCode());
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = Placeholders.startBuilder("ProvisionedPlaylist(id=", this.id, ", label=", this.label, ", kind=");
-        Placeholders.appendFields(builder, this.kind, ", host=", this.host, ", username=");
-        Placeholders.appendFields(builder, this.username, ", password=", this.password, ", url=");
+        StringBuilder builder = StringFormat.startBuilder("ProvisionedPlaylist(id=", this.id, ", label=", this.label, ", kind=");
+        StringFormat.appendFields(builder, this.kind, ", host=", this.host, ", username=");
+        StringFormat.appendFields(builder, this.username, ", password=", this.password, ", url=");
         builder.append(this.url);
         builder.append(", epgUrl=");
         builder.append(this.epgUrl);

@@ -147,4 +147,9 @@ public final class ProvisionedPlaylistSerializer implements GeneratedSerializer 
         // playlist.
         return new ProvisionedPlaylist(seen, id, label, kind, host, username, password, url, epgUrl);
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

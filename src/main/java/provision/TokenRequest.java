@@ -1,6 +1,7 @@
 package provision;
 
-import u9.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body holding a device id and a device code. Both fields are compared in equals and
@@ -16,7 +17,7 @@ public final class TokenRequest {
         // The presence mask must have bits 1 and 2 set, for both fields. Otherwise construction
         // never finishes normally.
         if(3 != (i & 3)) {
-            p0_2.e(i, 3, TokenRequestSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, TokenRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deviceId = str;
@@ -32,10 +33,10 @@ public final class TokenRequest {
             return false;
         }
         TokenRequest tokenRequest = (TokenRequest) other;
-        if(!w8.i_2.a(this.deviceId, tokenRequest.deviceId)) {
+        if(!Intrinsics.areEqual(this.deviceId, tokenRequest.deviceId)) {
             return false;
         }
-        return w8.i_2.a(this.deviceCode, tokenRequest.deviceCode);
+        return Intrinsics.areEqual(this.deviceCode, tokenRequest.deviceCode);
     }
 
     @Override // java.lang.Object

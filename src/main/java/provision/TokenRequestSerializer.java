@@ -83,4 +83,9 @@ public final class TokenRequestSerializer implements GeneratedSerializer {
         // cause a failure.
         return new TokenRequest(seen, deviceId, deviceCode);
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -64,7 +64,7 @@ public final class Reminder {
     @Override
     public final int hashCode() {
         // Uses all five fields, matching equals.
-        return Long.hashCode(this.endUtcMillis) + StringFormat.combineLongHash(StringFormat.combineHash(StringFormat.combineHash(this.channelId.hashCode() * 31, 31, this.channelName), 31, this.title), 31, this.startUtcMillis);
+        return Long.hashCode(this.endUtcMillis) + StringFormat.combineLong(StringFormat.combineHash(StringFormat.combineHash(this.channelId.hashCode() * 31, 31, this.channelName), 31, this.title), 31, this.startUtcMillis);
     }
 
     @Override

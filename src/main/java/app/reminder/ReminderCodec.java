@@ -1,15 +1,15 @@
 package app.reminder;
 
-import app.database.ValueMapper;
-import app.support.CommonUtils;
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
-import u9.c_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,14 @@ public abstract class ReminderCodec {
 
     public static final Json json;
 
-    public static final c_2 reminderListSerializer = BuiltinSerializersKt.ListSerializer(Reminder.Companion.serializer());
+    public static final KSerializer reminderListSerializer = BuiltinSerializersKt.ListSerializer(Reminder.Companion.serializer());
 
     static {
-        Json jsonConfig = CommonUtils.createJsonConfig(new app.database.ValueMapper(2));
+        Json jsonConfig = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            builder.setEncodeDefaults(true);
+            return Unit.INSTANCE;
+        });
         json = jsonConfig;
     }
 
@@ -34,12 +38,12 @@ public abstract class ReminderCodec {
         // Decoding the whole list is all-or-nothing. One unreadable or incomplete entry discards
         // every stored reminder and returns an empty list.
         Object failure;
-        List list = EmptyList.INSTANCE;
+        List list = CollectionsKt.emptyList();
         if (str == null || StringsKt.isBlank(str)) {
             return list;
         }
         try {
-            failure = (List) json.decodeFromString(str, reminderListSerializer);
+            failure = (List) json.decodeFromString(reminderListSerializer, str);
         } catch (Throwable th) {
             failure = ResultKt.createFailure(th);
         }

@@ -5,12 +5,13 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import w9.b0_2;
 
 public final class ReminderSerializer implements GeneratedSerializer {
 
@@ -40,12 +41,12 @@ public final class ReminderSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(b0_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Reminder reminder = (Reminder) obj;
         Intrinsics.checkNotNullParameter(reminder, "value");
         SerialDescriptor serialDescriptor = descriptor;
         // Elements are written strictly in index order, each tagged with its descriptor index.
-        b0_2 beginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         beginStructure.encodeStringElement(serialDescriptor, 0, reminder.channelId);
         beginStructure.encodeStringElement(serialDescriptor, 1, reminder.channelName);
         beginStructure.encodeStringElement(serialDescriptor, 2, reminder.title);
@@ -112,5 +113,10 @@ public final class ReminderSerializer implements GeneratedSerializer {
         beginStructure.endStructure(serialDescriptor);
         // The mask is passed on, and the constructor throws if any of the five bits is missing.
         return new Reminder(i, str, str2, str3, j, j2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }
