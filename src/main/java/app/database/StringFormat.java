@@ -13,31 +13,31 @@ public final class StringFormat {
     private StringFormat() {
     }
 
-    /** acc * m + s.hashCode(). */
+    /** (acc + s.hashCode()) * m: one step of a data class hashCode. */
     public static int combineHash(int acc, int m, String s) {
-        return (acc * m) + s.hashCode();
+        return (acc + s.hashCode()) * m;
     }
 
-    /** acc * m + the int's hash; the value comes first. */
+    /** (acc + the int's hash) * m; the value comes first. */
     public static int combineInt(int value, int acc, int m) {
-        return (acc * m) + Integer.hashCode(value);
+        return (acc + Integer.hashCode(value)) * m;
     }
 
-    /** acc * m + the float's hash; the value comes first. */
+    /** (acc + the float's hash) * m; the value comes first. */
     public static int combineFloat(float value, int acc, int m) {
-        return (acc * m) + Float.hashCode(value);
+        return (acc + Float.hashCode(value)) * m;
     }
 
     public static int combineLong(int acc, int m, long value) {
-        return (acc * m) + Long.hashCode(value);
+        return (acc + Long.hashCode(value)) * m;
     }
 
     public static int combineList(int acc, int m, Object value) {
-        return (acc * m) + value.hashCode();
+        return (acc + value.hashCode()) * m;
     }
 
     public static int combineBoolean(int acc, int m, boolean value) {
-        return (acc * m) + Boolean.hashCode(value);
+        return (acc + Boolean.hashCode(value)) * m;
     }
 
     public static String concat(String a, String b) {
