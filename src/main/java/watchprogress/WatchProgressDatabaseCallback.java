@@ -1,85 +1,88 @@
 package watchprogress;
 
-import app.database.d0_2;
-import app.database.e0_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 import tech.jalnerex.tv.data.progress.WatchDatabase_Impl;
 
-import w8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Creates, drops and validates the schema of the watch_progress table. */
-public final class WatchProgressDatabaseCallback extends e0_2 {
+public final class WatchProgressDatabaseCallback extends RoomOpenDelegate {
     public final WatchDatabase_Impl database;
 
     public WatchProgressDatabaseCallback(WatchDatabase_Impl database) {
-        // Schema version 3; the first hash must equal the identity hash written in a.
+        // Schema version 3; the first hash must equal the identity hash written in createAllTables.
         super(3, "407a5fe1b5cd8bc1d2fc72f4c4ba89ab", "6012e56ece2354ad6ab8d05aaa64863c");
         this.database = database;
     }
 
     @Override
-    public final void a(j6.a_2 connection) {
-        i_2.e(connection, "connection");
-        // This column list must match the one built in g, or validation fails.
-        ga.d_2.x(connection, "CREATE TABLE IF NOT EXISTS `watch_progress` (`id` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `title` TEXT NOT NULL, `kind` TEXT NOT NULL, `updatedAtUtc` INTEGER NOT NULL, `seriesId` TEXT, PRIMARY KEY(`id`))");
-        ga.d_2.x(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    public final void createAllTables(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        // This column list must match the one built in onValidateSchema, or validation fails.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `watch_progress` (`id` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `title` TEXT NOT NULL, `kind` TEXT NOT NULL, `updatedAtUtc` INTEGER NOT NULL, `seriesId` TEXT, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the identity hash; it must equal the first constructor argument.
-        ga.d_2.x(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '407a5fe1b5cd8bc1d2fc72f4c4ba89ab')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '407a5fe1b5cd8bc1d2fc72f4c4ba89ab')");
     }
 
     @Override
-    public final void b(j6.a_2 connection) {
-        i_2.e(connection, "connection");
+    public final void dropAllTables(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Dropping the table discards all stored progress.
-        ga.d_2.x(connection, "DROP TABLE IF EXISTS `watch_progress`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `watch_progress`");
     }
 
     @Override
-    public final void c(j6.a_2 connection) {
-        i_2.e(connection, "connection");
+    public final void onCreate(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     @Override
-    public final void d(j6.a_2 connection) {
-        i_2.e(connection, "connection");
-        this.database.r(connection);
+    public final void onOpen(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        this.database.initInvalidationTracker(connection);
     }
 
     @Override
-    public final void e(j6.a_2 connection) {
-        i_2.e(connection, "connection");
+    public final void onPostMigrate(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     @Override
-    public final void f(j6.a_2 connection) {
-        i_2.e(connection, "connection");
-        b7.f.y(connection);
+    public final void onPreMigrate(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     @Override
-    public final d0_2 g(j6.a_2 connection) {
-        i_2.e(connection, "connection");
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        // id alone gets 1 as its first argument, matching PRIMARY KEY(`id`).
-        linkedHashMap.put("id", new g6.f(1, 1, "id", "TEXT", null, true));
-        linkedHashMap.put("positionMs", new g6.f(0, 1, "positionMs", "INTEGER", null, true));
-        linkedHashMap.put("durationMs", new g6.f(0, 1, "durationMs", "INTEGER", null, true));
-        linkedHashMap.put("title", new g6.f(0, 1, "title", "TEXT", null, true));
-        linkedHashMap.put("kind", new g6.f(0, 1, "kind", "TEXT", null, true));
-        linkedHashMap.put("updatedAtUtc", new g6.f(0, 1, "updatedAtUtc", "INTEGER", null, true));
-        // seriesId is the only column allowed to be null, matching the nullable column in a.
-        linkedHashMap.put("seriesId", new g6.f(0, 1, "seriesId", "TEXT", null, false));
-        g6.i_2 expectedInfo = new g6.i_2("watch_progress", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
+        // id alone gets primary-key position 1, matching PRIMARY KEY(`id`).
+        linkedHashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        linkedHashMap.put("positionMs", new TableInfo.Column("positionMs", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("kind", new TableInfo.Column("kind", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("updatedAtUtc", new TableInfo.Column("updatedAtUtc", "INTEGER", true, 0, null, 1));
+        // seriesId is the only column allowed to be null, matching the nullable column in createAllTables.
+        linkedHashMap.put("seriesId", new TableInfo.Column("seriesId", "TEXT", false, 0, null, 1));
+        TableInfo expectedInfo = new TableInfo("watch_progress", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
         // Reads the live table description from the open connection.
-        g6.i_2 foundInfo = q3.c_2.L(connection, "watch_progress");
+        TableInfo foundInfo = TableInfo.read(connection, "watch_progress");
         // Any difference between expected and found makes the check fail, and the returned message
         // lists both descriptions.
         if (expectedInfo.equals(foundInfo)) {
-            return new d0_2(null, true);
+            return new RoomOpenDelegate.ValidationResult(true, null);
         }
-        return new d0_2("watch_progress(tech.jalnerex.tv.data.progress.WatchProgressEntity).\n Expected:\n" + expectedInfo + "\n Found:\n" + foundInfo, false);
+        return new RoomOpenDelegate.ValidationResult(false, "watch_progress(tech.jalnerex.tv.data.progress.WatchProgressEntity).\n Expected:\n" + expectedInfo + "\n Found:\n" + foundInfo);
     }
 }

@@ -1,8 +1,8 @@
 package watchprogress;
 
-import app.database.o0_2;
+import app.database.StringFormat;
 
-import w8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One row of the watch_progress table. */
 public final class WatchProgressEntity {
@@ -18,9 +18,9 @@ public final class WatchProgressEntity {
      * id, title and kind are checked for null; seriesId may be null, as its column allows.
      */
     public WatchProgressEntity(String entityId, long positionMs, long durationMs, String title, String kind, long updatedAtUtc, String seriesId) {
-        i_2.e(entityId, "id");
-        i_2.e(title, "title");
-        i_2.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(entityId, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.entityId = entityId;
         this.positionMs = positionMs;
         this.durationMs = durationMs;
@@ -39,9 +39,9 @@ public final class WatchProgressEntity {
             return false;
         }
         WatchProgressEntity watchProgressEntity = (WatchProgressEntity) other;
-        // All seven fields must match; string fields go through i_2.a, so a null seriesId equals
+        // All seven fields must match; string fields go through Intrinsics.areEqual, so a null seriesId equals
         // only another null.
-        if (!i_2.a(this.entityId, watchProgressEntity.entityId) || this.positionMs != watchProgressEntity.positionMs || this.durationMs != watchProgressEntity.durationMs || !i_2.a(this.title, watchProgressEntity.title) || !i_2.a(this.kind, watchProgressEntity.kind) || this.updatedAtUtc != watchProgressEntity.updatedAtUtc || !i_2.a(this.seriesId, watchProgressEntity.seriesId)) {
+        if (!Intrinsics.areEqual(this.entityId, watchProgressEntity.entityId) || this.positionMs != watchProgressEntity.positionMs || this.durationMs != watchProgressEntity.durationMs || !Intrinsics.areEqual(this.title, watchProgressEntity.title) || !Intrinsics.areEqual(this.kind, watchProgressEntity.kind) || this.updatedAtUtc != watchProgressEntity.updatedAtUtc || !Intrinsics.areEqual(this.seriesId, watchProgressEntity.seriesId)) {
             return false;
         }
         return true;
@@ -51,7 +51,7 @@ public final class WatchProgressEntity {
     public int hashCode() {
         // Chains every field except seriesId with multiplier 31 in declaration order. A field
         // added to equals must also be added here.
-        int hash = o0_2.c(o0_2.d(o0_2.d(o0_2.c(o0_2.c(this.entityId.hashCode() * 31, 31, this.positionMs), 31, this.durationMs), 31, this.title), 31, this.kind), 31, this.updatedAtUtc);
+        int hash = StringFormat.combineLong(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineLong(StringFormat.combineLong(this.entityId.hashCode() * 31, 31, this.positionMs), 31, this.durationMs), 31, this.title), 31, this.kind), 31, this.updatedAtUtc);
         String str = this.seriesId;
         // A null seriesId adds 0, so it stays consistent with equals.
         return hash + (str == null ? 0 : str.hashCode());
@@ -67,7 +67,7 @@ public final class WatchProgressEntity {
         sb.append(this.durationMs);
         sb.append(", title=");
         // Appends title, the kind label, kind and the updatedAtUtc label in that order.
-        o0_2.z(sb, this.title, ", kind=", this.kind, ", updatedAtUtc=");
+        StringFormat.appendFields(sb, this.title, ", kind=", this.kind, ", updatedAtUtc=");
         sb.append(this.updatedAtUtc);
         sb.append(", seriesId=");
         sb.append(this.seriesId);

@@ -1,33 +1,105 @@
 package watchprogress;
 
-import graphics.p_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import app.database.c0_2;
+import java.util.ArrayList;
+import java.util.List;
 
-import app.support3.DispatchFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import app.backup.j_2;
-
-import p4.q;
-
-import app.refresh.retry.r;
+import tech.jalnerex.tv.data.progress.WatchProgressDao;
 
 /** Builds a flow over the watch_progress table. */
-public final class WatchProgressFlowSource {
-    public final c0_2 database;
-    public final p_2 flowFactory;
+public final class WatchProgressFlowSource implements WatchProgressDao {
+    public final RoomDatabase database;
+    public final EntityUpsertAdapter<WatchProgressEntity> flowFactory;
 
-    public WatchProgressFlowSource(c0_2 database) {
+    public WatchProgressFlowSource(RoomDatabase database) {
         this.database = database;
-        // Built once per source from two q instances, 19 and 20.
-        this.flowFactory = new p_2(new q(19), new q(20));
+        // Built once per source from two adapters, the insert and the update.
+        this.flowFactory = new EntityUpsertAdapter<WatchProgressEntity>(new EntityInsertAdapter<WatchProgressEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT INTO `watch_progress` (`id`,`positionMs`,`durationMs`,`title`,`kind`,`updatedAtUtc`,`seriesId`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, WatchProgressEntity entity) {
+                bindColumns(statement, entity);
+            }
+        }, new EntityDeleteOrUpdateAdapter<WatchProgressEntity>() {
+            @Override
+            protected String createQuery() {
+                return "UPDATE `watch_progress` SET `id` = ?,`positionMs` = ?,`durationMs` = ?,`title` = ?,`kind` = ?,`updatedAtUtc` = ?,`seriesId` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, WatchProgressEntity entity) {
+                bindColumns(statement, entity);
+                statement.bindText(8, entity.entityId);
+            }
+        });
     }
 
-    public final j_2 observeWatchProgress() {
+    /** The seven columns in table order; a null seriesId is bound as SQL NULL. */
+    private static void bindColumns(SQLiteStatement statement, WatchProgressEntity entity) {
+        statement.bindText(1, entity.entityId);
+        statement.bindLong(2, entity.positionMs);
+        statement.bindLong(3, entity.durationMs);
+        statement.bindText(4, entity.title);
+        statement.bindText(5, entity.kind);
+        statement.bindLong(6, entity.updatedAtUtc);
+        if (entity.seriesId == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindText(7, entity.seriesId);
+        }
+    }
+
+    @Override
+    public final Flow<List<WatchProgressEntity>> observeAll() {
         // The flow is tied to this one table name; reads that touch other tables must list them
         // here.
         String[] strArr = {"watch_progress"};
-        DispatchFunction dispatchFunction = new DispatchFunction(29);
-        return r.n(this.database, strArr, dispatchFunction);
+        return FlowUtil.createFlow(this.database, false, strArr, connection -> {
+            // Reads every watch progress row, newest first.
+            SQLiteStatement statement = connection.prepare("SELECT * FROM watch_progress ORDER BY updatedAtUtc DESC");
+            try {
+                // Column indexes are looked up once before the loop, not once per row.
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "positionMs");
+                int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMs");
+                int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAtUtc");
+                int seriesIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+                List<WatchProgressEntity> arrayList = new ArrayList<WatchProgressEntity>();
+                while (statement.step()) {
+                    // Only seriesId is checked for SQL NULL and mapped to null.
+                    arrayList.add(new WatchProgressEntity(statement.getText(idColumn), statement.getLong(positionColumn), statement.getLong(durationColumn), statement.getText(titleColumn), statement.getText(kindColumn), statement.getLong(updatedAtColumn), statement.isNull(seriesIdColumn) ? null : statement.getText(seriesIdColumn)));
+                }
+                return arrayList;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    @Override
+    public final Object upsert(WatchProgressEntity entity, Continuation<? super Unit> continuation) {
+        // Upsert: insert first, update the existing row when the insert breaks a unique constraint.
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            this.flowFactory.upsert(connection, entity);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

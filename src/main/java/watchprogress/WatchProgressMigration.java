@@ -1,8 +1,11 @@
 package watchprogress;
 
-import w8.i_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class WatchProgressMigration extends e6.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WatchProgressMigration extends Migration {
     public final int mode;
 
     public WatchProgressMigration(int startVersion, int endVersion, int mode) {
@@ -11,17 +14,17 @@ public final class WatchProgressMigration extends e6.a_2 {
     }
 
     @Override
-    public final void a(k6.a_2 db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // Mode 0 adds the nullable seriesId column and keeps existing rows. Any other mode keeps
         // the table but deletes every row.
         switch (mode) {
             case 0:
-                i_2.e(db, "db");
-                db.m("ALTER TABLE watch_progress ADD COLUMN seriesId TEXT");
+                Intrinsics.checkNotNullParameter(db, "db");
+                db.execSQL("ALTER TABLE watch_progress ADD COLUMN seriesId TEXT");
                 return;
             default:
-                i_2.e(db, "db");
-                db.m("DELETE FROM watch_progress");
+                Intrinsics.checkNotNullParameter(db, "db");
+                db.execSQL("DELETE FROM watch_progress");
                 return;
         }
     }
