@@ -1,42 +1,48 @@
 package a6;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class h0_2 {
-    public final c0_2 a;
-    public final AtomicBoolean b;
-    public final g8.p_2 c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-    public h0_2(c0_2 database) {
+public abstract class h0_2 {
+    public final RoomDatabase a;
+    public final AtomicBoolean b;
+    public final Lazy c;
+
+    public h0_2(RoomDatabase database) {
         this.a = database;
         this.b = new AtomicBoolean(false);
-        this.c = g8.a_2.d(new x_2(2, this));
+        this.c = LazyKt.lazy(() -> b());
     }
 
     /**
      * One caller at a time gets the cached statement; others meanwhile get a fresh one from b().
      */
-    public final l6.j_2 a() {
-        this.a.a();
+    public final SupportSQLiteStatement a() {
+        this.a.assertNotMainThread();
         if (this.b.compareAndSet(false, true)) {
-            return (l6.j_2) this.c.getValue();
+            return (SupportSQLiteStatement) this.c.getValue();
         }
         return b();
     }
 
-    public final l6.j_2 b() {
+    public final SupportSQLiteStatement b() {
         String sql = c();
-        c0_2 database = this.a;
-        database.a();
-        database.b();
-        return database.j().a0().r(sql);
+        RoomDatabase database = this.a;
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
+        return database.getOpenHelper().getWritableDatabase().compileStatement(sql);
     }
 
     /**
      * Releasing any statement other than the cached one leaves the flag set.
      */
-    public final void d(l6.j_2 statement) {
-        if (statement == (l6.j_2) this.c.getValue()) {
+    public final void d(SupportSQLiteStatement statement) {
+        if (statement == (SupportSQLiteStatement) this.c.getValue()) {
             this.b.set(false);
         }
     }

@@ -1,8 +1,9 @@
 package n8;
 
-import app.database.o0_2;
+import app.database.StringFormat;
 
-import h8.d_2;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
@@ -10,16 +11,16 @@ import java.io.Serializable;
  * Read-only list over an enum array; lookups use ordinals, so entries[i] must be the constant
  * whose ordinal is i.
  */
-public final class b_2 extends d_2 implements a_2, Serializable {
+public final class b_2 extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public b_2(Enum[] enums) {
-        super(0);
+        super();
         this.entries = enums;
     }
 
-    @Override // h8.d_2
-    public final int a() {
+    @Override // kotlin.collections.AbstractList
+    public final int getSize() {
         return this.entries.length;
     }
 
@@ -51,7 +52,7 @@ public final class b_2 extends d_2 implements a_2, Serializable {
         if (i >= 0 && i < length) {
             return enumArr[i];
         }
-        throw new IndexOutOfBoundsException(o0_2.g(i, length, "index: ", ", size: "));
+        throw new IndexOutOfBoundsException(StringFormat.label(i, length, "index: ", ", size: "));
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import app.service.o_2;
-import app.service.y_2;
+import coil3.UriKt;
 
 import java.io.File;
 
-import la.x_2;
+import okio.Path;
 
-import t7.n_2;
+import coil3.request.Options;
 
 public final class SourceFactory {
     public final int kind;
@@ -21,27 +20,27 @@ public final class SourceFactory {
     }
 
     /**
-     * kind picks how obj is read: 0 Uri, 1 File, 2 x_2, 3 resource id, anything else String. A
+     * kind picks how obj is read: 0 Uri, 1 File, 2 Path, 3 resource id, anything else String. A
      * mismatched obj throws ClassCastException.
      */
-    public final y_2 create(Object obj, n_2 params) {
+    public final coil3.Uri create(Object obj, Options params) {
         switch (kind) {
             case 0: {
                 Uri uri = (Uri) obj;
-                y_2 factory = o_2.i(uri.toString());
+                coil3.Uri factory = UriKt.toUri(uri.toString());
                 return factory;
             }
             case 1: {
                 File file = (File) obj;
-                return o_2.a(file.getPath());
+                return UriKt.Uri("file", null, file.getPath(), null, null, Path.DIRECTORY_SEPARATOR);
             }
             case 2: {
-                x_2 metadata = (x_2) obj;
-                return o_2.a(metadata.h.p());
+                Path metadata = (Path) obj;
+                return UriKt.Uri("file", null, metadata.toString(), null, null, Path.DIRECTORY_SEPARATOR);
             }
             case 3: {
                 int resId = ((Number) obj).intValue();
-                Context context = params.a;
+                Context context = params.getContext();
 
                 try {
                     // An unknown id gives null instead of an error, so callers must handle a
@@ -52,12 +51,12 @@ public final class SourceFactory {
                 } catch (Resources.NotFoundException e) {
                     return null;
                 }
-                return o_2.i("android.resource://" + context.getPackageName() + "/" + resId);
+                return UriKt.toUri("android.resource://" + context.getPackageName() + "/" + resId);
             }
 
             default: {
                 String str = (String) obj;
-                return o_2.i(str);
+                return UriKt.toUri(str);
             }
         }
     }

@@ -2,16 +2,15 @@ package startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import g8.f;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import p7.g_2;
 
 import tech.jalnerex.tv.R;
 
@@ -75,7 +74,7 @@ public final class AppInitializer {
                 if (startupMeta.equals(value)) {
                     Class<?> cls = Class.forName(key);
                     // Classes that are not Initializers are skipped without error; a key naming a
-                    // missing class ends discovery with f.
+                    // missing class ends discovery with StartupException.
                     if (Initializer.class.isAssignableFrom(cls)) {
                         this.components.add(cls);
                     }
@@ -92,7 +91,7 @@ public final class AppInitializer {
                 }
             }
         } catch (ClassNotFoundException e) {
-            throw new f(e);
+            throw new StartupException(e);
         }
     }
 
@@ -102,10 +101,10 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class<?> cls, HashSet<Class<?>> hashSet) {
         HashMap<Class<?>, Object> obj = this.initialized;
-        boolean traceEnabled = g_2.M();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                Trace.beginSection(g_2.c0(cls.getSimpleName()));
+                Trace.beginSection(cls.getSimpleName());
             }
             // A class still in the in-progress set means the walk has come back to it through its
             // own dependencies.
@@ -114,7 +113,7 @@ public final class AppInitializer {
                     hashSet.add(cls);
                     try {
                         // Requires a no-argument constructor; any failure here or in create,
-                        // including a cycle found deeper down, surfaces wrapped in f.
+                        // including a cycle found deeper down, surfaces wrapped in StartupException.
                         Initializer pkgListEntry = (Initializer) cls.getDeclaredConstructor(null).newInstance(null);
                         List dependencies = pkgListEntry.dependencies();
                         if (!dependencies.isEmpty()) {
@@ -131,7 +130,7 @@ public final class AppInitializer {
                         obj.put(cls, result);
                         return result;
                     } catch (Throwable th) {
-                        throw new f(th);
+                        throw new StartupException(th);
                     }
                 }
                 return obj.get(cls);

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Main-thread handler: on API 28+ created with the static Handler.createAsync factory,
@@ -19,9 +21,9 @@ object MainHandlers {
      * Any exception while building the main handler is caught, leaving this null instead of
      * failing object initialization.
      */
-    private val handler: HandlerWrapper? = run {
+    private val handler: HandlerDispatcher? = run {
         runCatching {
-            HandlerWrapper(createMainHandler(Looper.getMainLooper()))
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

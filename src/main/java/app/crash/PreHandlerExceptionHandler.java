@@ -2,12 +2,11 @@ package app.crash;
 
 import android.os.Build;
 
-import continuations.ContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.ExceptionHandler;
-import coroutines.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -15,7 +14,7 @@ import java.lang.reflect.Modifier;
  * A coroutine exception handler that passes exceptions to the thread's uncaught-exception
  * pre-handler, on API 26 and 27 only.
  */
-public final class PreHandlerExceptionHandler extends ContextElement implements ExceptionHandler {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holding this means the lookup has not run yet. Afterwards it holds the Method or null, so a
      * failed lookup is never retried.
@@ -23,11 +22,11 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
     private volatile Object _preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void handleException(Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext context, Throwable th) {
         int sdkInt = android.os.Build.VERSION.SDK_INT;
         // Only looked up on API levels 26 and 27.
         if (26 <= sdkInt && sdkInt < 28) {
@@ -49,7 +48,12 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
                 }
                 this._preHandler = method;
             }
-            Object result = method != null ? method.invoke(null, null) : null;
+            Object result;
+            try {
+                result = method != null ? method.invoke(null, null) : null;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
             // Anything other than an UncaughtExceptionHandler, including null, is ignored.
             Thread.UncaughtExceptionHandler handler = result instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) result : null;
             if (handler != null) {

@@ -7,7 +7,7 @@ public abstract class EventDispatcher {
     public final int rangeEnd;
     public final int rangeStart;
 
-    public abstract void dispatch(k6.a_2 target);
+    public abstract void dispatch(androidx.sqlite.db.SupportSQLiteDatabase target);
 
     public EventDispatcher(int rangeStart, int rangeEnd) {
         this.rangeStart = rangeStart;

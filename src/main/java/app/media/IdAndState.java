@@ -1,13 +1,17 @@
 package app.media;
 
+import androidx.work.WorkInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IdAndState {
     public String id;
-    public int state;
+    public WorkInfo.State state;
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        return other instanceof IdAndState && w8.i_2.a(id, ((IdAndState) other).id) && state == ((IdAndState) other).state;
+        return other instanceof IdAndState && Intrinsics.areEqual(id, ((IdAndState) other).id) && state == ((IdAndState) other).state;
     }
 
     /**
@@ -15,11 +19,11 @@ public final class IdAndState {
      */
     @Override
     public final int hashCode() {
-        return (id.hashCode() * 31) + g0.c_2.a(state);
+        return (id.hashCode() * 31) + state.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "IdAndState(id=" + id + ", state=" + s3.d_2.j(state) + ")";
+        return "IdAndState(id=" + id + ", state=" + state + ")";
     }
 }

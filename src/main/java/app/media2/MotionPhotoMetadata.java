@@ -1,14 +1,14 @@
 package app.media2;
 
-import app.media.f;
+import androidx.media3.common.Metadata;
 
-import p3.c0_2;
+import com.google.common.primitives.Longs;
 
 /**
  * Immutable value of five longs. Equality and hashing both cover all five fields, so a new field
  * has to be added to equals, hashCode and toString together.
  */
-public final class MotionPhotoMetadata implements c0_2 {
+public final class MotionPhotoMetadata implements Metadata.Entry {
     public final long photoPresentationTimestampUs;
     public final long photoSize;
     public final long photoStartPosition;
@@ -41,11 +41,11 @@ public final class MotionPhotoMetadata implements c0_2 {
     public final int hashCode() {
         // 527 is 17 * 31. Each field's term is added and the sum is multiplied by 31, so the order
         // of the fields changes the hash.
-        int result = (f.I(this.photoStartPosition) + 527) * 31;
-        result = (f.I(this.photoSize) + result) * 31;
-        result = (f.I(this.photoPresentationTimestampUs) + result) * 31;
-        result = (f.I(this.videoStartPosition) + result) * 31;
-        return f.I(this.videoSize) + result;
+        int result = (Longs.hashCode(this.photoStartPosition) + 527) * 31;
+        result = (Longs.hashCode(this.photoSize) + result) * 31;
+        result = (Longs.hashCode(this.photoPresentationTimestampUs) + result) * 31;
+        result = (Longs.hashCode(this.videoStartPosition) + result) * 31;
+        return Longs.hashCode(this.videoSize) + result;
     }
 
     @Override

@@ -2,9 +2,10 @@ package app.media2;
 
 import java.util.ArrayList;
 
-import p3.c0_2;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
 
-public final class SlowMotionData implements c0_2 {
+public final class SlowMotionData implements Metadata.Entry {
     public final ArrayList segments;
 
     public SlowMotionData(ArrayList arrayList) {
@@ -26,7 +27,7 @@ public final class SlowMotionData implements c0_2 {
                 previousEnd = slowMotionSegment.endTimeMs;
             }
         }
-        s3.a_2.c(!overlapping);
+        Assertions.checkArgument(!overlapping);
     }
 
     public final boolean equals(Object obj) {

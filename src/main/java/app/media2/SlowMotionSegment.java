@@ -3,7 +3,8 @@ package app.media2;
 import java.util.Locale;
 import java.util.Objects;
 
-import s3.z_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 public final class SlowMotionSegment {
     public final long endTimeMs;
@@ -12,10 +13,10 @@ public final class SlowMotionSegment {
 
     /**
      * The start must be strictly before the end. A zero-length segment such as 100 to 100 fails
-     * the check passed to s3.a_2.c.
+     * the check passed to Assertions.checkArgument.
      */
     public SlowMotionSegment(int speedDivisor, long startTimeMs, long endTimeMs) {
-        s3.a_2.c(startTimeMs < endTimeMs);
+        Assertions.checkArgument(startTimeMs < endTimeMs);
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
         this.speedDivisor = speedDivisor;
@@ -39,7 +40,7 @@ public final class SlowMotionSegment {
     }
 
     public final String toString() {
-        String str = z_2.a;
+        String str = Util.DEVICE_DEBUG_INFO;
         Locale locale = Locale.US;
         return "Segment: startTimeMs=" + this.startTimeMs + ", endTimeMs=" + this.endTimeMs + ", speedDivisor=" + this.speedDivisor;
     }

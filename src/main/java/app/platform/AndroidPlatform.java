@@ -4,7 +4,6 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,17 +11,17 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import app.collections.CollectionUtils;
-import app.env.Environment;
-import app.refresh.retry.CertificateChainCleaner;
-import app.socket.AndroidCertificateChainCleaner;
-import app.socket.Api29SocketAdapter;
-import app.socket.Jdk9SocketAdapter;
-import app.socket.ProviderSocketAdapter;
-import app.socket.SocketAdapter;
-import app.socket.SocketAdapterFactory;
-import app.socket.StandardSocketAdapter;
-import app.tls.BasicCertificateChainCleaner;
+import kotlin.collections.CollectionsKt;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
 /**
  * Android platform that hands TLS extension work to the first supported socket adapter that
@@ -38,7 +37,7 @@ public final class AndroidPlatform extends Platform {
 
     static {
         boolean supported;
-        if (Environment.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) {
             supported = true;
         } else {
             supported = false;
@@ -52,21 +51,21 @@ public final class AndroidPlatform extends Platform {
         // Array order is the order in which adapters are matched, so the API 29 adapter, when
         // present, is tried first.
         SocketAdapter[] socketAdapterArr = new SocketAdapter[4];
-        if (Environment.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) {
             supported = true;
         } else {
             supported = false;
         }
         if (supported) {
-            api29Adapter = new Api29SocketAdapter();
+            api29Adapter = new Android10SocketAdapter();
         } else {
             api29Adapter = null;
         }
         socketAdapterArr[0] = api29Adapter;
-        socketAdapterArr[1] = new StandardSocketAdapter(SocketAdapterFactory.INSTANCE);
-        socketAdapterArr[2] = new StandardSocketAdapter(Jdk9SocketAdapter.INSTANCE);
-        socketAdapterArr[3] = new StandardSocketAdapter(ProviderSocketAdapter.INSTANCE);
-        ArrayList adapters = CollectionUtils.listOf(socketAdapterArr);
+        socketAdapterArr[1] = new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory());
+        socketAdapterArr[2] = new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory());
+        socketAdapterArr[3] = new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory());
+        List adapters = CollectionsKt.listOfNotNull(socketAdapterArr);
         // Support is checked once, here. An adapter that is unsupported now is never consulted
         // later.
         ArrayList supportedAdapters = new ArrayList();
@@ -97,7 +96,7 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
         Object candidate;
         Iterator it = this.providers.iterator();
         while (true) {
@@ -118,7 +117,7 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final String getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         Object candidate;
         Iterator it = this.providers.iterator();
         while (true) {
@@ -134,7 +133,7 @@ public final class AndroidPlatform extends Platform {
         }
         SocketAdapter socketAdapter = (SocketAdapter) candidate;
         if (socketAdapter != null) {
-            return socketAdapter.selectedProtocol(sslSocket);
+            return socketAdapter.getSelectedProtocol(sslSocket);
         }
         return null;
     }

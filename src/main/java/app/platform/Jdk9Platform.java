@@ -1,8 +1,9 @@
 package app.platform;
 
-import app.collections.CollectionSizes;
-import app.http.Protocol;
-import app.text.TextParser;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public final class Jdk9Platform extends Platform {
         boolean supported = false;
         String property = System.getProperty("java.specification.version");
         if (property != null) {
-            intOrNull = TextParser.parseIntOrNull(property);
+            intOrNull = StringsKt.toIntOrNull(property);
         } else {
             intOrNull = null;
         }
@@ -56,10 +57,10 @@ public final class Jdk9Platform extends Platform {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(((Protocol) it2.next()).protocol);
+            arrayList2.add(((Protocol) it2.next()).toString());
         }
         Object[] array = arrayList2.toArray(new String[0]);
         sslParameters.setApplicationProtocols((String[]) array);

@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import app.tv.pairing.TvPairingUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A ProxySelector that always answers with a direct connection and ignores reported connection
@@ -23,7 +23,7 @@ public final class NoProxySelector extends ProxySelector {
     @Override
     public final List select(URI uri) {
         if (uri != null) {
-            return TvPairingUtils.singletonListOf(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         // A null URI is rejected with IllegalArgumentException, as ProxySelector.select requires.
         throw new IllegalArgumentException("uri must not be null");

@@ -2,7 +2,7 @@ package app.support2;
 
 import java.util.UUID;
 
-public final class DefaultFactory extends w8.j_2 implements v8.a_2 {
+public final class DefaultFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Kind 0 yields a new random UUID string on every call. Kinds 1 and 2 both yield null.
      */
@@ -17,7 +17,7 @@ public final class DefaultFactory extends w8.j_2 implements v8.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return UUID.randomUUID().toString();

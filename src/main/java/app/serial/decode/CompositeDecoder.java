@@ -1,45 +1,43 @@
 package app.serial.decode;
 
-import p4.q;
+import kotlinx.serialization.DeserializationStrategy;
 
-import q9.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import s9.SerialDescriptor;
-
-import u9.t0_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Reads the elements of one structure returned by Decoder.beginStructure; each element is
  * addressed by its index in the descriptor, and endStructure closes the structure.
  */
-public interface CompositeDecoder {
+public interface CompositeDecoder extends kotlinx.serialization.encoding.CompositeDecoder {
     boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
-    byte decodeByteElement(t0_2 descriptor, int index);
+    byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    char decodeCharElement(t0_2 descriptor, int index);
+    char decodeCharElement(SerialDescriptor descriptor, int index);
 
-    double decodeDoubleElement(t0_2 descriptor, int index);
+    double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
     int decodeElementIndex(SerialDescriptor descriptor);
 
     float decodeFloatElement(SerialDescriptor descriptor, int index);
 
-    Decoder decodeInlineElement(t0_2 descriptor, int index);
+    Decoder decodeInlineElement(SerialDescriptor descriptor, int index);
 
     int decodeIntElement(SerialDescriptor descriptor, int index);
 
     long decodeLongElement(SerialDescriptor descriptor, int index);
 
-    Object j(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
+    Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
-    Object z(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
+    Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
-    short decodeShortElement(t0_2 descriptor, int index);
+    short decodeShortElement(SerialDescriptor descriptor, int index);
 
     String decodeStringElement(SerialDescriptor descriptor, int index);
 
     void endStructure(SerialDescriptor descriptor);
 
-    q w();
+    SerializersModule getSerializersModule();
 }

@@ -1,16 +1,16 @@
 package app.serial.decode;
 
-import q9.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
-import s9.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public interface Decoder {
+public interface Decoder extends kotlinx.serialization.encoding.Decoder {
 
     CompositeDecoder beginStructure(SerialDescriptor descriptor);
 
-    boolean e();
+    boolean decodeBoolean();
 
     byte decodeByte();
 
@@ -28,7 +28,7 @@ public interface Decoder {
 
     long decodeLong();
 
-    boolean f();
+    boolean decodeNotNullMark();
 
     short decodeShort();
 

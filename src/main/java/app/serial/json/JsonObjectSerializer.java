@@ -2,14 +2,14 @@ package app.serial.json;
 
 import java.util.List;
 
-import app.platform.SerialKind;
-import app.serial.builtins.FontLoader;
-import app.serial.descriptors.SerialDescriptor;
-import app.serial.descriptors.SerialKinds;
-import app.serial.internal.ChannelLayout;
-import app.serial.internal.StringSerializer;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Descriptor that reports a fixed object-kind shape under a fixed serial name, while index lookups
@@ -20,7 +20,7 @@ public final class JsonObjectSerializer implements SerialDescriptor {
     public static final JsonObjectSerializer INSTANCE;
     public static final String SERIAL_NAME;
 
-    public final ChannelLayout delegate;
+    public final SerialDescriptor delegate;
 
     @Override
     public final int getElementIndex(String name) {
@@ -38,7 +38,7 @@ public final class JsonObjectSerializer implements SerialDescriptor {
         // Touching the delegate first means a null delegate throws a NullPointerException here
         // instead of returning the fixed answer.
         this.delegate.getClass();
-        return SerialKinds.OBJECT;
+        return StructureKind.MAP.INSTANCE;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class JsonObjectSerializer implements SerialDescriptor {
     @Override
     public final List getAnnotations() {
         this.delegate.getClass();
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class JsonObjectSerializer implements SerialDescriptor {
         // The delegate's result is dropped; only its exceptions or side effects matter, and the
         // list returned is always empty.
         this.delegate.getElementAnnotations(index);
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -102,6 +102,6 @@ public final class JsonObjectSerializer implements SerialDescriptor {
     public JsonObjectSerializer() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Element layout is taken from the serializer built over JSON elements.
-        this.delegate = FontLoader.newSetSerializer(JsonElementSerializer.INSTANCE).descriptor;
+        this.delegate = BuiltinSerializersKt.MapSerializer(stringSerializer, JsonElementSerializer.INSTANCE).getDescriptor();
     }
 }
