@@ -15,7 +15,7 @@ public final class IdAndState {
     }
 
     /**
-     * Requires a non-null id, while equals goes through w8.i_2.a for id.
+     * Requires a non-null id, while equals goes through Intrinsics.areEqual for id.
      */
     @Override
     public final int hashCode() {
