@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
- * Descriptor that reports a fixed object-kind shape under a fixed serial name, while index lookups
+ * Descriptor that reports a fixed map-kind shape under a fixed serial name, while index lookups
  * and element descriptors come from the delegate.
  */
 public final class JsonObjectSerializer implements SerialDescriptor {
