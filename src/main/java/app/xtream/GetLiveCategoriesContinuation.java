@@ -1,24 +1,26 @@
 package app.xtream;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Holds state for the suspending getLiveCategories call. The result and label fields carry values
+ * Holds state for the suspending getCategories call. The result and label fields carry values
  * between suspension and resumption.
  */
-public final class GetLiveCategoriesContinuation extends m8.c_2 {
+public final class GetLiveCategoriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final XtreamProvider provider;
 
-    public GetLiveCategoriesContinuation(XtreamProvider provider, m8.c_2 continuation) {
+    public GetLiveCategoriesContinuation(XtreamProvider provider, ContinuationImpl continuation) {
         super(continuation);
         this.provider = provider;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit to mark this continuation as resumed before re-entering the suspending call.
         this.label |= Integer.MIN_VALUE;
-        return this.provider.getLiveCategories(this);
+        return this.provider.getCategories(this);
     }
 }

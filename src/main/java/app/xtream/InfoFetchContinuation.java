@@ -1,17 +1,27 @@
 package app.xtream;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import okhttp3.HttpUrl;
+
 /**
  * Suspend lambda with two variants: 0 fetches series info, any other value fetches VOD info. It
  * returns the decoded response, or null on any failure.
  */
-public final class InfoFetchContinuation extends m8.i_2 implements v8.e_2 {
+public final class InfoFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String itemId;
     public final XtreamClient client;
     public final int variant;
 
-    public InfoFetchContinuation(final XtreamClient client, final String itemId, k8.c_2 completion, int variant) {
-        // The 2 matches the two arguments that i takes: scope and continuation.
+    public InfoFetchContinuation(final XtreamClient client, final String itemId, Continuation completion, int variant) {
+        // The 2 matches the two arguments that invoke takes: scope and continuation.
         super(2, completion);
         this.variant = variant;
         this.client = client;
@@ -19,22 +29,22 @@ public final class InfoFetchContinuation extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         int variant = this.variant;
-        h9.w_2 coroutineScope = (h9.w_2) scope;
-        k8.c_2 completion = (k8.c_2) continuation;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         switch(variant) {
             case 0: {
-                // Both branches build a fresh instance through k and run it at once with g8.a0_2.a
+                // Both branches build a fresh instance through create and run it at once with Unit.INSTANCE
                 // as the resume value.
-                return ((InfoFetchContinuation) this.k(coroutineScope, completion)).q(g8.a0_2.a);
+                return ((InfoFetchContinuation) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             }
-            default: return ((InfoFetchContinuation) this.k(coroutineScope, completion)).q(g8.a0_2.a);
+            default: return ((InfoFetchContinuation) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final k8.c_2 k(Object scope, k8.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         InfoFetchContinuation fetch;
         switch(this.variant) {
             case 0: {
@@ -53,47 +63,47 @@ public final class InfoFetchContinuation extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object unchecked;
         switch(this.variant) {
             case 0: {
-                g8.a_2.e(result);
-                y9.n_2 url = XtreamClient.buildApiUrl(this.client, "get_series_info").f();
+                ResultKt.throwOnFailure(result);
+                HttpUrl.Builder url = XtreamClient.buildApiUrl(this.client, "get_series_info").newBuilder();
                 // The item id goes out as series_id here and as vod_id in the other branch.
-                url.b("series_id", itemId);
-                y9.o_2 request = url.c();
+                url.addQueryParameter("series_id", itemId);
+                HttpUrl request = url.build();
                 try {
-                    v9.c_2 json = this.client.json;
+                    Json json = this.client.json;
                     String body = XtreamClient.fetchBody(this.client, request);
-                    unchecked = json.b(body, XtreamSeriesInfoResponse.Companion.serializer());
+                    unchecked = json.decodeFromString(XtreamSeriesInfoResponse.Companion.serializer(), body);
                 }
                 catch(Throwable error) {
                     // Portal exceptions from fetchBody land here too, so HTTP errors also end as
                     // null.
-                    unchecked = g8.a_2.b(error);
+                    unchecked = ResultKt.createFailure(error);
                 }
 
                 // A failed fetch or decode yields null
-                Object seriesInfo = unchecked instanceof g8.m_2 ? null : unchecked;
+                Object seriesInfo = unchecked instanceof Result.Failure ? null : unchecked;
                 return seriesInfo;
             }
             default: {
-                g8.a_2.e(result);
-                y9.n_2 url = XtreamClient.buildApiUrl(this.client, "get_vod_info").f();
-                url.b("vod_id", itemId);
-                y9.o_2 request = url.c();
+                ResultKt.throwOnFailure(result);
+                HttpUrl.Builder url = XtreamClient.buildApiUrl(this.client, "get_vod_info").newBuilder();
+                url.addQueryParameter("vod_id", itemId);
+                HttpUrl request = url.build();
                 try {
-                    v9.c_2 json = this.client.json;
+                    Json json = this.client.json;
                     String body = XtreamClient.fetchBody(this.client, request);
-                    unchecked = json.b(body, XtreamVodInfoResponse.Companion.serializer());
+                    unchecked = json.decodeFromString(XtreamVodInfoResponse.Companion.serializer(), body);
                 }
                 catch(Throwable error) {
-                    unchecked = g8.a_2.b(error);
+                    unchecked = ResultKt.createFailure(error);
                 }
 
                 // As in the series branch, a failed fetch or decode yields null rather than
                 // throwing.
-                Object vodInfo = unchecked instanceof g8.m_2 ? null : unchecked;
+                Object vodInfo = unchecked instanceof Result.Failure ? null : unchecked;
                 return vodInfo;
             }
         }

@@ -1,6 +1,7 @@
 package app.xtream;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Metadata for a portal account.
@@ -13,9 +14,9 @@ public final class PortalAccount {
     public final String note;
 
     public PortalAccount(List allowedFormats, String note) {
-        // allowedFormats is checked through w8.i_2.e before it is stored. note is not checked and
+        // allowedFormats is checked through Intrinsics.checkNotNullParameter before it is stored. note is not checked and
         // may be null.
-        w8.i_2.e(allowedFormats, "allowedFormats");
+        Intrinsics.checkNotNullParameter(allowedFormats, "allowedFormats");
         this.allowedFormats = allowedFormats;
         this.note = note;
     }
@@ -25,8 +26,8 @@ public final class PortalAccount {
         if (this == other) return true;
         if (!(other instanceof PortalAccount)) return false;
         PortalAccount portalAccount = (PortalAccount) other;
-        if (!w8.i_2.a(allowedFormats, portalAccount.allowedFormats)) return false;
-        if (!w8.i_2.a(note, portalAccount.note)) return false;
+        if (!Intrinsics.areEqual(allowedFormats, portalAccount.allowedFormats)) return false;
+        if (!Intrinsics.areEqual(note, portalAccount.note)) return false;
         return true;
     }
 

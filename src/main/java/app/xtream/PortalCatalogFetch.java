@@ -1,19 +1,27 @@
 package app.xtream;
 
+import app.errors.PortalException;
 import java.util.List;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Runs one catalog request per instance, with $$case picking the endpoint. 0 is live categories, 1
  * live streams, 2 series categories, 3 series, and 4 movie categories. Every other value fetches
  * movie streams. Each branch fetches, parses, checks the reply shape, and decodes a list. Every
- * failure throws b4.t_2 with a message naming that endpoint.
+ * failure throws PortalException with a message naming that endpoint.
  */
-public final class PortalCatalogFetch extends SuspendLambda implements Function2 {
+public final class PortalCatalogFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $$case;
     public final XtreamClient portal;
 
@@ -74,7 +82,7 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
     }
 
     /**
-     * No branch suspends. fetchString returns the whole body as a String before any parsing
+     * No branch suspends. fetchBody returns the whole body as a String before any parsing
      * starts, and the list is returned directly.
      */
     @Override
@@ -83,36 +91,36 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
             switch (this.$$case) {
                 case 0:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         XtreamClient xtreamClient = this.portal;
-                        v9.c_2 json = xtreamClient.json;
+                        Json json = xtreamClient.json;
                         // The body is parsed into a tree before decoding into the list. This lets
                         // an error object from the portal be reported with its own message instead
                         // of as a decode failure.
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_live_categories"));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_live_categories"));
                         Object result;
                         try {
-                            result = json.d(body);
+                            result = json.parseToJsonElement(body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         // A body that is not valid JSON ends here, with the parse error kept as
                         // the cause.
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned unreadable categories", parseError, 0);
+                            throw new PortalException("Portal returned unreadable categories", parseError);
                         }
-                        v9.m_2 element = (v9.m_2) result;
+                        JsonElement element = (JsonElement) result;
                         // A non-array reply may carry the portal's reason in user_info.message
-                        if (!(element instanceof v9.e_2)) {
+                        if (!(element instanceof JsonArray)) {
                             Object message;
                             try {
                                 // These lookups throw when the element or user_info is not an
                                 // object. That failure is swallowed, and the error below is raised
                                 // without a detail suffix.
-                                v9.m_2 orDefault = (v9.m_2) v9.n_2.b(element).get("user_info");
+                                JsonElement orDefault = (JsonElement) JsonElementKt.getJsonObject(element).get("user_info");
                                 if (orDefault != null) {
-                                    v9.m_2 orDefault2 = (v9.m_2) v9.n_2.b(orDefault).get("message");
+                                    JsonElement orDefault2 = (JsonElement) JsonElementKt.getJsonObject(orDefault).get("message");
                                     if (orDefault2 != null) {
                                         message = orDefault2.toString();
                                     } else {
@@ -122,56 +130,56 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
                                     message = null;
                                 }
                             } catch (Throwable th2) {
-                                message = g8.a_2.b(th2);
+                                message = ResultKt.createFailure(th2);
                             }
                             // Example: a reply whose user_info.message is present yields "Portal
                             // returned no categories (" + the message's toString + ")". If message
                             // is absent, the text ends after "categories".
-                            String str = (String) (message instanceof g8.m_2 ? null : message);
-                            throw new b4.t_2("Portal returned no categories".concat(str != null ? " (" + str + ")" : ""), null);
+                            String str = (String) (message instanceof Result.Failure ? null : message);
+                            throw new PortalException("Portal returned no categories".concat(str != null ? " (" + str + ")" : ""), null);
                         }
                         Object decoded;
                         try {
                             // Decoding runs on the tree that passed the shape check. Its failures
                             // are wrapped with the cause, separately from parse failures, so the
                             // two cases stay distinguishable.
-                            decoded = (List) json.a(y8.a_2.d(XtreamCategory.Companion.serializer()), element);
+                            decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(XtreamCategory.Companion.serializer()), element);
                         } catch (Throwable th3) {
-                            decoded = g8.a_2.b(th3);
+                            decoded = ResultKt.createFailure(th3);
                         }
-                        Throwable decodeError = g8.n_2.a(decoded);
+                        Throwable decodeError = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                         if (decodeError != null) {
-                            throw new b4.t_2("Could not decode categories", decodeError, 0);
+                            throw new PortalException("Could not decode categories", decodeError);
                         }
                         return (List) decoded;
                     }
                 case 1:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         XtreamClient xtreamClient = this.portal;
-                        v9.c_2 json = xtreamClient.json;
+                        Json json = xtreamClient.json;
                         // Same sequence as case 0 against get_live_streams, decoding XtreamStream
                         // items.
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_live_streams"));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_live_streams"));
                         Object result;
                         try {
-                            result = json.d(body);
+                            result = json.parseToJsonElement(body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned unreadable streams", parseError, 0);
+                            throw new PortalException("Portal returned unreadable streams", parseError);
                         }
-                        v9.m_2 element = (v9.m_2) result;
+                        JsonElement element = (JsonElement) result;
                         // An error object here raises "Portal returned no streams", with the
                         // portal message appended when one can be read.
-                        if (!(element instanceof v9.e_2)) {
+                        if (!(element instanceof JsonArray)) {
                             Object message;
                             try {
-                                v9.m_2 orDefault = (v9.m_2) v9.n_2.b(element).get("user_info");
+                                JsonElement orDefault = (JsonElement) JsonElementKt.getJsonObject(element).get("user_info");
                                 if (orDefault != null) {
-                                    v9.m_2 orDefault2 = (v9.m_2) v9.n_2.b(orDefault).get("message");
+                                    JsonElement orDefault2 = (JsonElement) JsonElementKt.getJsonObject(orDefault).get("message");
                                     if (orDefault2 != null) {
                                         message = orDefault2.toString();
                                     } else {
@@ -181,48 +189,48 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
                                     message = null;
                                 }
                             } catch (Throwable th2) {
-                                message = g8.a_2.b(th2);
+                                message = ResultKt.createFailure(th2);
                             }
-                            String str = (String) (message instanceof g8.m_2 ? null : message);
-                            throw new b4.t_2("Portal returned no streams".concat(str != null ? " (" + str + ")" : ""), null);
+                            String str = (String) (message instanceof Result.Failure ? null : message);
+                            throw new PortalException("Portal returned no streams".concat(str != null ? " (" + str + ")" : ""), null);
                         }
                         Object decoded;
                         try {
-                            decoded = (List) json.a(y8.a_2.d(XtreamStream.Companion.serializer()), element);
+                            decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(XtreamStream.Companion.serializer()), element);
                         } catch (Throwable th3) {
-                            decoded = g8.a_2.b(th3);
+                            decoded = ResultKt.createFailure(th3);
                         }
-                        Throwable decodeError = g8.n_2.a(decoded);
+                        Throwable decodeError = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                         if (decodeError != null) {
-                            throw new b4.t_2("Could not decode streams", decodeError, 0);
+                            throw new PortalException("Could not decode streams", decodeError);
                         }
                         return (List) decoded;
                     }
                 case 2:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         XtreamClient xtreamClient = this.portal;
-                        v9.c_2 json = xtreamClient.json;
+                        Json json = xtreamClient.json;
                         // Same sequence against get_series_categories. Series categories share the
                         // XtreamCategory type with the live and movie categories.
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_series_categories"));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_series_categories"));
                         Object result;
                         try {
-                            result = json.d(body);
+                            result = json.parseToJsonElement(body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned unreadable series categories", parseError, 0);
+                            throw new PortalException("Portal returned unreadable series categories", parseError);
                         }
-                        v9.m_2 element = (v9.m_2) result;
-                        if (!(element instanceof v9.e_2)) {
+                        JsonElement element = (JsonElement) result;
+                        if (!(element instanceof JsonArray)) {
                             Object message;
                             try {
-                                v9.m_2 orDefault = (v9.m_2) v9.n_2.b(element).get("user_info");
+                                JsonElement orDefault = (JsonElement) JsonElementKt.getJsonObject(element).get("user_info");
                                 if (orDefault != null) {
-                                    v9.m_2 orDefault2 = (v9.m_2) v9.n_2.b(orDefault).get("message");
+                                    JsonElement orDefault2 = (JsonElement) JsonElementKt.getJsonObject(orDefault).get("message");
                                     if (orDefault2 != null) {
                                         message = orDefault2.toString();
                                     } else {
@@ -232,47 +240,47 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
                                     message = null;
                                 }
                             } catch (Throwable th2) {
-                                message = g8.a_2.b(th2);
+                                message = ResultKt.createFailure(th2);
                             }
-                            String str = (String) (message instanceof g8.m_2 ? null : message);
-                            throw new b4.t_2("Portal returned no series categories".concat(str != null ? " (" + str + ")" : ""), null);
+                            String str = (String) (message instanceof Result.Failure ? null : message);
+                            throw new PortalException("Portal returned no series categories".concat(str != null ? " (" + str + ")" : ""), null);
                         }
                         Object decoded;
                         try {
-                            decoded = (List) json.a(y8.a_2.d(XtreamCategory.Companion.serializer()), element);
+                            decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(XtreamCategory.Companion.serializer()), element);
                         } catch (Throwable th3) {
-                            decoded = g8.a_2.b(th3);
+                            decoded = ResultKt.createFailure(th3);
                         }
-                        Throwable decodeError = g8.n_2.a(decoded);
+                        Throwable decodeError = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                         if (decodeError != null) {
-                            throw new b4.t_2("Could not decode series categories", decodeError, 0);
+                            throw new PortalException("Could not decode series categories", decodeError);
                         }
                         return (List) decoded;
                     }
                 case 3:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         XtreamClient xtreamClient = this.portal;
-                        v9.c_2 json = xtreamClient.json;
+                        Json json = xtreamClient.json;
                         // Same sequence against get_series, decoding XtreamSeries items.
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_series"));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_series"));
                         Object result;
                         try {
-                            result = json.d(body);
+                            result = json.parseToJsonElement(body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned unreadable series", parseError, 0);
+                            throw new PortalException("Portal returned unreadable series", parseError);
                         }
-                        v9.m_2 element = (v9.m_2) result;
-                        if (!(element instanceof v9.e_2)) {
+                        JsonElement element = (JsonElement) result;
+                        if (!(element instanceof JsonArray)) {
                             Object message;
                             try {
-                                v9.m_2 orDefault = (v9.m_2) v9.n_2.b(element).get("user_info");
+                                JsonElement orDefault = (JsonElement) JsonElementKt.getJsonObject(element).get("user_info");
                                 if (orDefault != null) {
-                                    v9.m_2 orDefault2 = (v9.m_2) v9.n_2.b(orDefault).get("message");
+                                    JsonElement orDefault2 = (JsonElement) JsonElementKt.getJsonObject(orDefault).get("message");
                                     if (orDefault2 != null) {
                                         message = orDefault2.toString();
                                     } else {
@@ -282,48 +290,48 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
                                     message = null;
                                 }
                             } catch (Throwable th2) {
-                                message = g8.a_2.b(th2);
+                                message = ResultKt.createFailure(th2);
                             }
-                            String str = (String) (message instanceof g8.m_2 ? null : message);
-                            throw new b4.t_2("Portal returned no series".concat(str != null ? " (" + str + ")" : ""), null);
+                            String str = (String) (message instanceof Result.Failure ? null : message);
+                            throw new PortalException("Portal returned no series".concat(str != null ? " (" + str + ")" : ""), null);
                         }
                         Object decoded;
                         try {
-                            decoded = (List) json.a(y8.a_2.d(XtreamSeries.Companion.serializer()), element);
+                            decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(XtreamSeries.Companion.serializer()), element);
                         } catch (Throwable th3) {
-                            decoded = g8.a_2.b(th3);
+                            decoded = ResultKt.createFailure(th3);
                         }
-                        Throwable decodeError = g8.n_2.a(decoded);
+                        Throwable decodeError = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                         if (decodeError != null) {
-                            throw new b4.t_2("Could not decode series", decodeError, 0);
+                            throw new PortalException("Could not decode series", decodeError);
                         }
                         return (List) decoded;
                     }
                 case 4:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         XtreamClient xtreamClient = this.portal;
-                        v9.c_2 json = xtreamClient.json;
+                        Json json = xtreamClient.json;
                         // Same sequence against get_vod_categories. The error texts say "movie"
                         // for this endpoint.
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_vod_categories"));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_vod_categories"));
                         Object result;
                         try {
-                            result = json.d(body);
+                            result = json.parseToJsonElement(body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned unreadable movie categories", parseError, 0);
+                            throw new PortalException("Portal returned unreadable movie categories", parseError);
                         }
-                        v9.m_2 element = (v9.m_2) result;
-                        if (!(element instanceof v9.e_2)) {
+                        JsonElement element = (JsonElement) result;
+                        if (!(element instanceof JsonArray)) {
                             Object message;
                             try {
-                                v9.m_2 orDefault = (v9.m_2) v9.n_2.b(element).get("user_info");
+                                JsonElement orDefault = (JsonElement) JsonElementKt.getJsonObject(element).get("user_info");
                                 if (orDefault != null) {
-                                    v9.m_2 orDefault2 = (v9.m_2) v9.n_2.b(orDefault).get("message");
+                                    JsonElement orDefault2 = (JsonElement) JsonElementKt.getJsonObject(orDefault).get("message");
                                     if (orDefault2 != null) {
                                         message = orDefault2.toString();
                                     } else {
@@ -333,48 +341,48 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
                                     message = null;
                                 }
                             } catch (Throwable th2) {
-                                message = g8.a_2.b(th2);
+                                message = ResultKt.createFailure(th2);
                             }
-                            String str = (String) (message instanceof g8.m_2 ? null : message);
-                            throw new b4.t_2("Portal returned no movie categories".concat(str != null ? " (" + str + ")" : ""), null);
+                            String str = (String) (message instanceof Result.Failure ? null : message);
+                            throw new PortalException("Portal returned no movie categories".concat(str != null ? " (" + str + ")" : ""), null);
                         }
                         Object decoded;
                         try {
-                            decoded = (List) json.a(y8.a_2.d(XtreamCategory.Companion.serializer()), element);
+                            decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(XtreamCategory.Companion.serializer()), element);
                         } catch (Throwable th3) {
-                            decoded = g8.a_2.b(th3);
+                            decoded = ResultKt.createFailure(th3);
                         }
-                        Throwable decodeError = g8.n_2.a(decoded);
+                        Throwable decodeError = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                         if (decodeError != null) {
-                            throw new b4.t_2("Could not decode movie categories", decodeError, 0);
+                            throw new PortalException("Could not decode movie categories", decodeError);
                         }
                         return (List) decoded;
                     }
                 default:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         XtreamClient xtreamClient = this.portal;
-                        v9.c_2 json = xtreamClient.json;
+                        Json json = xtreamClient.json;
                         // Default branch: case 5, and any value outside 0 to 4, fetches
                         // get_vod_streams as XtreamVodStream items.
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_vod_streams"));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, "get_vod_streams"));
                         Object result;
                         try {
-                            result = json.d(body);
+                            result = json.parseToJsonElement(body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned unreadable movies", parseError, 0);
+                            throw new PortalException("Portal returned unreadable movies", parseError);
                         }
-                        v9.m_2 element = (v9.m_2) result;
-                        if (!(element instanceof v9.e_2)) {
+                        JsonElement element = (JsonElement) result;
+                        if (!(element instanceof JsonArray)) {
                             Object message;
                             try {
-                                v9.m_2 orDefault = (v9.m_2) v9.n_2.b(element).get("user_info");
+                                JsonElement orDefault = (JsonElement) JsonElementKt.getJsonObject(element).get("user_info");
                                 if (orDefault != null) {
-                                    v9.m_2 orDefault2 = (v9.m_2) v9.n_2.b(orDefault).get("message");
+                                    JsonElement orDefault2 = (JsonElement) JsonElementKt.getJsonObject(orDefault).get("message");
                                     if (orDefault2 != null) {
                                         message = orDefault2.toString();
                                     } else {
@@ -384,27 +392,27 @@ public final class PortalCatalogFetch extends SuspendLambda implements Function2
                                     message = null;
                                 }
                             } catch (Throwable th2) {
-                                message = g8.a_2.b(th2);
+                                message = ResultKt.createFailure(th2);
                             }
-                            String str = (String) (message instanceof g8.m_2 ? null : message);
-                            throw new b4.t_2("Portal returned no movies".concat(str != null ? " (" + str + ")" : ""), null);
+                            String str = (String) (message instanceof Result.Failure ? null : message);
+                            throw new PortalException("Portal returned no movies".concat(str != null ? " (" + str + ")" : ""), null);
                         }
                         Object decoded;
                         try {
-                            decoded = (List) json.a(y8.a_2.d(XtreamVodStream.Companion.serializer()), element);
+                            decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(XtreamVodStream.Companion.serializer()), element);
                         } catch (Throwable th3) {
-                            decoded = g8.a_2.b(th3);
+                            decoded = ResultKt.createFailure(th3);
                         }
-                        Throwable decodeError = g8.n_2.a(decoded);
+                        Throwable decodeError = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                         if (decodeError != null) {
-                            throw new b4.t_2("Could not decode movies", decodeError, 0);
+                            throw new PortalException("Could not decode movies", decodeError);
                         }
                         return (List) decoded;
                     }
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable, including checked ones, without wrapping, so the
-            // b4.t_2 errors above reach the caller as they were thrown.
+            // PortalException errors above reach the caller as they were thrown.
             throw sneakyThrow(thrown);
         }
     }

@@ -1,25 +1,33 @@
 package app.xtream;
 
+import app.errors.PortalException;
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.zip.GZIPInputStream;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.KSerializer;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Holds two tasks chosen by $$case. Case 0 logs in to the portal and records the server clock
  * offset. Any other value opens the XMLTV guide download.
  */
-public final class PortalLoginEpgTask extends SuspendLambda implements Function2 {
+public final class PortalLoginEpgTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int $$case;
     public final XtreamClient portal;
@@ -74,39 +82,39 @@ public final class PortalLoginEpgTask extends SuspendLambda implements Function2
             switch ($$case) {
                 case 0:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                         XtreamClient xtreamClient = this.portal;
-                        String body = XtreamClient.fetchString(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, null));
+                        String body = XtreamClient.fetchBody(xtreamClient, XtreamClient.buildApiUrl(xtreamClient, null));
                         XtreamClient xtreamClient2 = this.portal;
                         Object result;
                         try {
                             // The login reply must decode as XtreamAuthResponse. Any decoding
                             // failure is rethrown wrapped, with the original error kept as its
                             // cause.
-                            result = (XtreamAuthResponse) xtreamClient2.json.b(body, (q9.a_2) XtreamAuthResponse.Companion.serializer());
+                            result = (XtreamAuthResponse) xtreamClient2.json.decodeFromString((KSerializer) XtreamAuthResponse.Companion.serializer(), body);
                         } catch (Throwable th) {
-                            result = g8.a_2.b(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = g8.n_2.a(result);
+                        Throwable parseError = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (parseError != null) {
-                            throw new b4.t_2("Portal returned an unreadable login response", parseError, 0);
+                            throw new PortalException("Portal returned an unreadable login response", parseError);
                         }
                         XtreamUserInfo userInfo = ((XtreamAuthResponse) result).userInfo;
                         if (userInfo == null) {
-                            throw new b4.t_2("Portal returned no user_info", null);
+                            throw new PortalException("Portal returned no user_info", null);
                         }
-                        if (!w8.i_2.a(userInfo.auth, "1")) {
+                        if (!Intrinsics.areEqual(userInfo.auth, "1")) {
                             // The rejection text falls back from message to status to the raw auth
                             // value, so the error still carries some detail.
                             String string = userInfo.message;
-                            if (e9.j_2.n0(string)) {
+                            if (StringsKt.isBlank(string)) {
                                 string = userInfo.status;
-                                if (e9.j_2.n0(string)) {
+                                if (StringsKt.isBlank(string)) {
                                     string = "auth=" + userInfo.auth;
                                 }
                             }
-                            throw new b4.t_2("Portal rejected the credentials: " + string, null);
+                            throw new PortalException("Portal rejected the credentials: " + string, null);
                         }
                         XtreamServerInfo serverInfo = ((XtreamAuthResponse) result).serverInfo;
                         // Without serverInfo the previous serverTimeOffset is left as it was. With
@@ -114,8 +122,8 @@ public final class PortalLoginEpgTask extends SuspendLambda implements Function2
                         // neither method below yields an offset.
                         if (serverInfo != null) {
                             XtreamClient xtreamClient3 = this.portal;
-                            Long timestampSeconds = e9.r.a0(e9.j_2.D0(serverInfo.timestampNow).toString());
-                            String timeNow = e9.j_2.D0(serverInfo.timeNow).toString();
+                            Long timestampSeconds = StringsKt.toLongOrNull(StringsKt.trim((CharSequence) serverInfo.timestampNow).toString());
+                            String timeNow = StringsKt.trim((CharSequence) serverInfo.timeNow).toString();
                             Long offset = null;
                             resolved: {
                                 // Derive the offset from the server's local clock, rounded to whole minutes
@@ -130,16 +138,16 @@ public final class PortalLoginEpgTask extends SuspendLambda implements Function2
                                             parsed = parse != null ? Long.valueOf(parse.getTime()) : null;
                                         }
                                     } catch (Throwable th2) {
-                                        parsed = g8.a_2.b(th2);
+                                        parsed = ResultKt.createFailure(th2);
                                     }
                                     // A failed or null parse leaves offset unset and drops through
                                     // to the time-zone lookup.
-                                    Long parsedMillis = (Long) (parsed instanceof g8.m_2 ? null : parsed);
+                                    Long parsedMillis = (Long) (parsed instanceof Result.Failure ? null : parsed);
                                     if (parsedMillis != null) {
                                         // Example: timestamp_now 1,000,000 s and time_now parsing
                                         // to 1,003,600,000 ms give a difference of 3,600,000 ms,
                                         // which is 60 minutes, so the offset is 3,600,000 ms.
-                                        long offsetMinutes = y8.a_2.V((parsedMillis.longValue() - timestampSeconds.longValue() * 1000L) / 60000.0d);
+                                        long offsetMinutes = MathKt.roundToLong((parsedMillis.longValue() - timestampSeconds.longValue() * 1000L) / 60000.0d);
                                         // Offsets beyond 840 minutes (14 hours) either way are
                                         // discarded and fall through to the named time zone.
                                         if (Math.abs(offsetMinutes) <= 840L) {
@@ -149,14 +157,14 @@ public final class PortalLoginEpgTask extends SuspendLambda implements Function2
                                     }
                                 }
                                 // Otherwise fall back to the server's named time zone
-                                String timezone = e9.j_2.D0(serverInfo.timezone).toString();
-                                if (!e9.j_2.n0(timezone)) {
+                                String timezone = StringsKt.trim((CharSequence) serverInfo.timezone).toString();
+                                if (!StringsKt.isBlank(timezone)) {
                                     // TimeZone.getTimeZone returns GMT for an ID it does not know,
                                     // so the name is first checked against the available IDs.
                                     // Without a match, offset stays null.
                                     String[] availableIDs = TimeZone.getAvailableIDs();
                                     for (String str : availableIDs) {
-                                        if (e9.r.R(str, timezone)) {
+                                        if (StringsKt.equals(str, timezone, true)) {
                                             // getOffset at the current instant includes any
                                             // daylight saving in force now, so this value is only
                                             // correct until the next transition.
@@ -172,43 +180,33 @@ public final class PortalLoginEpgTask extends SuspendLambda implements Function2
                     }
                 default:
                     {
-                        g8.a_2.e(obj);
+                        ResultKt.throwOnFailure(obj);
                         CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                         XtreamClient xtreamClient4 = this.portal;
                         // Username and password are sent as query parameters of xmltv.php, so they
                         // become part of the request URL.
-                        y9.n_2 f10 = xtreamClient4.baseUrl.f();
-                        f10.a("xmltv.php");
-                        f10.b("username", xtreamClient4.config.username);
-                        f10.b("password", xtreamClient4.config.password);
-                        y9.o_2 url = f10.c();
-                        y9.s_2 httpClient = xtreamClient4.httpClient;
-                        Map tags = new LinkedHashMap<>();
-                        ArrayList headerValues = new ArrayList<>(20);
-                        y9.m_2 headers = new y9.m_2((String[]) headerValues.toArray(new String[0]));
-                        byte[] emptyBytes = z9.b_2.a;
-                        Map immutableTags;
-                        if (tags.isEmpty()) {
-                            immutableTags = h8.u_2.h;
-                        } else {
-                            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-                        }
-                        y9.z_2 response = httpClient.a(new y9.u_2(url, "GET", headers, null, immutableTags)).f();
+                        HttpUrl.Builder f10 = xtreamClient4.baseUrl.newBuilder();
+                        f10.addPathSegment("xmltv.php");
+                        f10.addQueryParameter("username", xtreamClient4.config.username);
+                        f10.addQueryParameter("password", xtreamClient4.config.password);
+                        HttpUrl url = f10.build();
+                        OkHttpClient httpClient = xtreamClient4.httpClient;
+                        Response response = httpClient.newCall(new Request.Builder().url(url).build()).execute();
                         // Every failure path closes the response before throwing. On success, the
                         // returned stream owns the body and the caller must close it.
-                        if (!response.d()) {
+                        if (!response.isSuccessful()) {
                             response.close();
-                            throw new b4.t_2("EPG request failed: HTTP " + response.k, null);
+                            throw new PortalException("EPG request failed: HTTP " + response.code(), null);
                         }
-                        y9.b0_2 responseBody = response.n;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             response.close();
-                            throw new b4.t_2("EPG response had no body", null);
+                            throw new PortalException("EPG response had no body", null);
                         }
                         try {
                             // The 0x8000 buffer is 32,768 bytes. The same size is passed to
                             // GZIPInputStream.
-                            FilterInputStream gZIPInputStream = new BufferedInputStream(responseBody.U().h0(), 0x8000);
+                            FilterInputStream gZIPInputStream = new BufferedInputStream(responseBody.source().inputStream(), 0x8000);
                             BufferedInputStream bufferedInputStream = (BufferedInputStream) gZIPInputStream;
                             // Sniff the gzip magic bytes so compressed guides are unpacked transparently
                             bufferedInputStream.mark(2);

@@ -1,45 +1,56 @@
 package app.xtream;
 
-import app.database.ProviderFactory;
-import app.database.ValueMapper;
+import app.database.StringFormat;
 import app.errors.PortalException;
-import app.support.CommonUtils;
-import app.text.TextFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Builds player_api.php URLs from an XtreamConfig and fetches their bodies. The constructor throws
  * PortalException when the host cannot be parsed.
  */
 public final class XtreamClient {
-    public static final g8.p_2 httpClientLazy;
-    public final y9.s_2 httpClient;
-    public final v9.r json;
+    public static final Lazy httpClientLazy;
+    public final OkHttpClient httpClient;
+    public final Json json;
     public final SimpleDateFormat dateFormat;
-    public final y9.o_2 baseUrl;
-    public volatile Long cachedExpiry;
+    public final HttpUrl baseUrl;
+    public volatile Long serverTimeOffset;
     public final XtreamConfig config;
-    public final y9.s_2 timeoutClient;
+    public final OkHttpClient timeoutClient;
 
     static {
         // One HTTP client is shared by every XtreamClient. It is created on first use.
-        httpClientLazy = g8.a_2.d(new ProviderFactory(2));
+        httpClientLazy = LazyKt.lazy(() -> new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.MINUTES)
+                .writeTimeout(30L, TimeUnit.SECONDS).callTimeout(15L, TimeUnit.MINUTES).retryOnConnectionFailure(true).build());
     }
 
     public XtreamClient(XtreamConfig config) {
         super();
         try {
-            y9.s_2 http = (y9.s_2) httpClientLazy.getValue();
+            OkHttpClient http = (OkHttpClient) httpClientLazy.getValue();
             this.config = config;
             this.httpClient = http;
-            this.json = CommonUtils.createJsonConfig(new ValueMapper(3));
+            this.json = JsonKt.Json(Json.Default, builder -> {
+                builder.setIgnoreUnknownKeys(true);
+                builder.setLenient(true);
+                builder.setCoerceInputValues(true);
+                builder.setExplicitNulls(false);
+                return Unit.INSTANCE;
+            });
 
             // Drop trailing slashes from the configured host
             String host = config.host;
@@ -65,13 +76,11 @@ public final class XtreamClient {
             }
 
             String trimmedHost = trimmed.toString();
-            y9.o_2 url = null;
+            HttpUrl url = null;
             try {
-                y9.n_2 urlBuilder = new y9.n_2();
                 // An IllegalArgumentException here just means the host is not a full URL, so the
                 // next step tries again with a scheme.
-                urlBuilder.e(null, trimmedHost);
-                url = urlBuilder.c();
+                url = HttpUrl.parse(trimmedHost);
             }
             catch(IllegalArgumentException ignored) {
             }
@@ -80,55 +89,26 @@ public final class XtreamClient {
             if(url == null) {
                 String withScheme = "http://".concat(trimmedHost);
                 try {
-                    y9.n_2 urlBuilder = new y9.n_2();
-                    urlBuilder.e(null, withScheme);
-                    url = urlBuilder.c();
+                    url = HttpUrl.parse(withScheme);
                 }
                 catch(IllegalArgumentException ignored) {
                 }
 
                 if(url == null) {
                     // The message quotes the configured host before trimming.
-                    throw new PortalException(TextFormat.concat("Malformed portal host: ", this.config.host), null);
+                    throw new PortalException(StringFormat.concat("Malformed portal host: ", this.config.host), null);
                 }
             }
 
             this.baseUrl = url;
 
             // Copy of the shared client with a three-minute timeout
-            y9.s_2 base = this.httpClient;
-            y9.r builder = new y9.r();
+            OkHttpClient base = this.httpClient;
             // Every setting is copied from the shared client, so only the timeout set below
             // differs.
-            builder.a = base.h;
-            builder.b = base.i;
-            h8.r.d0(base.j, builder.c);
-            h8.r.d0(base.k, builder.d);
-            builder.e = base.l;
-            builder.f_2 = base.m;
-            builder.g = base.n;
-            builder.h = base.o;
-            builder.i = base.p;
-            builder.j = base.q;
-            builder.k = base.r;
-            builder.l = base.s;
-            builder.m = base.t;
-            builder.n = base.u;
-            builder.o = base.v;
-            builder.p = base.w;
-            builder.q = base.x;
-            builder.r = base.y;
-            builder.s = base.z;
-            builder.t = base.A;
-            builder.u = base.B;
-            builder.v = base.C;
-            builder.w = base.D;
-            builder.x = base.E;
-            builder.y = base.F;
-            builder.z = base.G;
-            builder.A = base.H;
-            builder.a(3L, TimeUnit.MINUTES);
-            this.timeoutClient = new y9.s_2(builder);
+            OkHttpClient.Builder builder = base.newBuilder();
+            builder.callTimeout(3L, TimeUnit.MINUTES);
+            this.timeoutClient = builder.build();
             // UTC and Locale.US keep parsing independent of the device settings. Lenient parsing
             // rolls out-of-range fields over, so month 13 becomes January of the next year.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -146,27 +126,15 @@ public final class XtreamClient {
      * Sends a GET through the three-minute client and returns the body as a string. Non-success
      * statuses and a null body throw PortalException.
      */
-    public static final String fetchBody(XtreamClient client, y9.o_2 url) {
+    public static final String fetchBody(XtreamClient client, HttpUrl url) {
         try {
-            y9.s_2 http = client.timeoutClient;
+            OkHttpClient http = client.timeoutClient;
             // Plain GET request without headers or tags
-            Map tags = new LinkedHashMap<>();
-            ArrayList<String> headerValues = new ArrayList<>(20);
-            y9.m_2 headers = new y9.m_2(headerValues.toArray(new String[0]));
-            byte[] emptyBytes = z9.b_2.a;
-            Map requestTags;
-            if(tags.isEmpty()) {
-                requestTags = h8.u_2.h;
-            }
-            else {
-                requestTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            }
-
-            y9.z_2 response = http.a(new y9.u_2(url, "GET", headers, null, requestTags)).f();
-            int code = response.k;
+            Response response = http.newCall(new Request.Builder().url(url).build()).execute();
+            int code = response.code();
             String body;
             try {
-                if(!response.d()) {
+                if(!response.isSuccessful()) {
                     String message;
                     // These codes mean the portal rejected the account itself
                     if(code != 401 && code != 403 && code != 451) {
@@ -177,27 +145,27 @@ public final class XtreamClient {
                     }
 
                     if(message == null) {
-                        message = "HTTP " + code + " from " + url.b();
+                        message = "HTTP " + code + " from " + url.redact();
                     }
 
                     throw new PortalException(message, null);
                 }
 
-                y9.b0_2 responseBody = response.n;
+                ResponseBody responseBody = response.body();
                 if(responseBody == null) {
-                    throw new PortalException("Empty body from ".concat(url.b()), null);
+                    throw new PortalException("Empty body from ".concat(url.redact()), null);
                 }
 
-                body = responseBody.o();
+                body = responseBody.string();
             }
             catch(Throwable error) {
                 // Before the error propagates, the finally hands the response and the error to
-                // s6.a0_2.m.
+                // CloseableKt.closeFinally.
                 try {
                     throw error;
                 }
                 finally {
-                    s6.a0_2.m(response, error);
+                    CloseableKt.closeFinally(response, error);
                 }
             }
 
@@ -210,17 +178,17 @@ public final class XtreamClient {
         }
     }
 
-    public static final y9.o_2 buildApiUrl(XtreamClient client, String action) {
-        y9.n_2 url = client.baseUrl.f();
-        url.a("player_api.php");
+    public static final HttpUrl buildApiUrl(XtreamClient client, String action) {
+        HttpUrl.Builder url = client.baseUrl.newBuilder();
+        url.addPathSegment("player_api.php");
         XtreamConfig config = client.config;
-        url.b("username", config.username);
-        url.b("password", config.password);
+        url.addQueryParameter("username", config.username);
+        url.addQueryParameter("password", config.password);
         if(action != null) {
-            url.b("action", action);
+            url.addQueryParameter("action", action);
         }
 
-        return url.c();
+        return url.build();
     }
 
     // Rethrows checked exceptions without declaring them

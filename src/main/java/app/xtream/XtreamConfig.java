@@ -1,6 +1,8 @@
 package app.xtream;
 
 import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Host and credentials of one portal. equals and hashCode cover all three fields.
@@ -18,10 +20,10 @@ public final class XtreamConfig {
     }
 
     /**
-     * False as soon as e9.j_2.n0 holds for host, username or password, checked in that order.
+     * False as soon as StringsKt.isBlank holds for host, username or password, checked in that order.
      */
     public final boolean isComplete() {
-        return e9.j_2.n0(this.host) ? false : e9.j_2.n0(this.username) ? false : !e9.j_2.n0(this.password);
+        return StringsKt.isBlank(this.host) ? false : StringsKt.isBlank(this.username) ? false : !StringsKt.isBlank(this.password);
     }
 
     @Override
@@ -32,13 +34,13 @@ public final class XtreamConfig {
         if(!(other instanceof XtreamConfig)) {
             return false;
         }
-        if(!w8.i_2.a(this.host, ((XtreamConfig)other).host)) {
+        if(!Intrinsics.areEqual(this.host, ((XtreamConfig)other).host)) {
             return false;
         }
-        if(!w8.i_2.a(this.username, ((XtreamConfig)other).username)) {
+        if(!Intrinsics.areEqual(this.username, ((XtreamConfig)other).username)) {
             return false;
         }
-        if(!w8.i_2.a(this.password, ((XtreamConfig)other).password)) {
+        if(!Intrinsics.areEqual(this.password, ((XtreamConfig)other).password)) {
             return false;
         }
         return true;
@@ -53,6 +55,6 @@ public final class XtreamConfig {
 
     @Override
     public String toString() {
-        return StringFormat.wrapWith(StringFormat.startBuilder("XtreamConfig(host=", this.host, ", username=", this.username, ", password="), this.password, ")");
+        return StringFormat.finishBuilder(StringFormat.startBuilder("XtreamConfig(host=", this.host, ", username=", this.username, ", password="), this.password, ")");
     }
 }

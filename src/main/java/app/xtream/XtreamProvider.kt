@@ -1,6 +1,5 @@
 package app.xtream
 
-import app.catalogue.ProgrammeWindowFilter
 import app.media3.Channel
 import app.media3.ChannelGroup
 import app.media3.ChannelGroupKind
@@ -12,11 +11,7 @@ import app.media3.Season
 import app.media3.Series
 import app.media3.SeriesCategory
 import app.media3.SeriesDetail
-import app.sources.CategorySource
-import app.sources.ChannelSource
-import app.sources.EpgSource
-import app.sources.ProgramSource
-import app.xmltv.XMLTVParser
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -25,11 +20,11 @@ import java.util.TimeZone
 
 /** Channels, categories and EPG from an Xtream portal. */
 class XtreamProvider(
-    private val server: XtreamClient,
+    @JvmField val client: XtreamClient,
     /** Container extension for live streams (e.g. "ts"), used to build playable URLs. */
-    private val streamExtension: String,
-) : ProgramSource, ChannelSource, EpgSource, CategorySource {
-    override val name: String get() = "Xtream portal"
+    @JvmField val extension: String,
+) {
+    val name: String get() = "Xtream portal"
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
@@ -39,43 +34,40 @@ class XtreamProvider(
     @Volatile
     private var cachedNames: Set<String> = emptySet()
 
-    override suspend fun getCategories(): List<ChannelGroup> = withContext(Dispatchers.IO) {
-        server.fetchGroups(XtreamAction.LIVE_CATEGORIES)
-    }
+    suspend fun getCategories(): List<ChannelGroup> = withContext(
+        Dispatchers.IO, PortalCatalogFetch(client, null, 0) as suspend CoroutineScope.() -> List<XtreamCategory>
+    )
         .filter { it.categoryId.isNotBlank() }
         .map { ChannelGroup(it.categoryId, it.categoryName.trim().ifEmpty { "Group ${it.categoryId}" }, ChannelGroupKind.Category) }
 
-    override suspend fun getChannels(): List<Channel> = withContext(Dispatchers.IO) {
-        val list = withContext(Dispatchers.IO) { server.fetchChannels() }
+    suspend fun getChannels(): List<Channel> = withContext(Dispatchers.IO) {
+        val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 1) as suspend CoroutineScope.() -> List<XtreamStream>)
         list.asSequence()
             .filter { it.streamId.isNotBlank() }
             .map { live ->
                 Channel(
-                    streamUrl = "${server.origin}/${server.username}/${server.password}/${live.streamId}.$streamExtension",
-                    name = live.name.trim().ifEmpty { "Channel ${live.streamId}" },
-                    imageUrl = live.streamIcon.trim().takeIf { it.isNotBlank() },
-                    group = live.categoryId.trim().takeIf { it.isNotBlank() },
-                    streamId = live.streamId,
-                    tvgId = live.epgChannelId?.trim()?.takeIf { it.isNotBlank() },
+                    live.streamId,
+                    live.num.toIntOrNull() ?: 0,
+                    live.name.trim().ifEmpty { "Channel ${live.streamId}" },
+                    live.streamIcon.trim().takeIf { it.isNotBlank() },
+                    live.epgChannelId.trim().takeIf { it.isNotBlank() },
+                    (live.categoryIds as List<String> + live.categoryId).filter { it.isNotBlank() }.distinct(),
+                    // A non-blank direct source wins over the portal's live URL.
+                    live.directSource.trim().takeIf { it.isNotBlank() }
+                        ?: client.baseUrl.newBuilder().addPathSegment("live").addPathSegment(client.config.username)
+                            .addPathSegment(client.config.password).addPathSegment("${live.streamId}.$extension").build().toString(),
+                    live.isAdult == "1",
+                    live.tvArchive == "1",
+                    live.tvArchiveDuration.toIntOrNull() ?: 0,
                 )
             }
             .toList()
-            .also { cachedNames = it.mapNotNullTo(HashSet()) { c -> c.tvgId } }
-    }
-
-    override suspend fun loadPrograms(filter: ProgrammeWindowFilter) {
-        withContext(Dispatchers.IO) {
-            val stream = withContext(Dispatchers.IO) { server.fetchEpgListings() }
-            // use closes the listing stream once parsing ends, including when the parser throws.
-            stream.use { input ->
-                XMLTVParser.parse(input, cachedNames, Long.MIN_VALUE, Long.MAX_VALUE, null, null, filter)
-            }
-        }
+            .also { cachedNames = it.mapNotNullTo(HashSet()) { c -> c.epgChannelId } }
     }
 
     /** Subscription status & allowed output formats. */
     suspend fun getAccountInfo(): PortalAccount {
-        val auth = withContext(Dispatchers.IO) { server.authenticate() }
+        val auth = withContext(Dispatchers.IO, PortalLoginEpgTask(client, null, 0) as suspend CoroutineScope.() -> XtreamUserInfo)
         val formats = auth.allowedOutputFormats
         val statusRaw = auth.status.trim()
         val expDate = auth.expDate.trim()
@@ -110,84 +102,101 @@ class XtreamProvider(
 
 // ---------- VOD: films ----------
 
-    suspend fun getMovieCategories(): List<MovieCategory> = withContext(Dispatchers.IO) {
-        server.fetchVodCategories()
-    }
+    suspend fun getMovieCategories(): List<MovieCategory> = withContext(
+        Dispatchers.IO, PortalCatalogFetch(client, null, 4) as suspend CoroutineScope.() -> List<XtreamCategory>
+    )
         .filter { it.categoryId.isNotBlank() }
         .map { c ->
             MovieCategory(c.categoryId, c.categoryName.trim().ifEmpty { "Category ${c.categoryId}" })
         }
 
     suspend fun getMovies(): List<Movie> = withContext(Dispatchers.IO) {
-        val list = withContext(Dispatchers.IO) { server.fetchVodStreams() }
+        val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 5) as suspend CoroutineScope.() -> List<XtreamVodStream>)
         list.asSequence()
             .filter { it.streamId.isNotBlank() }
-            .map { Movie(it.streamId, it.name.trim()) }
+            .map {
+                Movie(
+                    it.streamId, it.name.trim().ifEmpty { "Movie ${it.streamId}" }, it.streamIcon.trim().takeIf { s -> s.isNotBlank() },
+                    (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() }, it.containerExtension.trim(),
+                    it.directSource.trim().takeIf { s -> s.isNotBlank() }, it.rating5Based.toFloatOrNull() ?: 0f,
+                    it.added.toLongOrNull() ?: 0L, it.isAdult == "1",
+                )
+            }
             .toList()
     }
 
     suspend fun getMovieDetails(vodId: String): MovieDetail? {
-        val info = withContext(Dispatchers.IO) { server.fetchVodInfo(vodId) }?.info ?: return null
+        val info = withContext(
+            Dispatchers.IO, InfoFetchContinuation(client, vodId, null, 1) as suspend CoroutineScope.() -> XtreamVodInfoResponse?
+        )?.info ?: return null
         return MovieDetail(
-            plot = firstNonBlank(info.plot, info.description),
-            cast = firstNonBlank(info.cast, info.actors),
-            director = firstNonBlank(info.director),
-            genre = firstNonBlank(info.genre),
-            releaseDate = firstNonBlank(info.releaseDate),
-            durationSecs = info.durationSecs.toIntOrNull() ?: 0,
-            backdropUrl = firstNonBlank(info.backdropPath),
-            coverUrl = firstNonBlank(info.movieImage, info.coverBig),
-            rating = info.rating.toFloatOrNull() ?: 0f,
+            /* plot = */ firstNonBlank(info.plot, info.description),
+            /* cast = */ firstNonBlank(info.cast, info.actors),
+            /* director = */ firstNonBlank(info.director),
+            /* genre = */ firstNonBlank(info.genre),
+            /* releaseDate = */ firstNonBlank(info.releaseDate),
+            /* runtimeSeconds = */ info.durationSecs.toIntOrNull() ?: 0,
+            /* backdropUrl = */ firstNonBlank(info.backdropPath),
+            /* posterUrl = */ firstNonBlank(info.movieImage, info.coverBig),
+            /* rating = */ info.rating.toFloatOrNull() ?: 0f,
         )
     }
 
 // ---------- VOD: series ----------
 
-    suspend fun getSeriesCategories(): List<SeriesCategory> = withContext(Dispatchers.IO) {
-        server.fetchSeriesCategories()
-    }
+    suspend fun getSeriesCategories(): List<SeriesCategory> = withContext(
+        Dispatchers.IO, PortalCatalogFetch(client, null, 2) as suspend CoroutineScope.() -> List<XtreamCategory>
+    )
         .filter { it.categoryId.isNotBlank() }
         .map { c ->
             SeriesCategory(c.categoryId, c.categoryName.trim().ifEmpty { "Category ${c.categoryId}" })
         }
 
     suspend fun getSeries(): List<Series> = withContext(Dispatchers.IO) {
-        val list = withContext(Dispatchers.IO) { server.fetchSeriesList() }
+        val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 3) as suspend CoroutineScope.() -> List<XtreamSeries>)
         list.asSequence()
             .filter { it.seriesId.isNotBlank() }
-            .map { Series(it.seriesId, it.name.trim()) }
+            .map {
+                Series(
+                    it.seriesId, it.name.trim().ifEmpty { "Series ${it.seriesId}" }, it.cover.trim().takeIf { s -> s.isNotBlank() },
+                    it.ratingFiveBased.toFloatOrNull() ?: 0f, (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() },
+                    it.lastModified.toLongOrNull() ?: 0L,
+                )
+            }
             .toList()
     }
 
     suspend fun getSeriesDetails(seriesId: String): SeriesDetail? {
-        val data = withContext(Dispatchers.IO) { server.fetchSeriesInfo(seriesId) } ?: return null
+        val data = withContext(
+            Dispatchers.IO, InfoFetchContinuation(client, seriesId, null, 0) as suspend CoroutineScope.() -> XtreamSeriesInfoResponse?
+        ) ?: return null
         val meta = data.info
-        val seasons = data.episodes.mapNotNull { (seasonKey, eps) ->
+        val seasons = (data.episodes as Map<String, List<XtreamEpisode>>).mapNotNull { (seasonKey, eps) ->
             val episodes = eps
                 .filter { it.id.isNotBlank() }
                 .map { ep ->
                     val number = ep.episodeNum.toIntOrNull() ?: 0
                     Episode(
-                        id = ep.id,
-                        season = ep.season.toIntOrNull() ?: seasonKey.toIntOrNull() ?: 0,
-                        number = number,
-                        title = run {
+                        /* id = */ ep.id,
+                        /* seasonNumber = */ ep.season.toIntOrNull() ?: seasonKey.toIntOrNull() ?: 0,
+                        /* number = */ number,
+                        /* title = */ run {
                             val raw = ep.title.trim()
                             // Portal titles often read "Series - S01E02 - Episode name".
                             val cleaned = seasonEpisodePattern.find(raw)
                                 ?.let { raw.substring(it.range.last + 1).trim().takeIf { name -> name.isNotEmpty() } }
                             cleaned ?: raw.ifEmpty { "Episode ${ep.episodeNum}" }
                         },
-                        containerExtension = ep.containerExtension.trim(),
-                        plot = ep.info.plot.trim().takeIf { it.isNotBlank() },
-                        imageUrl = ep.info.movieImage.trim().takeIf { it.isNotBlank() },
-                        durationSecs = ep.info.durationSecs.toIntOrNull() ?: 0,
-                        airDate = ep.info.airDate.trim().takeIf { it.isNotBlank() },
-                        directSource = ep.directSource.trim().takeIf { it.isNotBlank() },
+                        /* containerExtension = */ ep.containerExtension.trim(),
+                        /* plot = */ ep.info.plot.trim().takeIf { it.isNotBlank() },
+                        /* stillUrl = */ ep.info.movieImage.trim().takeIf { it.isNotBlank() },
+                        /* durationSeconds = */ ep.info.durationSecs.toIntOrNull() ?: 0,
+                        /* airDate = */ ep.info.airDate.trim().takeIf { it.isNotBlank() },
+                        /* directSource = */ ep.directSource.trim().takeIf { it.isNotBlank() },
                     )
                 }
                 .sortedWith(
-                    compareBy(Episode::season, Episode::number)
+                    compareBy(Episode::seasonNumber, Episode::number)
                 )
             // Seasons whose episodes all lack an id are dropped.
             if (episodes.isEmpty()) {
@@ -195,23 +204,23 @@ class XtreamProvider(
             } else {
                 // Without a numeric key the season number comes from the first episode.
                 Season(
-                    number = seasonKey.toIntOrNull() ?: episodes.first().season,
-                    episodes = episodes,
+                    /* number = */ seasonKey.toIntOrNull() ?: episodes.first().seasonNumber,
+                    /* episodes = */ episodes,
                 )
             }
         }.sortedWith(compareBy(Season::number))
         // Metadata alone or seasons alone is enough to return a detail.
         if (meta == null && seasons.isEmpty()) return null
         return SeriesDetail(
-            plot = firstNonBlank(meta?.plot),
-            cast = firstNonBlank(meta?.cast),
-            director = firstNonBlank(meta?.director),
-            genre = firstNonBlank(meta?.genre),
-            releaseDate = firstNonBlank(meta?.releaseDate, meta?.releaseDateText),
-            backdropUrl = firstNonBlank(meta?.backdropPath),
-            coverUrl = firstNonBlank(meta?.cover),
-            rating = meta?.rating5Based?.toFloatOrNull() ?: 0f,
-            seasons = seasons,
+            /* plot = */ firstNonBlank(meta?.plot),
+            /* cast = */ firstNonBlank(meta?.cast),
+            /* director = */ firstNonBlank(meta?.director),
+            /* genre = */ firstNonBlank(meta?.genre),
+            /* releaseDate = */ firstNonBlank(meta?.releaseDate, meta?.releaseDateText),
+            /* backdropUrl = */ firstNonBlank(meta?.backdropPath),
+            /* posterUrl = */ firstNonBlank(meta?.cover),
+            /* rating = */ meta?.rating5Based?.toFloatOrNull() ?: 0f,
+            /* seasons = */ seasons,
         )
     }
 
