@@ -36,7 +36,7 @@ public abstract class AdultContentFilter {
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         // Example: "Adult Swim!" becomes " ADULT SWIM ". Letters outside A–Z, including accented
         // ones, also turn into spaces, so word boundaries fall at them.
-        String surround = StringFormat.surround(" ", StringsKt.trim(nonAlphanumPattern.replace(upperCase, " ")).toString(), " ");
+        String surround = StringFormat.concat(" ", StringsKt.trim(nonAlphanumPattern.replace(upperCase, " ")).toString(), " ");
         List patterns = adultPatterns;
         if (patterns == null || !patterns.isEmpty()) {
             Iterator it = patterns.iterator();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppSettingsState {
     public final BufferSize buffer;
-    public final ChannelKey aspect;
+    public final AspectRatio aspect;
     public final FrameRate frameRate;
     public final UiScale uiScale;
     public final RemoteHints remoteHints;
@@ -16,10 +16,10 @@ public final class AppSettingsState {
     public final CatalogueSort catalogueSort;
     public final SubtitleSize subtitleSize;
     public final PlaylistKind playlistKind;
-    public final NightlyRefresh nightlyRefresh;
+    public final ScheduleSettings nightlyRefresh;
     public final PlaylistTarget backupLink;
 
-    public AppSettingsState(BufferSize bufferSize, ChannelKey channelKey, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, CatalogueSort catalogueSort, SubtitleSize subtitleSize, PlaylistKind playlistKind, NightlyRefresh nightlyRefresh, PlaylistTarget playlistTarget) {
+    public AppSettingsState(BufferSize bufferSize, AspectRatio channelKey, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, CatalogueSort catalogueSort, SubtitleSize subtitleSize, PlaylistKind playlistKind, ScheduleSettings nightlyRefresh, PlaylistTarget playlistTarget) {
         Intrinsics.checkNotNullParameter(bufferSize, "buffer");
         Intrinsics.checkNotNullParameter(channelKey, "aspect");
         Intrinsics.checkNotNullParameter(frameRate, "frameRate");
@@ -49,11 +49,11 @@ public final class AppSettingsState {
     }
 
     // Each set bit of mask keeps the current value for that argument; the catalogue sort is always kept.
-    public static AppSettingsState copy(AppSettingsState appSettingsState, BufferSize bufferSize, ChannelKey channelKey, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, SubtitleSize subtitleSize, PlaylistKind playlistKind, NightlyRefresh nightlyRefresh, PlaylistTarget playlistTarget, int mask) {
-        NightlyRefresh newNightlyRefresh;
+    public static AppSettingsState copy(AppSettingsState appSettingsState, BufferSize bufferSize, AspectRatio channelKey, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, SubtitleSize subtitleSize, PlaylistKind playlistKind, ScheduleSettings nightlyRefresh, PlaylistTarget playlistTarget, int mask) {
+        ScheduleSettings newNightlyRefresh;
         PlaylistTarget newBackupLink;
         BufferSize newBuffer;
-        ChannelKey newAspect;
+        AspectRatio newAspect;
         FrameRate newFrameRate;
         UiScale newUiScale;
         RemoteHints newRemoteHints;

@@ -1,6 +1,6 @@
 package app.catalogue;
 
-import app.text.TextFormat;
+import app.database.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /** A playlist target of a given kind. */
@@ -13,7 +13,7 @@ public final class OtherPlaylist implements PlaylistTarget {
     }
 
     @Override
-    public String key() { return TextFormat.concat("Playlist:" , kind.name()); }
+    public String key() { return StringFormat.concat("Playlist:" , kind.name()); }
 
     /**
      * Prints "Other(...)" rather than the class name.

@@ -69,7 +69,7 @@ public final class ParentalState {
     public int hashCode() {
         // 1231 and 1237 are Boolean.hashCode() for true and false.
         int pinSetHash = (this.lockedCategoryIds.hashCode() + ((this.pinSet ? 1231 : 1237) * 31)) * 31;
-        return StringFormat.mixBooleanHash(pinSetHash , 31 , this.unlocked) + (this.adultLockEnabled ? 1231 : 1237);
+        return StringFormat.combineBoolean(pinSetHash , 31 , this.unlocked) + (this.adultLockEnabled ? 1231 : 1237);
     }
 
     @Override

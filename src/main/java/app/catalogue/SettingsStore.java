@@ -3,10 +3,12 @@ package app.catalogue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.state.AtomicState;
-import app.state.StateFlowFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,8 +19,8 @@ import java.util.List;
  */
 public final class SettingsStore {
     public final SharedPreferences prefs;
-    public final AtomicState state;
-    public final k9.a0_2 stateView;
+    public final MutableStateFlow state;
+    public final StateFlow stateView;
 
     public SettingsStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -26,9 +28,9 @@ public final class SettingsStore {
         // 0 is private to the app.
         this.prefs = context.getApplicationContext().getSharedPreferences("twomax.settings", 0);
         // The in-memory state starts from whatever preferences hold at construction.
-        AtomicState create = StateFlowFactory.create(loadState());
+        MutableStateFlow create = StateFlowKt.MutableStateFlow(loadState());
         this.state = create;
-        this.stateView = new k9.a0_2(create);
+        this.stateView = FlowKt.asStateFlow(create);
     }
 
     // Returns the option whose name is stored under the key, or the fallback when none matches.
@@ -55,7 +57,7 @@ public final class SettingsStore {
 
     public final AppSettingsState loadState() {
         BufferSize bufferSize = (BufferSize) readEnum("playback.buffer", BufferSize.options, BufferSize.Small);
-        ChannelKey channelKey = (ChannelKey) readEnum("playback.aspect", ChannelKey.options, ChannelKey.Fit);
+        AspectRatio channelKey = (AspectRatio) readEnum("playback.aspect", AspectRatio.options, AspectRatio.Fit);
         FrameRate frameRate = (FrameRate) readEnum("playback.frameRate", FrameRate.options, FrameRate.On);
         UiScale uiScale = (UiScale) readEnum("appearance.scale", UiScale.options, UiScale.Normal);
         RemoteHints remoteHints = (RemoteHints) readEnum("appearance.remoteHints", RemoteHints.options, RemoteHints.Essential);
@@ -64,12 +66,12 @@ public final class SettingsStore {
         CatalogueSort catalogueSort = (CatalogueSort) readEnum("catalogue.sort", CatalogueSort.options, CatalogueSort.Provider);
         SubtitleSize subtitleSize = (SubtitleSize) readEnum("playback.subtitleSize", SubtitleSize.options, SubtitleSize.Normal);
         PlaylistKind playlistKind = (PlaylistKind) readEnum("playlists.kind", PlaylistKind.options, PlaylistKind.Portal);
-        NightlyRefresh nightlyRefresh = (NightlyRefresh) readEnum("playlists.nightlyRefresh", NightlyRefresh.options, NightlyRefresh.Off);
+        ScheduleSettings nightlyRefresh = (ScheduleSettings) readEnum("playlists.nightlyRefresh", ScheduleSettings.options, ScheduleSettings.Off);
         // Stored forms: "Same", or "Playlist:" followed by a PlaylistKind name, e.g.
         // "Playlist:Portal" becomes OtherPlaylist(Portal). Anything else, including an unknown
-        // kind, leaves ShowKey.
+        // kind, leaves BackupOff.
         String string = this.prefs.getString("playlists.backupLink", null);
-        PlaylistTarget showKey = ShowKey.INSTANCE;
+        PlaylistTarget showKey = BackupOff.INSTANCE;
         if (string != null) {
             if (string.equals("Same")) {
                 showKey = SamePlaylist.INSTANCE;
@@ -95,12 +97,12 @@ public final class SettingsStore {
         return new AppSettingsState(bufferSize, channelKey, frameRate, uiScale, remoteHints, fenleBex, streamFormat, catalogueSort, subtitleSize, playlistKind, nightlyRefresh, showKey);
     }
 
-    public final void setAspect(ChannelKey channelKey) {
+    public final void setAspect(AspectRatio channelKey) {
         Intrinsics.checkNotNullParameter(channelKey, "value");
         // apply() writes to disk asynchronously. The loop below retries until the compare-and-set
         // lands, so a concurrent update to another field is not lost.
         this.prefs.edit().putString("playback.aspect", channelKey.name()).apply();
-        AtomicState atomicState = this.state;
+        MutableStateFlow atomicState = this.state;
         while (true) {
             Object value = atomicState.getValue();
             // Mask 4093 sets every bit except 2, so only the aspect is replaced.
@@ -112,13 +114,13 @@ public final class SettingsStore {
 
     public final void setPlaylistKind(PlaylistKind playlistKind) {
         Intrinsics.checkNotNullParameter(playlistKind, "value");
-        AtomicState atomicState = this.state;
+        MutableStateFlow atomicState = this.state;
         // The backup link is derived once, from the state read here, before the loop.
         PlaylistTarget playlistTarget = ((AppSettingsState) atomicState.getValue()).backupLink;
         Intrinsics.checkNotNullParameter(playlistTarget, "<this>");
         // A backup pointing at the newly chosen kind becomes "same playlist".
         PlaylistTarget backupLink = ((playlistTarget instanceof OtherPlaylist) && ((OtherPlaylist) playlistTarget).kind == playlistKind) ? SamePlaylist.INSTANCE : playlistTarget;
-        this.prefs.edit().putString("playlists.kind", playlistKind.name()).putString("playlists.backupLink", backupLink.storedValue()).apply();
+        this.prefs.edit().putString("playlists.kind", playlistKind.name()).putString("playlists.backupLink", backupLink.key()).apply();
         while (true) {
             Object value = atomicState.getValue();
             // Mask 1535 clears bits 512 and 2048, so only the playlist kind and the backup link
