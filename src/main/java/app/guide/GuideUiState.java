@@ -641,7 +641,7 @@ public final class GuideUiState {
 
     /**
      * The "__my_movies__" and "__my_shows__" ids narrow the list by MediaKind; any other id keeps
-     * the whole list. The parental content filter then checks rating and adult on whatever
+     * the whole list. The parental content filter then checks categories and adult on whatever
      * remains.
      */
     public final List getMyListItems(MyListCategory myListCategory) {
@@ -668,13 +668,13 @@ public final class GuideUiState {
             }
             list = shows;
         }
-        if (!this.parental.hasContentFilter()) {
+        if (!this.parental.isBlocked()) {
             return list;
         }
         ArrayList allowed = new ArrayList<>();
         for (Object item : list) {
             MyListEntry entry = (MyListEntry) item;
-            if (!this.parental.isContentBlocked(entry.rating, entry.adult)) {
+            if (!this.parental.isAnyCategoryLocked(entry.categoryIds, entry.isAdult)) {
                 allowed.add(item);
             }
         }
@@ -736,13 +736,13 @@ public final class GuideUiState {
                 if (groupChannels != null) {
                     list = groupChannels;
                 }
-                if (!this.parental.hasContentFilter()) {
+                if (!this.parental.isBlocked()) {
                     return list;
                 }
                 ArrayList allowed = new ArrayList<>();
                 for (Object item : list) {
                     Channel channel = (Channel) item;
-                    if (!this.parental.isContentBlocked(channel.rating, channel.adult)) {
+                    if (!this.parental.isAnyCategoryLocked(channel.categoryIds, channel.isAdult)) {
                         allowed.add(item);
                     }
                 }
@@ -773,13 +773,13 @@ public final class GuideUiState {
         }
 
         List seriesFor = this.series.seriesFor(category);
-        if (!this.parental.hasContentFilter()) {
+        if (!this.parental.isBlocked()) {
             return seriesFor;
         }
         ArrayList allowed = new ArrayList<>();
         for (Object item : seriesFor) {
-            // Series are filtered on rating alone, because adult is always passed as false.
-            if (!this.parental.isContentBlocked(((Series) item).rating, false)) {
+            // Series are filtered on categories alone, because adult is always passed as false.
+            if (!this.parental.isAnyCategoryLocked(((Series) item).categoryIds, false)) {
                 allowed.add(item);
             }
         }
@@ -1502,7 +1502,7 @@ public final class GuideUiState {
 
     /**
      * Same rules as getSeriesList, applied to movies, except that the content filter also receives
-     * movie.adult.
+     * movie.isAdult.
      */
     public final List getMovies() {
         List filteredList;
@@ -1518,13 +1518,13 @@ public final class GuideUiState {
             return this.visibleAllMovies;
         } else {
             filteredList = this.vod.moviesFor(category);
-            if (!this.parental.hasContentFilter()) {
+            if (!this.parental.isBlocked()) {
                 return filteredList;
             }
             ArrayList allowed = new ArrayList<>();
             for (Object item : filteredList) {
                 Movie movie = (Movie) item;
-                if (!this.parental.isContentBlocked(movie.rating, movie.adult)) {
+                if (!this.parental.isAnyCategoryLocked(movie.categoryIds, movie.isAdult)) {
                     allowed.add(item);
                 }
             }
