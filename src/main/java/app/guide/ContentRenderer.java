@@ -2,8 +2,8 @@ package app.guide;
 
 import app.catalogue.GuideData;
 import app.catalogue.LoadState;
-import app.catalogue.PosterFit;
-import app.catalogue.FenleBexMode;
+import app.catalogue.AspectRatio;
+import app.catalogue.FenleBex;
 import fenlebex.ProgrammeIndex;
 import fenlebex.FenleBexReport;
 import app.support3.TvPalette;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Three-argument composable body whose kind picks the content. Kind 0 is the title and channel
- * banner inside AnimatedVisibility. Kind 1 sizes the video surface from PosterFit inside
+ * banner inside AnimatedVisibility. Kind 1 sizes the video surface from AspectRatio inside
  * BoxWithConstraints. Every other kind is the guide status card. The meaning of first, second and
  * third depends on the kind.
  */
@@ -44,7 +44,7 @@ public final class ContentRenderer implements v8.f {
                 t0.l_2 clipped = androidx.compose.ui.graphics.a_2.b(base, shape, 124927);
                 TvPalette tvPalette = (TvPalette) this.first;
                 t0.l_2 filled = androidx.compose.foundation.a_2.b(clipped, tvPalette.banner);
-                h0.c1_2 scale = UiScale.scale;
+                h0.c1_2 scale = TimeScale.zoom;
                 // The banner width is 240 + 20 + 16 scaled units, less the panel padding. At scale
                 // 1 that is 276 minus EntryComposables.PanelPadding.
                 float columnWidth = scale.h() * 240;
@@ -97,7 +97,7 @@ public final class ContentRenderer implements v8.f {
                 if ((((changed & 6) == 0 ? changed | (composer.g(constraintsScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.B()) {
                     composer.R();
                 } else {
-                    PosterFit posterFit = (PosterFit) this.first;
+                    AspectRatio posterFit = (AspectRatio) this.first;
                     Float aspect = (Float) this.second;
                     // An unbounded constraint becomes infinity instead of a finite width or
                     // height.
@@ -140,7 +140,7 @@ public final class ContentRenderer implements v8.f {
                             float zoom = 1.0F;
                             // Zoom scales the fitted size after fitting. For example, 1200x900
                             // becomes 1380x1035, so the result can exceed the box.
-                            if (posterFit == PosterFit.Zoom) {
+                            if (posterFit == AspectRatio.Zoom) {
                                 zoom = 1.15F;
                             }
                             size = new g8.k_2(new n2.f(((n2.f) fitted.h).h * zoom), new n2.f(((n2.f) fitted.i).h * zoom));
@@ -229,7 +229,7 @@ public final class ContentRenderer implements v8.f {
                         // means merging is still running. All tried feeds failing is reported
                         // before the match count. With no feeds tried, the row falls through to
                         // the match count.
-                        if ((FenleBexMode) this.third == FenleBexMode.Off) {
+                        if ((FenleBex) this.third == FenleBex.Off) {
                             secondStatus = "Off";
                         } else if (secondReport == null) {
                             secondStatus = "Merging…";
@@ -270,7 +270,7 @@ public final class ContentRenderer implements v8.f {
      * Builds the status-card kind 2. first holds the palette, second the guide data, third the
      * second-guide mode.
      */
-    public ContentRenderer(GuideData guideData, FenleBexMode mode, TvPalette palette) {
+    public ContentRenderer(GuideData guideData, FenleBex mode, TvPalette palette) {
         this.kind = 2;
         this.second = guideData;
         this.third = mode;

@@ -153,8 +153,8 @@ public final class GuideStateUpdater implements FlowCollector {
       } while (!uiState.compareAndSet(current, next));
       // Runs once, after the state change has been committed, so a retried loop never applies the
       // scale twice.
-      float textScale = settings.appearance.textScale;
-      AppScale.textScale.i(textScale);
+      float textScale = settings.uiScale.scale;
+      TimeScale.zoom.i(textScale);
       return Unit.INSTANCE;
    }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import playlist.PlaylistStore;
-import settings.ParentalControls;
+import app.catalogue.ParentalState;
 import app.catalogue.PlaylistKind;
 
 public final class PlaybackUtilsKt {
@@ -27,7 +27,7 @@ public final class PlaybackUtilsKt {
      * Returns the menu items of one section in entry order, filtered by per-item rules. The rules
      * are keyed by ordinal, so reordering MenuItem entries moves them onto other items.
      */
-    public static ArrayList visibleItems(MenuSection section, ParentalControls parental, int primaryCount, PlaylistKind playlistKind, int secondaryCount) {
+    public static ArrayList visibleItems(MenuSection section, ParentalState parental, int primaryCount, PlaylistKind playlistKind, int secondaryCount) {
         w8.i_2.e(section, "section");
         w8.i_2.e(parental, "parental");
         w8.i_2.e(playlistKind, "playlistKind");
@@ -44,15 +44,15 @@ public final class PlaybackUtilsKt {
                 int ordinal = item.ordinal();
                 // Ordinal 0 needs primaryCount > 0. Ordinal 6 needs secondaryCount > 0. Ordinal 12
                 // needs more than one available playlist. Ordinal 14 needs a playlist for
-                // playlistKind. Ordinal 20 needs parental unlocked. Ordinal 21 needs parental
-                // enabled and a PIN set. All other ordinals are always shown.
+                // playlistKind. Ordinal 20 needs the locks in force. Ordinal 21 needs parental
+                // unlocked and a PIN set. All other ordinals are always shown.
                 if (ordinal != 0) {
                     if (ordinal != 6) {
                         if (ordinal != 12) {
                             if (ordinal != 14) {
                                 if (ordinal == 20) {
-                                    visible = parental.isUnlocked();
-                                } else if (ordinal != 21 || parental.enabled && parental.pinSet) {
+                                    visible = parental.isBlocked();
+                                } else if (ordinal != 21 || parental.unlocked && parental.pinSet) {
                                     visible = true;
                                 }
                             } else {

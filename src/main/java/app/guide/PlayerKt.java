@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.elrelor.ComposableAction;
-import settings.AspectMode;
-import settings.BufferMode;
+import app.catalogue.AspectRatio;
+import app.catalogue.BufferSize;
 
 /**
  * Composable helpers that build a player, watch its state and size its video frame. The composable
@@ -77,7 +77,7 @@ public abstract class PlayerKt {
      * Fills the modifier area with a background and centres the content inside it. The ratio stays
      * null until the effect stores one.
      */
-    public static final void AspectRatioFrame(x3.o_2 player, AspectMode aspect, t0.l_2 modifier, h0.p_2 composer, int changed) {
+    public static final void AspectRatioFrame(x3.o_2 player, AspectRatio aspect, t0.l_2 modifier, h0.p_2 composer, int changed) {
         w8.i_2.e(aspect, "aspect");
         composer.X(-1177204710);
         // Same skip test as PlayingStateEffect, with modifier as a third bit pair (256 or 128).
@@ -144,10 +144,10 @@ public abstract class PlayerKt {
     }
 
     /**
-     * Builds one player per buffer mode. Picking another BufferMode builds a new player, and any
+     * Builds one player per buffer mode. Picking another BufferSize builds a new player, and any
      * mode change also re-keys SurfaceAttacher.
      */
-    public static final x3.o_2 rememberPlayer(BufferMode buffer, h0.p_2 composer) {
+    public static final x3.o_2 rememberPlayer(BufferSize buffer, h0.p_2 composer) {
         w8.i_2.e(buffer, "buffer");
         composer.W(-1591555785);
         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);

@@ -5,18 +5,18 @@ import backup.BackupStatus;
 import backup.BackupSummary;
 import app.support.CommonUtils;
 import app.catalogue.AppSettingsState;
-import app.settings.AspectRatio;
-import app.settings.BufferSize;
+import app.catalogue.AspectRatio;
+import app.catalogue.BufferSize;
 import app.catalogue.GuideData;
-import app.settings.NoPlaylist;
+import app.catalogue.BackupOff;
 import app.catalogue.OtherPlaylist;
 import app.catalogue.ParentalState;
 import app.catalogue.PlaylistKind;
 import app.catalogue.PlaylistTarget;
 import app.catalogue.SamePlaylist;
 import app.catalogue.ScheduleSettings;
-import app.settings.FenleBexSetting;
-import app.settings.SubtitleSize;
+import app.catalogue.FenleBex;
+import app.catalogue.SubtitleSize;
 import app.sources.StreamResolver;
 import app.support3.TvPalette;
 
@@ -60,7 +60,7 @@ public final class SettingsPanelContent implements v8.f {
         t.v_2 columnScope = (t.v_2) p1;
         h0.p_2 composer = (h0.p_2) p2;
         int intValue = ((Number) p3).intValue();
-        long nowMillis = this.nowMillis; SamePlaylist samePlaylist = SamePlaylist.INSTANCE; NoPlaylist noPlaylist = NoPlaylist.INSTANCE; BackupStatus backupStatus = this.backupFile; ArrayList rowList = rows; SettingsSection section = selectedRow; GuideData guideData = this.playlist; AppSettingsState settings = this.settingsData;
+        long nowMillis = this.nowMillis; SamePlaylist samePlaylist = SamePlaylist.INSTANCE; BackupOff noPlaylist = BackupOff.INSTANCE; BackupStatus backupStatus = this.backupFile; ArrayList rowList = rows; SettingsSection section = selectedRow; GuideData guideData = this.playlist; AppSettingsState settings = this.settingsData;
         w8.i_2.e(columnScope, "$this$SettingsPanel");
         // When bit 16 is set, bit 1 is clear and composer.B() holds, only composer.R() runs and
         // nothing below is drawn.
@@ -72,7 +72,7 @@ public final class SettingsPanelContent implements v8.f {
             // runs.
             CommonUtils.BoxLayout(composer, a_2.d(base, 12)); composer.W(-26076781); ParentalState parentalState = this.parental; int setCount = this.setCount; ChannelFilter focused = focusedRow; int size = rowList.size(); int index = 0;
             while (index < size) {
-                Object item = rowList.get(index); index++; ChannelFilter row = (ChannelFilter) item; w8.i_2.e(settings, "<this>"); BufferSize buffer = settings.buffer; AspectRatio aspect = settings.aspect; SubtitleSize subtitle = settings.subtitleSize; FenleBexSetting fenleBex = settings.fenleBex; PlaylistKind playlistKind = settings.playlistKind; ScheduleSettings schedule = settings.nightlyRefresh; w8.i_2.e(row, "row"); w8.i_2.e(parentalState, "parental"); boolean locked = parentalState.unlocked; int ordinal = row.ordinal(); String value = "None";
+                Object item = rowList.get(index); index++; ChannelFilter row = (ChannelFilter) item; w8.i_2.e(settings, "<this>"); BufferSize buffer = settings.buffer; AspectRatio aspect = settings.aspect; SubtitleSize subtitle = settings.subtitleSize; FenleBex fenleBex = settings.fenleBex; PlaylistKind playlistKind = settings.playlistKind; ScheduleSettings schedule = settings.nightlyRefresh; w8.i_2.e(row, "row"); w8.i_2.e(parentalState, "parental"); boolean locked = parentalState.pinSet; int ordinal = row.ordinal(); String value = "None";
                 // Every ChannelFilter ordinal from 0 to 23 needs a case here and in the
                 // description switch, because any other ordinal throws. A few rows keep "None":
                 // backup link set to noPlaylist, zero locked categories, and a backup with neither

@@ -12,7 +12,7 @@ import app.catalogue.GuideData;
 import app.catalogue.ParentalState;
 import app.catalogue.PlaylistTarget;
 import app.catalogue.ScheduleSettings;
-import app.catalogue.SwitchSetting;
+import app.catalogue.FenleBex;
 import app.elrelor.ComposableInvoker;
 import app.elrelor.HintContent;
 import app.elrelor.OverlayContent;
@@ -271,7 +271,7 @@ public abstract class SettingsScreenKt {
         }
     }
 
-    public static final void SettingsSwitchRow(final GuideData guideData, final SwitchSetting setting, h0.p_2 composer, final int changed) {
+    public static final void SettingsSwitchRow(final GuideData guideData, final FenleBex setting, h0.p_2 composer, final int changed) {
         composer.X(-1219032769);
         // setting is compared by ordinal, so two equal constants always count as unchanged.
         if ((((composer.g(guideData) ? 4 : 2) | changed | (composer.e(setting.ordinal()) ? 32 : 16)) & 0x13) == 18 && composer.B()) {
