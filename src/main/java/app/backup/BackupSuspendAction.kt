@@ -7,7 +7,7 @@ import androidx.room.coroutines.RawConnectionAccessor
 import app.catalogue.GroupsAndChannels
 import app.catalogue.GuideRepository
 import app.catalogue.SeriesRepository
-import app.catalogue.StateHolder
+import app.catalogue.ScheduleSettings
 import app.catalogue.VodRepository
 import app.guide.GuideUiState
 import app.guide.GuideViewModel
@@ -102,7 +102,7 @@ internal class BackupSuspendAction(
             }
             6 -> {
                 val vm = receiver as GuideViewModel
-                val choice = captured as StateHolder
+                val choice = captured as ScheduleSettings
                 NightlyRefreshScheduler.applyChoice(vm.getApplication<Application>(), choice)
                 Unit
             }
