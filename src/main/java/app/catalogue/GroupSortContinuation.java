@@ -8,7 +8,7 @@ import m8.ContinuationImpl;
  */
 public final class GroupSortContinuation extends ContinuationImpl {
     public Map orders;
-    public SortOrder sortOrder;
+    public CatalogueSort sortOrder;
     public Object result;
     public int label;
     public final SeriesRepository repository;

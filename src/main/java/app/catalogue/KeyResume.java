@@ -5,7 +5,7 @@ package app.catalogue;
  */
 public final class KeyResume extends m8.c_2 {
    public Object key;
-   public Selection selection;
+   public CatalogueSort selection;
    public p9.c_2 lock;
    public Object resumedValue;
    public int stateLabel;

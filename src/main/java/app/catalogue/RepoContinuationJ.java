@@ -7,7 +7,7 @@ public final class RepoContinuationJ extends m8.c_2 {
     public int label;
     public final VodRepository owner;
     public Object result;
-    public Selection value;
+    public CatalogueSort value;
 
     public RepoContinuationJ(VodRepository vodRepository, m8.c_2 continuationImpl) {
         super(continuationImpl);

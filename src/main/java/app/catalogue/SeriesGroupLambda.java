@@ -31,7 +31,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
     public final List categories;
     public final List series;
     public final Map sortOrders;
-    public final SortOrder defaultSort;
+    public final CatalogueSort defaultSort;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
@@ -105,7 +105,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                     List seriesList = (List) entry.getValue();
                     // The all-series bucket is looked up under its own key; any id without an
                     // entry falls back to defaultSort.
-                    SortOrder sortOrder = (SortOrder) this.sortOrders.get(categoryId);
+                    CatalogueSort sortOrder = (CatalogueSort) this.sortOrders.get(categoryId);
                     if (sortOrder == null) {
                         sortOrder = this.defaultSort;
                     }
@@ -184,7 +184,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                     List movieList = (List) entry.getValue();
                     // Missing per-category order falls back to defaultSort, including for the
                     // all-movies bucket.
-                    SortOrder sortOrder = (SortOrder) this.sortOrders.get(categoryId);
+                    CatalogueSort sortOrder = (CatalogueSort) this.sortOrders.get(categoryId);
                     if (sortOrder == null) {
                         sortOrder = this.defaultSort;
                     }
@@ -223,7 +223,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
      * For mode 0 the lists must hold SeriesCategory and EpisodeInfo, otherwise MovieCategory and
      * Movie; mismatched element types fail with ClassCastException during grouping.
      */
-    public SeriesGroupLambda(List list, List list2, Map map, SortOrder sortOrder, Continuation continuation, int mode) {
+    public SeriesGroupLambda(List list, List list2, Map map, CatalogueSort sortOrder, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.categories = list;
