@@ -3,8 +3,9 @@ package backup
 import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.first
-import sources.SourceKeys
+import app.sources.StreamResolver
 import tech.jalnerex.tv.data.progress.WatchDatabase
+import java.io.File
 import java.security.MessageDigest
 
 /**
@@ -16,18 +17,18 @@ internal class BackupDataSource(context: Context) {
     val appContext: Context = context.applicationContext
 
     /** Hashed source keys for every playlist part of the catalogue. Never the raw values. */
-    fun collectCatalogueKeys(): Set<String> = SourceKeys
+    fun collectCatalogueKeys(): Set<String> = StreamResolver
         .listAvailableKinds()
-        .mapNotNull { kind -> SourceKeys.sourceKey(kind) }
+        .mapNotNull { kind -> StreamResolver.getSourceKey(kind) }
         .distinct()
         .map(::sha256Hex)
         .toSet()
 
-    fun readPreferences(section: String): Map<String, BackupPrefValue> {
+    fun readPreferences(section: String): Map<String, Payload> {
         @Suppress("UNCHECKED_CAST")
         val raw = appContext.getSharedPreferences(section, Context.MODE_PRIVATE).all as Map<String, Any?>
         return raw
-            .filterNot { section == "parental" && it.key in BackupInspector.PIN_KEYS }
+            .filterNot { section == "parental" && it.key in BackupInspector.pinKeys }
             .mapNotNull { (key, value) -> value.toPrefValue()?.let { key to it } }
             .sortedBy { it.first }
             .toMap()
@@ -37,42 +38,47 @@ internal class BackupDataSource(context: Context) {
         // first() takes one snapshot of the observed rows instead of following later changes.
         WatchDatabase.getInstance(appContext).progressDao().observeAll().first().map { entity ->
             BackupProgressRow(
-                id = entity.entityId,
-                positionMs = entity.positionMs,
-                durationMs = entity.durationMs,
-                title = entity.title,
-                kind = entity.kind,
-                updatedAtUtc = entity.updatedAtUtc,
-                seriesId = entity.seriesId,
+                /* id = */ entity.entityId,
+                /* positionMs = */ entity.positionMs,
+                /* durationMs = */ entity.durationMs,
+                /* title = */ entity.title,
+                /* kind = */ entity.kind,
+                /* updatedAtUtc = */ entity.updatedAtUtc,
+                /* seriesId = */ entity.seriesId,
             )
         }
     }.onFailure { rethrowIfCancelled(it) }.getOrDefault(emptyList())
 
+    /** The backup in [file], inspected; a file that cannot be read is reported unreadable. */
+    fun readBackupFile(file: File): FileResult = runCatching { file.readText(Charsets.UTF_8) }
+        .fold({ BackupInspector.inspect(it) }, { Unreadable(it.message ?: "unreadable") })
+
+    @Suppress("UNCHECKED_CAST")
     fun writePreferences(write: StoreWrite) {
         val prefs = appContext.getSharedPreferences(write.prefsName, Context.MODE_PRIVATE)
         val editor = prefs.edit()
         if (write.replace) {
             // Preserved fields are read before clear(), and a field whose value cannot be
             // converted is dropped.
-            val kept = write.preserve
+            val kept = (write.preserve as Set<String>)
                 .mapNotNull { field -> prefs.all[field]?.let { field to it } }
             editor.clear()
             kept.forEach { (field, value) -> value.toPrefValue()?.let { editor.putPreference(field, it) } }
         }
-        write.values.forEach { (key, value) -> editor.putPreference(key, value) }
+        (write.values as Map<String, Payload>).forEach { (key, value) -> editor.putPreference(key, value) }
         // commit() writes synchronously and reports failure, which is turned into an exception
         // here.
         if (!editor.commit()) error("could not write ${write.prefsName}")
     }
 
-    private fun SharedPreferences.Editor.putPreference(key: String, value: BackupPrefValue) {
+    private fun SharedPreferences.Editor.putPreference(key: String, value: Payload) {
         when (value) {
-            is BackupPrefValue.Str -> putString(key, value.value)
-            is BackupPrefValue.IntValue -> putInt(key, value.value)
-            is BackupPrefValue.LongValue -> putLong(key, value.value)
-            is BackupPrefValue.FloatValue -> putFloat(key, value.value)
-            is BackupPrefValue.Bool -> putBoolean(key, value.value)
-            is BackupPrefValue.StrSet -> putStringSet(key, value.value.toSet())
+            is Str -> putString(key, value.value)
+            is IntValue -> putInt(key, value.value)
+            is LongValue -> putLong(key, value.value)
+            is FloatValue -> putFloat(key, value.value)
+            is Bool -> putBoolean(key, value.value)
+            is StrSet -> @Suppress("UNCHECKED_CAST") putStringSet(key, (value.value as List<String>).toSet())
         }
     }
 
@@ -84,13 +90,13 @@ internal class BackupDataSource(context: Context) {
         return digest.joinToString(separator = "") { byte -> "%02x".format(byte) }.take(16)
     }
 
-    private fun Any?.toPrefValue(): BackupPrefValue? = when (this) {
-        is String -> BackupPrefValue.Str(this)
-        is Int -> BackupPrefValue.IntValue(this)
-        is Long -> BackupPrefValue.LongValue(this)
-        is Float -> BackupPrefValue.FloatValue(this)
-        is Boolean -> BackupPrefValue.Bool(this)
-        is Set<*> -> BackupPrefValue.StrSet(filterIsInstance<String>().sorted())
+    private fun Any?.toPrefValue(): Payload? = when (this) {
+        is String -> Str(this)
+        is Int -> IntValue(this)
+        is Long -> LongValue(this)
+        is Float -> FloatValue(this)
+        is Boolean -> Bool(this)
+        is Set<*> -> StrSet(filterIsInstance<String>().sorted())
         else -> null
     }
 }

@@ -1,21 +1,31 @@
 package backup;
 
-import app.database.ValueMapper;
-import app.support.CommonUtils;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Checks backup text and summarizes a decoded BackupFile. All members are static.
  */
 public abstract class BackupInspector {
-    public static final v9.r backupFormat;
-    public static final Set lockedCategoryKeys;
-    public static final Set pinKeys;
-    public static final v9.r probeFormat;
-    public static final List sectionKeys;
+    public static final Json backupFormat;
+    public static final Set<String> lockedCategoryKeys;
+    public static final Set<String> pinKeys;
+    public static final Json probeFormat;
+    public static final List<String> sectionKeys;
 
     // A backup fits when it shares a portal with this device or carries user playlists.
     public static boolean isCompatible(BackupFile file, Set currentPortalHashes) {
@@ -47,18 +57,18 @@ public abstract class BackupInspector {
 
     public static FileResult inspect(String text) {
         // Checked first, so empty input gets its own message rather than a decode error.
-        if (e9.j_2.n0(text)) {
+        if (StringsKt.isBlank(text)) {
             return new Unreadable("the file is empty");
         }
         Object probe;
         // The probe reads only schema and appVersionName, so a schema above 1 is reported as
         // TooNew before the full decode is tried. A throwing probe ends as Unreadable.
         try {
-            probe = (SchemaProbe) probeFormat.b(text, SchemaProbe.Companion.serializer());
+            probe = (SchemaProbe) probeFormat.decodeFromString(SchemaProbe.Companion.serializer(), text);
         } catch (Throwable th2) {
-            probe = g8.a_2.b(th2);
+            probe = ResultKt.createFailure(th2);
         }
-        SchemaProbe schemaProbe = (SchemaProbe) (probe instanceof g8.m_2 ? null : probe);
+        SchemaProbe schemaProbe = (SchemaProbe) (probe instanceof Result.Failure ? null : probe);
         if (schemaProbe == null) {
             return new Unreadable("this is not a 2maX TV backup");
         }
@@ -68,18 +78,18 @@ public abstract class BackupInspector {
         }
         Object it;
         try {
-            it = (BackupFile) backupFormat.b(text, BackupFile.Companion.serializer());
+            it = (BackupFile) backupFormat.decodeFromString(BackupFile.Companion.serializer(), text);
         } catch (Throwable th3) {
-            it = g8.a_2.b(th3);
+            it = ResultKt.createFailure(th3);
         }
-        Throwable exceptionOrNull2 = g8.n_2.a(it);
+        Throwable exceptionOrNull2 = it instanceof Result.Failure ? ((Result.Failure) it).exception : null;
         if (exceptionOrNull2 == null) {
             return new Ok((BackupFile) it);
         }
         // A failed full decode surfaces its message, passed through C0 with 120. A null message
         // becomes "unreadable".
         String message = exceptionOrNull2.getMessage();
-        return new Unreadable(message != null ? e9.j_2.C0(message, 120) : "unreadable");
+        return new Unreadable(message != null ? StringsKt.take(message, 120) : "unreadable");
     }
 
     // Number of elements in a JSON array string, 0 when it is not one.
@@ -87,25 +97,24 @@ public abstract class BackupInspector {
         Object num;
         try {
             // Parsed with probeFormat, so changing that format also changes these counts.
-            v9.m_2 element = probeFormat.d(encoded);
-            u9.a0_2 elementDescriptor = v9.n_2.a;
-            v9.e_2 array;
-            if (element instanceof v9.e_2) {
-                array = (v9.e_2) element;
+            JsonElement element = probeFormat.parseToJsonElement(encoded);
+            JsonArray array;
+            if (element instanceof JsonArray) {
+                array = (JsonArray) element;
             } else {
                 array = null;
             }
             // A non-array element reaches throw null. That, and any parse error, is caught below
             // and gives 0.
             if (array == null) {
-                v9.n_2.a(element, "JsonArray");
+                JsonElementKt.getJsonArray(element);
                 throw null;
             }
-            num = Integer.valueOf(array.h.size());
+            num = Integer.valueOf(array.size());
         } catch (Throwable array2) {
-            num = g8.a_2.b(array2);
+            num = ResultKt.createFailure(array2);
         }
-        return ((Number) (num instanceof g8.m_2 ? Integer.valueOf(0) : num)).intValue();
+        return ((Number) (num instanceof Result.Failure ? Integer.valueOf(0) : num)).intValue();
     }
 
     /**
@@ -113,12 +122,12 @@ public abstract class BackupInspector {
      * Gives 0 when the section or key is missing or holds another type.
      */
     public static int countUserPlaylists(BackupFile file) {
-        BackupValue value;
+        Payload value;
         Str str;
         Map map = (Map) file.prefs.get("twomax.playlists");
         Str str2 = null;
         if (map != null) {
-            value = (BackupValue) map.get("user.playlists");
+            value = (Payload) map.get("user.playlists");
         } else {
             value = null;
         }
@@ -145,7 +154,7 @@ public abstract class BackupInspector {
         Map guide = (Map) prefs.get("twomax.guide");
         if (guide == null) {
             // The same fallback BackupFile uses for absent prefs.
-            guide = h8.u_2.h;
+            guide = MapsKt.emptyMap();
         }
         int schema = file.schema;
         long createdAtUtc = file.createdAtUtc;
@@ -155,12 +164,12 @@ public abstract class BackupInspector {
         int hiddenCount = countItemsIn("hidden.groups", guide) + countItemsIn("hidden.channels", guide);
         Map myList = (Map) prefs.get("twomax.mylist");
         if (myList == null) {
-            myList = h8.u_2.h;
+            myList = MapsKt.emptyMap();
         }
         int listCount = 0;
         // Sums the JSON array lengths of every Str in the mylist section. Other value types add 0.
         for (Iterator iterator = myList.values().iterator(); iterator.hasNext();) {
-            BackupValue value = (BackupValue) iterator.next();
+            Payload value = (Payload) iterator.next();
             if (value instanceof Str) {
                 str = (Str) value;
             } else {
@@ -193,13 +202,25 @@ public abstract class BackupInspector {
     }
 
     static {
-        List listOf = h8.m_2.U(new String[]{"twomax.settings", "twomax.guide", "twomax.mylist", "twomax.sort", "parental", "twomax.playlists"});
+        List listOf = CollectionsKt.listOf(new String[]{"twomax.settings", "twomax.guide", "twomax.mylist", "twomax.sort", "parental", "twomax.playlists"});
         sectionKeys = listOf;
-        pinKeys = h8.k_2.j0(new String[]{"pin.digest", "pin.salt"});
-        lockedCategoryKeys = h8.k_2.j0(new String[]{"locked.categories", "locked.adult.owned", "locked.adult.released"});
-        backupFormat = CommonUtils.createJsonConfig(new ValueMapper(27));
+        pinKeys = ArraysKt.toSet(new String[]{"pin.digest", "pin.salt"});
+        lockedCategoryKeys = ArraysKt.toSet(new String[]{"locked.categories", "locked.adult.owned", "locked.adult.released"});
+        backupFormat = JsonKt.Json(Json.Default, builder -> {
+            // allowStructuredMapKeys writes maps with non-primitive keys as flat arrays.
+            // Polymorphic values carry their class under a "type" property.
+            builder.setAllowStructuredMapKeys(true);
+            builder.setEncodeDefaults(true);
+            builder.setIgnoreUnknownKeys(true);
+            builder.setClassDiscriminator("type");
+            return Unit.INSTANCE;
+        });
         // Built from a different ValueMapper than backupFormat. probeFormat also serves
         // countJsonItems.
-        probeFormat = CommonUtils.createJsonConfig(new ValueMapper(28));
+        probeFormat = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            builder.setLenient(true);
+            return Unit.INSTANCE;
+        });
     }
 }

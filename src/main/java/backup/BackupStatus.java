@@ -1,5 +1,7 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.StringFormat;
 
 /**
@@ -25,13 +27,13 @@ public final class BackupStatus {
             return false;
         }
         BackupStatus that = (BackupStatus) obj;
-        if (!w8.i_2.a(path, that.path)) {
+        if (!Intrinsics.areEqual(path, that.path)) {
             return false;
         }
-        if (!w8.i_2.a(summary, that.summary)) {
+        if (!Intrinsics.areEqual(summary, that.summary)) {
             return false;
         }
-        return w8.i_2.a(problem, that.problem);
+        return Intrinsics.areEqual(problem, that.problem);
     }
 
     @Override
@@ -50,6 +52,6 @@ public final class BackupStatus {
         sb.append(", summary=");
         sb.append(summary);
         sb.append(", problem=");
-        return StringFormat.p(sb, problem, ")");
+        return StringFormat.finishBuilder(sb, problem, ")");
     }
 }

@@ -1,5 +1,7 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.StringFormat;
 
 /**
@@ -19,7 +21,7 @@ public final class BackupSummary {
 
     public BackupSummary(int schema, long createdAtUtc, String appVersion, int favourites, int hidden, int myList, int progress, int playlists, boolean fromThisPortal) {
         // appVersion is the only field checked by name. All other fields are primitives.
-        w8.i_2.e(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.schema = schema;
         this.createdAtUtc = createdAtUtc;
         this.appVersion = appVersion;
@@ -46,7 +48,7 @@ public final class BackupSummary {
         if (createdAtUtc != that.createdAtUtc) {
             return false;
         }
-        if (!w8.i_2.a(appVersion, that.appVersion)) {
+        if (!Intrinsics.areEqual(appVersion, that.appVersion)) {
             return false;
         }
         if (favourites != that.favourites) {
@@ -71,7 +73,7 @@ public final class BackupSummary {
     public final int hashCode() {
         // Hashes the fields in declaration order, each step multiplying by 31. fromThisPortal is
         // added last, without a multiplier.
-        return Boolean.hashCode(fromThisPortal) + StringFormat.b(playlists, StringFormat.b(progress, StringFormat.b(myList, StringFormat.b(hidden, StringFormat.b(favourites, StringFormat.d(StringFormat.c(Integer.hashCode(schema) * 31, 31, createdAtUtc), 31, appVersion), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(fromThisPortal) + StringFormat.combineInt(playlists, StringFormat.combineInt(progress, StringFormat.combineInt(myList, StringFormat.combineInt(hidden, StringFormat.combineInt(favourites, StringFormat.combineHash(StringFormat.combineLong(Integer.hashCode(schema) * 31, 31, createdAtUtc), 31, appVersion), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -17,17 +17,17 @@ internal class BackupWriter(
         // Hashes are sorted and empty preference sections dropped, so the same data always yields
         // the same file content.
         val backup = BackupFile(
-            createdAtUtc = createdAt,
-            appVersionName = "0.21.0",
-            appVersionCode = 38,
-            schema = 3,
-            portalHashes = store.collectCatalogueKeys().toList().sorted(),
-            prefs = BackupInspector.SECTION_KEYS
+            /* createdAtUtc = */ createdAt,
+            /* appVersionName = */ "0.21.0",
+            /* appVersionCode = */ 38,
+            /* progressSchema = */ 3,
+            /* portalHashes = */ store.collectCatalogueKeys().toList().sorted(),
+            /* prefs = */ BackupInspector.sectionKeys
                 .associateWith { store.readPreferences(it) }
                 .filterValues { it.isNotEmpty() },
-            progress = store.loadProgress(),
+            /* progress = */ store.loadProgress(),
         )
-        val json = BackupInspector.FORMAT.encodeToString(BackupFile.serializer(), backup)
+        val json = BackupInspector.backupFormat.encodeToString(BackupFile.Companion.serializer(), backup)
 
         val dir = store.appContext.getExternalFilesDir(null)
             ?: store.appContext.filesDir
@@ -52,15 +52,15 @@ internal class BackupWriter(
         }
 
         val inspection = BackupInspector.summarize(backup, store.collectCatalogueKeys())
-        BackupOutcome.Written(inspection, finalFile.absolutePath)
+        Written(inspection, finalFile.absolutePath)
     }.getOrElse { error ->
         rethrowIfCancelled(error)
         Log.w("BackupRepository", "Backup failed", error)
-        BackupOutcome.FailedResult(error.message ?: "could not write the file")
+        FailedResult(error.message ?: "could not write the file")
     }
 
-    private companion object {
-        const val FILE_NAME = "mediabox-backup.json"
-        const val PREVIOUS_NAME = "mediabox-backup.previous.json"
+    companion object {
+        const val FILE_NAME = "streamhub-backup.json"
+        const val PREVIOUS_NAME = "streamhub-backup.previous.json"
     }
 }

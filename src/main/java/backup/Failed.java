@@ -1,5 +1,7 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.StringFormat;
 
 /**
@@ -21,7 +23,7 @@ public final class Failed implements BackupResult {
             return false;
         }
         Failed that = (Failed) obj;
-        return w8.i_2.a(reason, that.reason);
+        return Intrinsics.areEqual(reason, that.reason);
     }
 
     @Override
@@ -33,6 +35,6 @@ public final class Failed implements BackupResult {
 
     @Override
     public final String toString() {
-        return StringFormat.l("Failed(reason=", reason, ")");
+        return StringFormat.concat("Failed(reason=", reason, ")");
     }
 }

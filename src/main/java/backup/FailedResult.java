@@ -1,5 +1,7 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.StringFormat;
 
 /**
@@ -19,7 +21,7 @@ public final class FailedResult implements BackupOutcome {
         if (!(obj instanceof FailedResult)) {
             return false;
         }
-        return w8.i_2.a(this.reason, ((FailedResult) obj).reason);
+        return Intrinsics.areEqual(this.reason, ((FailedResult) obj).reason);
     }
 
     public final int hashCode() {
@@ -27,6 +29,6 @@ public final class FailedResult implements BackupOutcome {
     }
 
     public final String toString() {
-        return StringFormat.formatPrefixed("Failed(reason=", this.reason, ")");
+        return StringFormat.concat("Failed(reason=", this.reason, ")");
     }
 }

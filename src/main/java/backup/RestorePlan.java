@@ -44,7 +44,7 @@ public final class RestorePlan {
     public final int hashCode() {
         // Fields are mixed in the order stores, progress, notes; reordering changes hash values
         // but not equality.
-        int result = StringFormat.hashStep(stores.hashCode() * 31, 31, progress);
+        int result = StringFormat.combineList(stores.hashCode() * 31, 31, progress);
         return notes.hashCode() + result;
     }
 

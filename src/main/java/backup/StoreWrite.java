@@ -46,7 +46,7 @@ public final class StoreWrite {
     public final int hashCode() {
         // Mixed in the order prefsName, replace, preserve, values, the same four fields that
         // equals compares.
-        int result = StringFormat.hashStepBoolean(prefsName.hashCode() * 31, 31, replace);
+        int result = StringFormat.combineBoolean(prefsName.hashCode() * 31, 31, replace);
         int withPreserve = (preserve.hashCode() + result) * 31;
         return values.hashCode() + withPreserve;
     }

@@ -1,5 +1,7 @@
 package backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Backup outcome that holds the summary and the path written to. Both fields take part in equality
  * and hashing.
@@ -22,10 +24,10 @@ public final class Written implements BackupOutcome {
             return false;
         }
         Written that = (Written) obj;
-        if (!w8.i_2.a(summary, that.summary)) {
+        if (!Intrinsics.areEqual(summary, that.summary)) {
             return false;
         }
-        return w8.i_2.a(path, that.path);
+        return Intrinsics.areEqual(path, that.path);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package backup;
+
+/** What writing a backup gave: Written or FailedResult. */
+public interface BackupOutcome {
+}

@@ -1,0 +1,5 @@
+package backup;
+
+/** What reading a backup file gave: Ok, TooNew or Unreadable. */
+public interface FileResult {
+}
