@@ -27,7 +27,7 @@ public final class CatalogueScope {
       if (kind != scope.kind) {
          return false;
       }
-      if (!w8.i_2.a(playlistKey, scope.playlistKey)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(playlistKey, scope.playlistKey)) {
          return false;
       }
       return true;

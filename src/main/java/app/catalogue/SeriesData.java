@@ -13,14 +13,14 @@ public final class SeriesData {
 
     public SeriesData() {
         // Starts in the Idle phase with no error.
-        this(LoadState3.Idle, null, h8.t_2.h, h8.u_2.h, h8.u_2.h);
+        this(LoadState3.Idle, null, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.MapsKt.emptyMap(), kotlin.collections.MapsKt.emptyMap());
     }
 
     public SeriesData(LoadState3 phase, String str, List list, Map map, Map map2) {
-        w8.i_2.e(phase, "phase");
-        w8.i_2.e(list, "categories");
-        w8.i_2.e(map, "seriesByCategory");
-        w8.i_2.e(map2, "sortByCategory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phase, "phase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "categories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "seriesByCategory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map2, "sortByCategory");
         this.phase = phase;
         this.error = str;
         this.categories = list;
@@ -29,7 +29,7 @@ public final class SeriesData {
     }
 
     /** Copy with a new phase; bit 2 of the mask keeps the current error instead of {@code str}. */
-    public static SeriesData copy$default(SeriesData seriesData, LoadState3 loadState3, String str, int i) {
+    public static SeriesData copy(SeriesData seriesData, LoadState3 loadState3, String str, int i) {
         String error = (i & 2) != 0 ? seriesData.error : str;
         // The lists and maps are shared with the source object, not copied, so a change to one
         // shows in both.
@@ -37,9 +37,9 @@ public final class SeriesData {
         Map map = seriesData.seriesByCategory;
         Map map2 = seriesData.sortByCategory;
         seriesData.getClass();
-        w8.i_2.e(list, "categories");
-        w8.i_2.e(map, "seriesByCategory");
-        w8.i_2.e(map2, "sortByCategory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "categories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "seriesByCategory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map2, "sortByCategory");
         return new SeriesData(loadState3, error, list, map, map2);
     }
 
@@ -53,7 +53,7 @@ public final class SeriesData {
         }
         SeriesData seriesData = (SeriesData) obj;
         // Phase is compared with ==, while the error and the collections use value comparison.
-        return this.phase == seriesData.phase && w8.i_2.a(this.error, seriesData.error) && w8.i_2.a(this.categories, seriesData.categories) && w8.i_2.a(this.seriesByCategory, seriesData.seriesByCategory) && w8.i_2.a(this.sortByCategory, seriesData.sortByCategory);
+        return this.phase == seriesData.phase && kotlin.jvm.internal.Intrinsics.areEqual(this.error, seriesData.error) && kotlin.jvm.internal.Intrinsics.areEqual(this.categories, seriesData.categories) && kotlin.jvm.internal.Intrinsics.areEqual(this.seriesByCategory, seriesData.seriesByCategory) && kotlin.jvm.internal.Intrinsics.areEqual(this.sortByCategory, seriesData.sortByCategory);
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class SeriesData {
         String str = this.error;
         // Fields are combined in the same order as in equals, with multiplier 31. A null error
         // contributes 0.
-        return this.sortByCategory.hashCode() + ((this.seriesByCategory.hashCode() + app.database.StringFormat.combineHash((iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.categories)) * 31);
+        return this.sortByCategory.hashCode() + ((this.seriesByCategory.hashCode() + app.database.StringFormat.combineList((iHashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.categories)) * 31);
     }
 
     public final List seriesFor(app.media3.SeriesCategory category) {
         String id = category != null ? category.id : null;
-        h8.t_2 emptyList = h8.t_2.h;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         // A null category or a null id returns the fallback list, never null.
         if (id == null) {
             return emptyList;

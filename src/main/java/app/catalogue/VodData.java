@@ -2,8 +2,8 @@ package app.catalogue;
 
 import app.database.StringFormat;
 import app.media3.MovieCategory;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -13,13 +13,13 @@ import java.util.Map;
  * Movie catalogue snapshot. Instances are replaced through copy, not mutated.
  */
 public final class VodData {
-    public final VodPhase phase;
+    public final LoadState3 phase;
     public final String error;
     public final List categories;
     public final Map moviesByCategory;
     public final Map sortByCategory;
 
-    public VodData(VodPhase phase, String error, List categories, Map moviesByCategory, Map sortByCategory) {
+    public VodData(LoadState3 phase, String error, List categories, Map moviesByCategory, Map sortByCategory) {
         Intrinsics.checkNotNullParameter(phase, "phase");
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(moviesByCategory, "moviesByCategory");
@@ -32,7 +32,7 @@ public final class VodData {
     }
 
     // Bit 2 of mask keeps the current error instead of the given one.
-    public static VodData copy(VodData vodData, VodPhase phase, String error, int mask) {
+    public static VodData copy(VodData vodData, LoadState3 phase, String error, int mask) {
         if ((mask & 2) != 0) {
             error = vodData.error;
         }
@@ -57,7 +57,7 @@ public final class VodData {
         } else {
             str = null;
         }
-        List list = EmptyList.INSTANCE;
+        List list = CollectionsKt.emptyList();
         if (str == null) {
             return list;
         }
@@ -93,7 +93,7 @@ public final class VodData {
         } else {
             errorHash = str.hashCode();
         }
-        return this.sortByCategory.hashCode() + ((this.moviesByCategory.hashCode() + StringFormat.hashListWith((hashCode + errorHash) * 31, 31, this.categories)) * 31);
+        return this.sortByCategory.hashCode() + ((this.moviesByCategory.hashCode() + StringFormat.combineList((hashCode + errorHash) * 31, 31, this.categories)) * 31);
     }
 
     @Override
@@ -105,6 +105,6 @@ public final class VodData {
      * Idle, no error, no categories and no movies.
      */
     public VodData() {
-        this(VodPhase.Idle, null, EmptyList.INSTANCE, EmptyMap.INSTANCE, EmptyMap.INSTANCE);
+        this(LoadState3.Idle, null, CollectionsKt.emptyList(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 }
