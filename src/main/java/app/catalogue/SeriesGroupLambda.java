@@ -1,17 +1,23 @@
 package app.catalogue;
 
-import app.media3.EpisodeInfo;
+import app.media3.Series;
 import app.media3.Movie;
 import app.media3.MovieCategory;
 import app.media3.SeriesCategory;
-import app.reminder.ReminderComparator;
-import g8.Pair;
-import g8.Unit;
-import h9.CoroutineScope;
-import k8.Continuation;
-import m8.SuspendLambda;
-import v8.Function2;
-import w8.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +31,7 @@ import java.util.Map;
  * Groups series (mode 0) or movies (other modes) by category id and returns a Pair: the category
  * list to show, starting with ALL, and a map from category id to that category's sorted items.
  */
-public final class SeriesGroupLambda extends SuspendLambda implements Function2 {
+public final class SeriesGroupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /** 0 groups series, any other value groups movies. */
     public final int mode;
     public final List categories;
@@ -34,7 +40,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
     public final CatalogueSort defaultSort;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new SeriesGroupLambda(this.categories, this.series, this.sortOrders, this.defaultSort, continuation, 0);
@@ -55,7 +61,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
         switch (this.mode) {
             case 0: {
                 List map;
-                g8.a_2.e($result);
+                ResultKt.throwOnFailure($result);
                 // Sized for one bucket per category plus the all-items bucket.
                 Map grouped = new HashMap(this.categories.size() + 1);
                 // The all-series bucket copies the whole input, so it exists even when the input
@@ -63,7 +69,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                 grouped.put("__all_series__", new ArrayList(this.series));
                 Iterator it = this.series.iterator();
                 while (it.hasNext()) {
-                    EpisodeInfo show = (EpisodeInfo) it.next();
+                    Series show = (Series) it.next();
                     // A show listed under several ids lands in each of those buckets; an id
                     // repeated on one show adds it twice to that bucket.
                     Iterator iterator = show.categoryIds.iterator();
@@ -80,7 +86,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                         ((List) bucket).add(show);
                     }
                 }
-                i8.c_2 listBuilderCreateListBuilder = s6.a0_2.p();
+                List listBuilderCreateListBuilder = CollectionsKt.createListBuilder();
                 // ALL always comes first, even when there are no series.
                 listBuilderCreateListBuilder.add(SeriesCategory.ALL);
                 // Only categories that actually contain series are listed.
@@ -94,10 +100,10 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                     }
                 }
                 listBuilderCreateListBuilder.addAll(destination$iv$iv);
-                i8.c_2 safeCategories = s6.a0_2.i(listBuilderCreateListBuilder);
+                List safeCategories = CollectionsKt.build(listBuilderCreateListBuilder);
                 // Map iteration follows the HashMap above, so the output key order is not the
                 // category order.
-                Map sortedGrouped = new LinkedHashMap(h8.x_2.L(grouped.size()));
+                Map sortedGrouped = new LinkedHashMap(MapsKt.mapCapacity(grouped.size()));
                 Iterator $this$map$iv = grouped.entrySet().iterator();
                 while ($this$map$iv.hasNext()) {
                     Map.Entry entry = (Map.Entry) $this$map$iv.next();
@@ -109,8 +115,8 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                     if (sortOrder == null) {
                         sortOrder = this.defaultSort;
                     }
-                    Intrinsics.e(seriesList, "titles");
-                    Intrinsics.e(sortOrder, "sort");
+                    Intrinsics.checkNotNullParameter(seriesList, "titles");
+                    Intrinsics.checkNotNullParameter(sortOrder, "sort");
                     // Ordinal 0 keeps input order, 1 to 4 each sort with their own comparator, and
                     // any larger ordinal throws.
                     switch (sortOrder.ordinal()) {
@@ -118,29 +124,29 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                             map = seriesList;
                             break;
                         case 1:
-                            map = h8.l_2.w0(seriesList, new ReminderComparator(15));
+                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> ComparisonsKt.compareValues(((Series) b).lastModifiedUtcSeconds, ((Series) a).lastModifiedUtcSeconds));
                             break;
                         case 2:
-                            e9.r.S();
-                            map = h8.l_2.w0(seriesList, new ReminderComparator(13));
+                            StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Series) a).name, ((Series) b).name));
                             break;
                         case 3:
-                            e9.r.S();
-                            map = h8.l_2.w0(seriesList, new ReminderComparator(14));
+                            StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Series) b).name, ((Series) a).name));
                             break;
                         case 4:
-                            map = h8.l_2.w0(seriesList, new ReminderComparator(16));
+                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> ComparisonsKt.compareValues(((Series) b).rating, ((Series) a).rating));
                             break;
                         default:
-                            throw new g8.f(0);
+                            throw new NoWhenBranchMatchedException();
                     }
-                    sortedGrouped.put(categoryId, h8.l_2.A0(map));
+                    sortedGrouped.put(categoryId, CollectionsKt.toList(map));
                 }
                 return new Pair(safeCategories, sortedGrouped);
             }
             default: {
                 List map;
-                g8.a_2.e($result);
+                ResultKt.throwOnFailure($result);
                 // Same grouping as the series branch, keyed by "__all_movies__" and using the
                 // movie comparators.
                 Map grouped = new HashMap(this.categories.size() + 1);
@@ -160,9 +166,9 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                         ((List) bucket).add(movie);
                     }
                 }
-                i8.c_2 listBuilderCreateListBuilder = s6.a0_2.p();
+                List listBuilderCreateListBuilder = CollectionsKt.createListBuilder();
                 // ALL always comes first, even when there are no movies.
-                listBuilderCreateListBuilder.add(MovieCategory.ALL);
+                listBuilderCreateListBuilder.add(MovieCategory.allMovies);
                 // Only categories that actually contain movies are listed.
                 List $this$filterTo$iv$iv = this.categories;
                 Collection destination$iv$iv = new ArrayList();
@@ -175,8 +181,8 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                     }
                 }
                 listBuilderCreateListBuilder.addAll(destination$iv$iv);
-                i8.c_2 safeCategories = s6.a0_2.i(listBuilderCreateListBuilder);
-                Map sortedGrouped = new LinkedHashMap(h8.x_2.L(grouped.size()));
+                List safeCategories = CollectionsKt.build(listBuilderCreateListBuilder);
+                Map sortedGrouped = new LinkedHashMap(MapsKt.mapCapacity(grouped.size()));
                 Iterator $this$map$iv = grouped.entrySet().iterator();
                 while ($this$map$iv.hasNext()) {
                     Map.Entry entry = (Map.Entry) $this$map$iv.next();
@@ -188,31 +194,31 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
                     if (sortOrder == null) {
                         sortOrder = this.defaultSort;
                     }
-                    Intrinsics.e(movieList, "movies");
-                    Intrinsics.e(sortOrder, "sort");
+                    Intrinsics.checkNotNullParameter(movieList, "movies");
+                    Intrinsics.checkNotNullParameter(sortOrder, "sort");
                     // Ordinal 0 keeps input order, 1 to 4 sort, and any larger ordinal throws.
                     switch (sortOrder.ordinal()) {
                         case 0:
                             map = movieList;
                             break;
                         case 1:
-                            map = h8.l_2.w0(movieList, new ReminderComparator(19));
+                            map = CollectionsKt.sortedWith(movieList, (a, b) -> ComparisonsKt.compareValues(((Movie) b).addedUtcSeconds, ((Movie) a).addedUtcSeconds));
                             break;
                         case 2:
-                            e9.r.S();
-                            map = h8.l_2.w0(movieList, new ReminderComparator(17));
+                            StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                            map = CollectionsKt.sortedWith(movieList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Movie) a).name, ((Movie) b).name));
                             break;
                         case 3:
-                            e9.r.S();
-                            map = h8.l_2.w0(movieList, new ReminderComparator(18));
+                            StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                            map = CollectionsKt.sortedWith(movieList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Movie) b).name, ((Movie) a).name));
                             break;
                         case 4:
-                            map = h8.l_2.w0(movieList, new ReminderComparator(20));
+                            map = CollectionsKt.sortedWith(movieList, (a, b) -> ComparisonsKt.compareValues(((Movie) b).rating, ((Movie) a).rating));
                             break;
                         default:
-                            throw new g8.f(0);
+                            throw new NoWhenBranchMatchedException();
                     }
-                    sortedGrouped.put(categoryId, h8.l_2.A0(map));
+                    sortedGrouped.put(categoryId, CollectionsKt.toList(map));
                 }
                 return new Pair(safeCategories, sortedGrouped);
             }
@@ -220,7 +226,7 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2 
     }
 
     /**
-     * For mode 0 the lists must hold SeriesCategory and EpisodeInfo, otherwise MovieCategory and
+     * For mode 0 the lists must hold SeriesCategory and Series, otherwise MovieCategory and
      * Movie; mismatched element types fail with ClassCastException during grouping.
      */
     public SeriesGroupLambda(List list, List list2, Map map, CatalogueSort sortOrder, Continuation continuation, int mode) {
