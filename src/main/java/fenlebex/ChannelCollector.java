@@ -1,6 +1,6 @@
 package fenlebex;
 
-import g8.Unit;
+import kotlin.Unit;
 
 import app.media3.Programme;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import v8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Called for each parsed programme. Keeps only programmes whose channel id is in

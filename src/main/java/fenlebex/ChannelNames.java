@@ -1,19 +1,17 @@
 package fenlebex;
 
-import h8.CollectionsKt___CollectionsKt;
-import h8.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import app.media.e_2;
-import app.text.Regex;
-import app.text.StringsKt__StringsKt;
-import app.text.h_2;
-import g8.Pair;
-import p7.RangesKt___RangesKt;
-import app.tv.pairing.a0_2;
-import w8.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -23,7 +21,7 @@ public abstract class ChannelNames {
      * Tokens dropped from simplified names. They are upper case because they are compared after
      * normalizeName.
      */
-    public static final Set QUALITY_TAGS = k_2.j0(new String[]{"HD", "FHD", "UHD", "SD", "HQ", "LQ", "4K", "8K", "HEVC", "H264", "H265", "SDTV", "HDTV", "RAW", "VIP", "1080P", "1080I", "720P", "576P", "480P", "2160P"});
+    public static final Set QUALITY_TAGS = SetsKt.setOf(new String[]{"HD", "FHD", "UHD", "SD", "HQ", "LQ", "4K", "8K", "HEVC", "H264", "H265", "SDTV", "HDTV", "RAW", "VIP", "1080P", "1080I", "720P", "576P", "480P", "2160P"});
     
     /**
      * Matches a leading "| TAG |" header whose tag is one to five letters, digits or dashes,
@@ -49,12 +47,12 @@ public abstract class ChannelNames {
         for (int i = 0; i < name.length(); i++) {
             char charAt = name.charAt(i);
             // Any character in this list becomes a plain '|' before the prefix patterns run.
-            if (StringsKt__StringsKt.c0("\u2502\u2503\u258e\u2758\uff5c\u01c0", charAt)) {
+            if (StringsKt.contains("\u2502\u2503\u258e\u2758\uff5c\u01c0", charAt, false)) {
                 charAt = '|';
             }
             arrayList.add(Character.valueOf(charAt));
         }
-        String joinToString$default = CollectionsKt___CollectionsKt.joinToString$default(arrayList, "", null, null, null, 62);
+        String joinToString$default = CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
         // NFKD splits an accented letter into a base letter and combining marks. The marks
         // (Character.NON_SPACING_MARK, type 6) are then dropped, so "É" becomes "E".
         Normalizer.Form form = Normalizer.Form.NFKD;
@@ -81,7 +79,7 @@ public abstract class ChannelNames {
      */
     public static String extractTag(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        return (String) splitPrefix(normalizeName(name)).second;
+        return (String) splitPrefix(normalizeName(name)).getSecond();
     }
 
     /**
@@ -110,18 +108,18 @@ public abstract class ChannelNames {
         Intrinsics.checkNotNullParameter(name, "name");
         String normalizeName = normalizeName(name);
         Pair splitPrefix = splitPrefix(normalizeName);
-        String base = (String) splitPrefix.first;
+        String base = (String) splitPrefix.getFirst();
         // The suffix pattern only matches upper case, so it must run after normalizeName.
         Regex suffixRegex = PARENTHESIS_SUFFIX_PATTERN;
         suffixRegex.getClass();
         Intrinsics.checkNotNullParameter(base, "input");
-        String replaceAll = suffixRegex.nativePattern.matcher(base).replaceAll("");
+        String replaceAll = suffixRegex.toPattern().matcher(base).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         // Split on runs of anything other than letters, digits and '+'
-        Matcher matcher = NON_ALNUM_PATTERN.nativePattern.matcher(replaceAll);
+        Matcher matcher = NON_ALNUM_PATTERN.toPattern().matcher(replaceAll);
         Iterable split;
         if (!matcher.find()) {
-            split = a0_2.listOf(replaceAll.toString());
+            split = CollectionsKt.listOf(replaceAll.toString());
         } else {
             ArrayList parts = new ArrayList(10);
             int start = 0;
@@ -141,7 +139,7 @@ public abstract class ChannelNames {
                 arrayList.add(obj);
             }
         }
-        return CollectionsKt___CollectionsKt.joinToString$default(arrayList, "", null, null, null, 62);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
     }
 
     /**
@@ -151,22 +149,18 @@ public abstract class ChannelNames {
     public static Pair splitPrefix(String name) {
         String prefix = null;
         while (true) {
-            e_2 match = Regex.a(HEADER_PIPE_PATTERN, name);
-            if (match == null && (match = Regex.a(COUNTRY_PREFIX_PATTERN, name)) == null) {
+            MatchResult match = HEADER_PIPE_PATTERN.find(name, 0);
+            if (match == null && (match = COUNTRY_PREFIX_PATTERN.find(name, 0)) == null) {
                 return new Pair(name, prefix);
             }
             if (prefix == null) {
-                if (((h_2) match.j) == null) {
-                    match.j = new h_2(match);
-                }
-                h_2 groupValues = (h_2) match.j;
+                List groupValues = match.getGroupValues();
                 Intrinsics.checkNotNull(groupValues);
                 prefix = (String) groupValues.get(1);
             }
-            Matcher matcher = (Matcher) match.i;
-            // until(start, end).last + 1 is the match end, e.g. 0 until 5 gives 5. Every match
+            // range.last + 1 is the match end, e.g. the range 0..4 gives 5. Every match
             // ends with a '|', so each pass shortens the name and the loop ends.
-            String substring = name.substring(RangesKt___RangesKt.until(matcher.start(), matcher.end()).last + 1);
+            String substring = name.substring(match.getRange().getLast() + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             name = substring;
         }

@@ -1,9 +1,9 @@
 package fenlebex;
 
-import h8.EmptyList;
-import h8.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import v8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.media3.Channel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a feed channel id to the earliest time its programmes are kept, based on now and the
@@ -47,7 +47,7 @@ public final class CutoffMapper implements Function1 {
                 String feedId = (String) entry.getValue();
                 List list = (List) channelIndex.keyedChannels.get(key);
                 if (list == null) {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -64,7 +64,7 @@ public final class CutoffMapper implements Function1 {
                     }
                 }
             }
-            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(hashMap.size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(hashMap.size()));
             for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
                 linkedHashMap.put(entry2.getKey(), Long.valueOf(Math.min(((Number) entry2.getValue()).longValue(), fallback)));
             }

@@ -2,7 +2,7 @@ package fenlebex;
 
 import app.database.StringFormat;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -36,10 +36,10 @@ public final class FenleBexFeed {
     }
 
     public final int hashCode() {
-        return this.tags.hashCode() + StringFormat.combine(this.country.hashCode() * 31, 31, this.url);
+        return this.tags.hashCode() + StringFormat.combineHash(this.country.hashCode() * 31, 31, this.url);
     }
 
     public final String toString() {
-        return StringFormat.startString("FenleBexFeed(country=", this.country, ", url=", this.url, ", tags=").append(this.tags).append(")").toString();
+        return StringFormat.startBuilder("FenleBexFeed(country=", this.country, ", url=", this.url, ", tags=").append(this.tags).append(")").toString();
     }
 }

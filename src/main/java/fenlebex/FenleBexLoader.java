@@ -2,32 +2,28 @@ package fenlebex;
 
 import android.util.Log;
 
-import g8.Result;
-import g8.ResultKt;
-import g8.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import h8.CollectionsKt__IterablesKt;
-import h8.CollectionsKt___CollectionsKt;
-import h8.EmptyList;
-import h8.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import h9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import k8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import link.BoundFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import m8.SuspendLambda;
+import kotlin.io.CloseableKt;
 
-import app.tv.pairing.a0_2;
-
-import v8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.media3.Channel;
 
-import app.media.ShowKey;
+import app.xmltv.XMLTVParser;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FilterInputStream;
 import java.util.ArrayList;
@@ -38,12 +34,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
 /**
  * Coroutine body. It tries each feed in order, matches channels not yet matched and collects the
  * second-guide programmes.
  */
-public final class FenleBexLoader extends SuspendLambda implements Function2 {
+public final class FenleBexLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList channels;
     public final List feeds;
     public final FenleBexSource source;
@@ -109,10 +106,10 @@ public final class FenleBexLoader extends SuspendLambda implements Function2 {
                     // feed doesn't stop the rest. The stream is closed on both paths.
                     FilterInputStream inputStream = FenleBexSource.openGuideStream(source, feed.url);
                     try {
-                        result = ShowKey.parse(inputStream, index.ambiguousKeys, this.windowStart, this.windowEnd, new CutoffMapper(index, this.nowMillis, this.fallbackMillis), new BoundFunction(2, index, ChannelIndex.class, "offer", "offer(Ljava/lang/String;Ljava/util/List;)V", 0, 0, 2), new ChannelCollector(index, channelIds, arrayList, source, feed));
+                        result = XMLTVParser.parse(inputStream, index.ambiguousKeys, this.windowStart, this.windowEnd, new CutoffMapper(index, this.nowMillis, this.fallbackMillis), (Function2<String, List<String>, Unit>) (feedChannelId, displayNames) -> { index.offer(feedChannelId, displayNames); return Unit.INSTANCE; }, new ChannelCollector(index, channelIds, arrayList, source, feed));
                     } catch (Throwable th) {
                         try { throw th; } 
-                        finally { a0_2.closeFinally(inputStream, th); }
+                        finally { CloseableKt.closeFinally(inputStream, th); }
                     }
                     inputStream.close();
                 } catch (Throwable t) {
@@ -120,8 +117,11 @@ public final class FenleBexLoader extends SuspendLambda implements Function2 {
                 }
                 // Counted even when the feed failed.
                 ambiguousTotal += index.ambiguousCount;
-                a0_2.F(result);
-                Throwable exception = Result.exceptionOrNull(result);
+                Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+                // Cancellation is rethrown; any other failure is counted below.
+                if (exception instanceof CancellationException) {
+                    throw (CancellationException) exception;
+                }
                 if (exception != null) {
                     failures++;
                     int added = arrayList.size();
@@ -141,7 +141,7 @@ public final class FenleBexLoader extends SuspendLambda implements Function2 {
                         String nameKey = (String) entry.getValue();
                         List byName = (List) map.get(key);
                         if (byName == null) {
-                            byName = EmptyList.INSTANCE;
+                            byName = CollectionsKt.emptyList();
                         }
                         for (Channel channel : (List<Channel>) byName) {
                             nameToId.put(channel.id, nameKey);
@@ -183,8 +183,8 @@ public final class FenleBexLoader extends SuspendLambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterable iterable = (Iterable) values;
         // Distinct guide ids across all matched channels
-        HashSet distinctGuides = new HashSet(MapsKt__MapsJVMKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 12)));
-        CollectionsKt___CollectionsKt.toCollection(iterable, distinctGuides);
+        HashSet distinctGuides = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 12)));
+        CollectionsKt.toCollection(iterable, distinctGuides);
         int guideCount = distinctGuides.size();
         int programmeCount = arrayList.size();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -51,11 +51,11 @@ public final class FenleBexReport {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.elapsedMillis) + StringFormat.mixInt(this.feedsFailed, StringFormat.mixInt(this.feedsRead, StringFormat.mixInt(this.ambiguousNames, StringFormat.mixInt(this.programmesAdded, StringFormat.mixInt(this.guidesAdded, Integer.hashCode(this.channelsGained) * 31, 31), 31), 31), 31), 31);
+        return Long.hashCode(this.elapsedMillis) + StringFormat.combineInt(this.feedsFailed, StringFormat.combineInt(this.feedsRead, StringFormat.combineInt(this.ambiguousNames, StringFormat.combineInt(this.programmesAdded, StringFormat.combineInt(this.guidesAdded, Integer.hashCode(this.channelsGained) * 31, 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
-        StringBuilder begin = StringFormat.begin(this.channelsGained, this.guidesAdded, "FenleBexReport(channelsGained=", ", guidesAdded=", ", programmesAdded=");
+        StringBuilder begin = StringFormat.startBuilder("FenleBexReport(channelsGained=", this.channelsGained, ", guidesAdded=", this.guidesAdded, ", programmesAdded=");
         begin.append(this.programmesAdded);
         begin.append(", ambiguousNames=");
         begin.append(this.ambiguousNames);

@@ -1,13 +1,12 @@
 package fenlebex;
 
-import h8.k_2;
-import h8.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import y8.a_2;
-
-import y9.OkHttpClient;
-import y9.Response;
-import y9.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
@@ -21,21 +20,21 @@ public final class FenleBexSource {
      * Order matters, since earlier feeds claim channels first. Tags list the name prefixes each
      * feed accepts.
      */
-    public static final List FEEDS = m_2.U(new FenleBexFeed[]{
-        new FenleBexFeed("CA", "https://epg.pw/xmltv/epg_CA.xml.gz", a_2.X("CA")),
-        new FenleBexFeed("GB", "https://epg.pw/xmltv/epg_GB.xml.gz", k_2.j0(new String[]{"GB", "UK", "EN", "SCO", "WAL", "NIR", "IE"})),
-        new FenleBexFeed("US", "https://epg.pw/xmltv/epg_US.xml.gz", k_2.j0(new String[]{"US", "USA", "US-P", "USP"}))
+    public static final List FEEDS = CollectionsKt.listOf(new FenleBexFeed[]{
+        new FenleBexFeed("CA", "https://epg.pw/xmltv/epg_CA.xml.gz", SetsKt.setOf("CA")),
+        new FenleBexFeed("GB", "https://epg.pw/xmltv/epg_GB.xml.gz", SetsKt.setOf(new String[]{"GB", "UK", "EN", "SCO", "WAL", "NIR", "IE"})),
+        new FenleBexFeed("US", "https://epg.pw/xmltv/epg_US.xml.gz", SetsKt.setOf(new String[]{"US", "USA", "US-P", "USP"}))
     });
     public final OkHttpClient client;
 
     public FenleBexSource() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.b(20L);
+        builder.connectTimeout(20L, unit);
         TimeUnit minutes = TimeUnit.MINUTES;
-        builder.c(2L, minutes);
-        builder.a(15L, minutes);
-        builder.f_2 = true;
+        builder.readTimeout(2L, minutes);
+        builder.callTimeout(15L, minutes);
+        builder.retryOnConnectionFailure(true);
         this.client = new OkHttpClient(builder);
     }
 
@@ -45,17 +44,17 @@ public final class FenleBexSource {
      */
     public static final FilterInputStream openGuideStream(FenleBexSource source, String url) throws IOException {
         OkHttpClient client = source.client;
-        c2.m_2 builder = new c2.m_2();
-        builder.q(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
 
-        Response response = client.newCall(builder.f()).execute();
+        Response response = client.newCall(builder.build()).execute();
         // The response is closed before each throw so the connection is not held.
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             response.close();
-            throw new IOException("HTTP " + response.code + " from " + url);
+            throw new IOException("HTTP " + response.code() + " from " + url);
         }
 
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body == null) {
             response.close();
             throw new IOException("Empty body from ".concat(url));

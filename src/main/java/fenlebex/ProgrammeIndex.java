@@ -1,8 +1,7 @@
 package fenlebex;
 
-import h8.CollectionsKt___CollectionsKt;
-import h8.EmptyList;
-import h8.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.media3.Programme;
 
@@ -14,7 +13,7 @@ import java.util.Map;
  * Per-channel programme lists. Each list must be sorted by startUtcMillis for the binary searches.
  */
 public final class ProgrammeIndex {
-    public static final ProgrammeIndex EMPTY = new ProgrammeIndex(EmptyMap.INSTANCE, 0, 0);
+    public static final ProgrammeIndex EMPTY = new ProgrammeIndex(MapsKt.emptyMap(), 0, 0);
     public final long windowEnd;
     public final long windowStart;
     public final Object programmesByChannel;
@@ -79,7 +78,7 @@ public final class ProgrammeIndex {
             int[] candidates = {i, lowerBound};
             for (int i2 = 0; i2 < 2; i2++) {
                 int index = candidates[i2];
-                Programme programme = (Programme) CollectionsKt___CollectionsKt.getOrNull(index, list);
+                Programme programme = (Programme) CollectionsKt.getOrNull(list, index);
                 if (programme != null && programme.isActiveAt(time)) {
                     return programme;
                 }
@@ -130,6 +129,6 @@ public final class ProgrammeIndex {
                 }
             }
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

@@ -1,13 +1,16 @@
 package playlist
 
+import android.util.Log
 import app.catalogue.ProgrammeWindowFilter
 import app.media3.Channel
+import app.media3.ChannelGroup
+import app.media3.ChannelGroupKind
 import app.sources.ProgramSource
-import c2.m_2
+import app.xmltv.XMLTVParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y9.r
-import y9.s_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.BufferedInputStream
 import java.io.FilterInputStream
 import java.io.IOException
@@ -15,98 +18,107 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 
 class M3uPlaylistLoader(
-    private val url: String,
-    private val name: String?
+    @JvmField val url: String,
+    /** XMLTV guide URL of the playlist; null when it has none. */
+    private val epgUrl: String?
 ) : ProgramSource {
 
-    private var result: PlaylistResult? = null
-    override val typeName = "M3U playlist"
-    @Volatile private var cachedKeys: Set<String> = emptySet()
+    /** The parsed playlist; later loads return it without reopening [url]. */
+    @JvmField @Volatile var result: M3uPlaylist? = null
+    /** tvg-ids of the loaded channels: the guide ids wanted from the XMLTV guide. */
+    @JvmField @Volatile var cachedKeys: Set<String> = emptySet()
 
     // 20 s, 2 min and 15 min timeouts.
-    private val httpClient: s_2 = s_2(r().apply {
-        b(20L)
-        c(2L, TimeUnit.MINUTES)
-        a(15L, TimeUnit.MINUTES)
-        f_2 = true
-    })
+    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(20L, TimeUnit.SECONDS)
+        .readTimeout(2L, TimeUnit.MINUTES)
+        .callTimeout(15L, TimeUnit.MINUTES)
+        .retryOnConnectionFailure(true)
+        .build()
 
-    /**
-     * Opens [url] and returns its body as a stream, unwrapping gzip content
-     * when the first two bytes carry the gzip magic.
-     *
-     * On success the response stays open; closing the returned stream
-     * releases it.
-     */
-    private fun openStream(url: String): FilterInputStream {
-        val response = httpClient.a(m_2().apply { q(url) }.f()).f()
-        // Each early exit closes the response itself, since the caller gets no stream to release
-        // it.
-        if (!response.d()) {
-            response.close()
-            throw IOException("HTTP ${response.k} from $url")
-        }
-        val body = response.n ?: run {
-            response.close()
-            throw IOException("Empty body from $url")
-        }
-        try {
-            // Peek at the two gzip magic bytes without consuming them.
-            val buffered = BufferedInputStream(body.U().h0(), 32768)
-            // mark(2) lets reset() rewind after the two peeked bytes, so the gzip reader or the
-            // caller still starts at the first byte. A body shorter than two bytes reads -1 and is
-            // returned as plain.
-            buffered.mark(2)
-            val b0 = buffered.read()
-            val b1 = buffered.read()
-            buffered.reset()
-            return if (b0 == 0x1F && b1 == 0x8B) GZIPInputStream(buffered, 32768) else buffered
-        } catch (e: Throwable) {
-            response.close()
-            throw e
-        }
-    }
+    override fun getName(): String = "M3U playlist"
 
-    override suspend fun getCategories(): List<Category> = withContext(Dispatchers.IO) {
-        val s = openStream(url)
-        s.use { stream ->
-            val r = parseM3u(stream.bufferedReader())
-            result = r
-            r.categories
-        }
-    }
-
-    override suspend fun loadPrograms(filter: ProgrammeWindowFilter) {
-        if (name.isNullOrBlank()) return
-        withContext(Dispatchers.IO) {
-            val start = filter.startMs
-            val end = filter.endMs
-            val s = openStream(url)
-            s.use { stream ->
-                val r = parseM3u(
-                    reader = stream.bufferedReader(),
-                    filterStartMs = start,
-                    filterEndMs = end,
-                    targetChannelId = name
-                )
-                // An empty filtered parse leaves the previous result in place.
-                if (r.channels.isNotEmpty()) {
-                    result = r
-                }
+    companion object {
+        /**
+         * Opens [url] and returns its body as a stream, unwrapping gzip content
+         * when the first two bytes carry the gzip magic.
+         *
+         * On success the response stays open; closing the returned stream
+         * releases it.
+         */
+        @JvmStatic
+        fun openStream(loader: M3uPlaylistLoader, url: String): FilterInputStream {
+            val response = loader.httpClient.newCall(Request.Builder().url(url).build()).execute()
+            // Each early exit closes the response itself, since the caller gets no stream to release
+            // it.
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP ${response.code} from $url")
+            }
+            val body = response.body ?: run {
+                response.close()
+                throw IOException("Empty body from $url")
+            }
+            try {
+                // Peek at the two gzip magic bytes without consuming them.
+                val buffered = BufferedInputStream(body.source().inputStream(), 32768)
+                // mark(2) lets reset() rewind after the two peeked bytes, so the gzip reader or the
+                // caller still starts at the first byte. A body shorter than two bytes reads -1 and is
+                // returned as plain.
+                buffered.mark(2)
+                val b0 = buffered.read()
+                val b1 = buffered.read()
+                buffered.reset()
+                return if (b0 == 0x1F && b1 == 0x8B) GZIPInputStream(buffered, 32768) else buffered
+            } catch (e: Throwable) {
+                response.close()
+                throw e
             }
         }
     }
 
-    override suspend fun getChannels(): List<Channel> {
-        val parsed = withContext(Dispatchers.IO) {
-            val s = openStream(url)
-            val r = s.use { stream -> parseM3u(stream.bufferedReader()) }
-            result = r
-            r
+    /** The playlist: the stored [result], else [url] read and grouped by group-title. */
+    private suspend fun load(): M3uPlaylist = withContext(Dispatchers.IO) {
+        result ?: run {
+            val entries = openStream(this@M3uPlaylistLoader, url).use { readLines(it) }
+            val groups = LinkedHashMap<String, ChannelGroup>()
+            val channels = ArrayList<Channel>(entries.size)
+            for (entry in entries) {
+                // Group ids are the group name with an "m3u-group:" prefix. Three entries in "News"
+                // give one group, "m3u-group:News", and three channels.
+                val groupId = "m3u-group:" + entry.group
+                groups.getOrPut(groupId) { ChannelGroup(groupId, entry.group, ChannelGroupKind.Category) }
+                // Mask 991 keeps every field but categoryIds.
+                channels.add(Channel.`copy$default`(entry.channel, null, listOf(groupId), 991))
+            }
+            Log.i("M3uSource", "M3U: " + channels.size + " channels in " + groups.size + " groups")
+            // Groups are sorted by name, while channels keep the order they had in the file.
+            val playlist = M3uPlaylist(groups.values.sortedBy { it.name }, channels)
+            result = playlist
+            playlist
         }
+    }
+
+    override suspend fun getCategories(): Any? = load().groups
+
+    override suspend fun getChannels(): Any? {
+        val parsed = load()
         // Channels without an EPG id are skipped, and duplicate ids collapse into one key.
         cachedKeys = parsed.channels.mapNotNullTo(HashSet()) { it.epgChannelId }
         return parsed.channels
     }
 
+    /** Reads the XMLTV guide at the guide URL for the tvg-ids of the loaded channels. */
+    override suspend fun loadPrograms(filter: ProgrammeWindowFilter): Any? {
+        val guide = epgUrl
+        if (guide.isNullOrBlank()) return Unit
+        return withContext(Dispatchers.IO) {
+            // With the time bounds left fully open, only the window filter limits which
+            // programmes are kept.
+            openStream(this@M3uPlaylistLoader, guide).use { stream ->
+                XMLTVParser.parse(stream, cachedKeys, Long.MIN_VALUE, Long.MAX_VALUE, null, null) { filter.invoke(it) }
+            }
+            Unit
+        }
+    }
 }

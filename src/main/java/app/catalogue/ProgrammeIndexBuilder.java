@@ -3,12 +3,12 @@ package app.catalogue;
 import java.util.ArrayList;
 
 /** Builds a programme index for the given time window from a guide source. */
-public final class ProgrammeIndexBuilder extends m8.i_2 implements v8.e_2 {
+public final class ProgrammeIndexBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long $fromUtc;
     public final long $toUtc;
     public final fenlebex.MatchResult $source;
 
-    public ProgrammeIndexBuilder(long j, long j2, fenlebex.MatchResult matchResult, k8.c_2 continuation) {
+    public ProgrammeIndexBuilder(long j, long j2, fenlebex.MatchResult matchResult, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$fromUtc = j;
         this.$toUtc = j2;
@@ -16,20 +16,20 @@ public final class ProgrammeIndexBuilder extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final k8.c_2 k(Object obj, k8.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ProgrammeIndexBuilder(this.$fromUtc, this.$toUtc, this.$source, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh copy bound to the given continuation and runs it straight away with
         // unit.
-        return ((ProgrammeIndexBuilder) k((h9.w_2) obj, (k8.c_2) obj2)).q(g8.a0_2.a);
+        return ((ProgrammeIndexBuilder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        g8.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // The accumulator is created with the window bounds before any programme is added.
         app.guide.ProgrammeAccumulator programmeAccumulator = new app.guide.ProgrammeAccumulator(this.$fromUtc, this.$toUtc);
         fenlebex.MatchResult matchResult = this.$source;

@@ -1,8 +1,7 @@
 package app.sources;
 
-import app.catalogue.ProgrammeStats;
 import app.catalogue.ProgrammeWindowFilter;
-import k8.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface ProgramSource {
 
@@ -15,9 +14,9 @@ public interface ProgramSource {
      * The sample implementation passes each generated programme to the filter instead of returning
      * the programmes.
      */
-    Object loadPrograms(ProgrammeWindowFilter filter, ProgrammeStats stats);
+    Object loadPrograms(ProgrammeWindowFilter filter, Continuation continuation);
 
-    Object getCategories(c_2 continuation);
+    Object getCategories(Continuation continuation);
 
-    Object getChannels(c_2 continuation);
+    Object getChannels(Continuation continuation);
 }

@@ -1,20 +1,13 @@
 package app.sources;
 
-import app.catalogue.ProgrammeStats;
 import app.catalogue.ProgrammeWindowFilter;
-import app.format.TextFormat;
 import app.media3.Channel;
 import app.media3.ChannelGroup;
 import app.media3.Programme;
 
-import app.tv.pairing.TvPairingUtils;
-
-import g8.a0_2;
-
-import h8.m_2;
-import h8.n_2;
-
-import k8.c_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SampleSource implements ProgramSource {
 
-    public final List<Seed> seeds = m_2.U(new Seed[]{
+    public final List<Seed> seeds = CollectionsKt.listOf(new Seed[]{
             new Seed("Big Buck Bunny", "https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8", "sample-clips"),
             new Seed("Tears of Steel", "https://test-streams.mux.dev/test_001/stream.m3u8", "sample-clips"),
             new Seed("Sintel", "https://bitdash-a.akamaihd.net/content/sintel/hls/playlist.m3u8", "sample-clips"),
@@ -42,27 +35,27 @@ public final class SampleSource implements ProgramSource {
     });
 
     @Override
-    public final Object getChannels(c_2 continuation) {
+    public final Object getChannels(Continuation continuation) {
         Iterable<Seed> iterable = this.seeds;
-        ArrayList arrayList = new ArrayList(n_2.a0(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object next : iterable) {
             int i2 = i + 1;
             // A negative index can only come from int overflow.
             if (i < 0) {
-                m_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Seed seed = (Seed) next;
             // The id is zero-based and the channel number one-based. For example, Sintel becomes
             // "sample-2" with number 3.
             arrayList.add(new Channel(
-                    TextFormat.join("sample-", i),
+                    "sample-" + i,
                     i2,
                     seed.name,
                     null,
-                    TextFormat.join("sample-", i),
-                    TvPairingUtils.singletonListOf(seed.group),
+                    "sample-" + i,
+                    CollectionsKt.listOf(seed.group),
                     seed.url
             ));
             i = i2;
@@ -71,7 +64,7 @@ public final class SampleSource implements ProgramSource {
     }
 
     @Override
-    public final Object loadPrograms(ProgrammeWindowFilter windowFilter, ProgrammeStats stats) {
+    public final Object loadPrograms(ProgrammeWindowFilter windowFilter, Continuation continuation) {
         long now = System.currentTimeMillis();
         long windowEnd = now + TimeUnit.DAYS.toMillis(1);
         int[] durations = {30, 45, 60, 90};
@@ -83,13 +76,13 @@ public final class SampleSource implements ProgramSource {
         for (Object obj : this.seeds) {
             int i2 = channelIdx + 1;
             if (channelIdx < 0) {
-                m_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Seed seed = (Seed) obj;
             // The id has to match the one getChannels builds for the same index, or programmes
             // attach to no channel.
-            String channelId = TextFormat.join("sample-", channelIdx);
+            String channelId = "sample-" + channelIdx;
             // Walk from a day ago to a day ahead, each channel offset by 15 minutes;
             // programme lengths rotate through the durations
             start = now - TimeUnit.DAYS.toMillis(1) + (channelIdx * slot);
@@ -110,7 +103,7 @@ public final class SampleSource implements ProgramSource {
                                 + ", running " + dur + " minutes. "
                                 + "Replaced by real XMLTV data once a portal is reachable."
                 );
-                windowFilter.accept(programme);
+                windowFilter.invoke(programme);
                 start = end;
                 // This bumps the index only to rotate the duration. It is restored from i2 below,
                 // so the next channel keeps its own offset and id.
@@ -119,7 +112,7 @@ public final class SampleSource implements ProgramSource {
             }
             channelIdx = i2;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -128,9 +121,9 @@ public final class SampleSource implements ProgramSource {
     }
 
     @Override
-    public final Object getCategories(c_2 continuation) {
+    public final Object getCategories(Continuation continuation) {
         // Group ids must equal the Seed group strings, or channels fall outside every category.
-        return m_2.U(new ChannelGroup[]{
+        return CollectionsKt.listOf(new ChannelGroup[]{
                 new ChannelGroup("sample-clips", "|DEMO| \u272a CLIPS"),
                 new ChannelGroup("sample-live", "|DEMO| \u272a LIVE TEST")
         });

@@ -2,7 +2,7 @@ package app.sources;
 
 import app.database.StringFormat;
 
-import w8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Seed {
     public final String group;
@@ -27,13 +27,13 @@ public final class Seed {
             return false;
         }
         Seed seed = (Seed) obj;
-        if (!i_2.a(this.name, seed.name)) {
+        if (!Intrinsics.areEqual(this.name, seed.name)) {
             return false;
         }
-        if (!i_2.a(this.url, seed.url)) {
+        if (!Intrinsics.areEqual(this.url, seed.url)) {
             return false;
         }
-        if (!i_2.a(this.group, seed.group)) {
+        if (!Intrinsics.areEqual(this.group, seed.group)) {
             return false;
         }
         return true;
@@ -43,11 +43,11 @@ public final class Seed {
     public final int hashCode() {
         // A null name or group makes this throw NullPointerException, so both must be set. It
         // combines the same three fields that equals compares.
-        return this.group.hashCode() + StringFormat.hashCombine(this.name.hashCode() * 31, 31, this.url);
+        return this.group.hashCode() + StringFormat.combineHash(this.name.hashCode() * 31, 31, this.url);
     }
 
     @Override
     public final String toString() {
-        return StringFormat.appendValue(StringFormat.concatAll("Seed(name=", this.name, ", url=", this.url, ", group="), this.group, ")");
+        return StringFormat.finishBuilder(StringFormat.startBuilder("Seed(name=", this.name, ", url=", this.url, ", group="), this.group, ")");
     }
 }
