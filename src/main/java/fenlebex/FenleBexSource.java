@@ -43,6 +43,12 @@ public final class FenleBexSource {
      * releases the response.
      */
     public static final FilterInputStream openGuideStream(FenleBexSource source, String url) throws IOException {
+        // Setting for runs and tests: -Dfenlebex.feedBase=http://127.0.0.1:<port>/files/ fetches
+        // each feed file (epg_CA.xml.gz ...) from that base; unset, the feed URLs are used as is.
+        String feedBase = System.getProperty("fenlebex.feedBase");
+        if (feedBase != null && !feedBase.isEmpty()) {
+            url = feedBase + url.substring(url.lastIndexOf('/') + 1);
+        }
         OkHttpClient client = source.client;
         Request.Builder builder = new Request.Builder();
         builder.url(url);
