@@ -43,6 +43,8 @@ object XMLTVParser {
         var stop = 0L
         var title: String? = null
         var desc: String? = null
+        val withZone = timeFormat("yyyyMMddHHmmss Z")
+        val withoutZone = timeFormat("yyyyMMddHHmmss")
         var event = parser.eventType
         while (event != XmlPullParser.END_DOCUMENT) {
             if (event == XmlPullParser.START_TAG) {
@@ -57,16 +59,16 @@ object XMLTVParser {
                     }
                     "programme" -> {
                         programmeChannel = parser.getAttributeValue(null, "channel")?.trim()
-                        val s = parseTime(parser.getAttributeValue(null, "start"))
-                        val e = parseTime(parser.getAttributeValue(null, "stop"))
-                        // Without a channel, a start or a stop the programme is skipped.
-                        if (programmeChannel == null || s == null || e == null ||
-                            !wantedChannelIds.contains(programmeChannel)
-                        ) {
-                            programmeChannel = null
+                        // Programmes of unwanted channels, or without a start or a stop, are skipped.
+                        if (programmeChannel != null && wantedChannelIds.contains(programmeChannel)) {
+                            val s = parseTime(parser.getAttributeValue(null, "start"), withZone, withoutZone)
+                            val e = parseTime(parser.getAttributeValue(null, "stop"), withZone, withoutZone)
+                            if (s == null || e == null) programmeChannel = null else {
+                                start = s
+                                stop = e
+                            }
                         } else {
-                            start = s
-                            stop = e
+                            programmeChannel = null
                         }
                         title = null
                         desc = null
@@ -99,16 +101,18 @@ object XMLTVParser {
         return delivered
     }
 
+    private fun timeFormat(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+        isLenient = false
+    }
+
     /** "yyyyMMddHHmmss ±zzzz" as UTC millis; without an offset the time is read as UTC. */
-    private fun parseTime(value: String?): Long? {
+    private fun parseTime(value: String?, withZone: SimpleDateFormat, withoutZone: SimpleDateFormat): Long? {
         val text = value?.trim() ?: return null
         if (text.length < 14) return null
-        val withZone = text.length > 14
-        val format = SimpleDateFormat(if (withZone) "yyyyMMddHHmmss Z" else "yyyyMMddHHmmss", Locale.US)
-        format.timeZone = TimeZone.getTimeZone("UTC")
-        format.isLenient = false
+        if (text.length == 14) return withoutZone.parse(text, ParsePosition(0))?.time
         // A zone written without the space ("20250101120000+0100") is read as well.
-        val normalised = if (withZone && text[14] != ' ') text.substring(0, 14) + " " + text.substring(14) else text
-        return format.parse(normalised, ParsePosition(0))?.time
+        val normalised = if (text[14] != ' ') text.substring(0, 14) + " " + text.substring(14) else text
+        return withZone.parse(normalised, ParsePosition(0))?.time
     }
 }
