@@ -5,16 +5,13 @@ import app.xtream.XtreamClient;
 import app.xtream.XtreamConfig;
 import app.xtream.XtreamProvider;
 
-import app.text.j_2;
-
-import h8.l_2;
-import h8.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import playlist.M3uPlaylistLoader;
 
 import provision.ProvisionedPlaylist;
-
-import w8.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +31,16 @@ import java.util.List;
 public final class StreamResolver {
 
     /** Sources checked first; also the list getSourceIfActive checks membership in. */
-    public static volatile List<ProvisionedPlaylist> activeSources = t_2.h;
+    public static volatile List<ProvisionedPlaylist> activeSources = CollectionsKt.emptyList();
 
     /** Sources checked after the active ones. */
-    public static volatile List<ProvisionedPlaylist> defaultSources = t_2.h;
+    public static volatile List<ProvisionedPlaylist> defaultSources = CollectionsKt.emptyList();
 
     /** Xtream sources, active ones first. */
     public static ArrayList<ProvisionedPlaylist> getValidSources() {
         // Both volatile lists are read afresh on every call. Results reflect whatever lists are
         // assigned at that moment.
-        List<ProvisionedPlaylist> all = l_2.u0(activeSources, defaultSources);
+        List<ProvisionedPlaylist> all = CollectionsKt.plus(activeSources, defaultSources);
         ArrayList<ProvisionedPlaylist> out = new ArrayList<>();
         for (ProvisionedPlaylist s : all) if (s.isXtream()) out.add(s);
         return out;
@@ -51,7 +48,7 @@ public final class StreamResolver {
 
     /** First M3u source, active ones first. */
     public static ProvisionedPlaylist getActiveSource() {
-        List<ProvisionedPlaylist> all = l_2.u0(activeSources, defaultSources);
+        List<ProvisionedPlaylist> all = CollectionsKt.plus(activeSources, defaultSources);
         for (ProvisionedPlaylist s : all) if (s.isM3u()) return s;
         return null;
     }
@@ -65,7 +62,7 @@ public final class StreamResolver {
     /* ---------- M3U playlist ---------- */
 
     public static boolean hasM3u() {
-        return !j_2.n0(getM3uUrl());
+        return !StringsKt.isBlank(getM3uUrl());
     }
 
     public static String getM3uUrl() {
@@ -82,7 +79,7 @@ public final class StreamResolver {
         List<ProvisionedPlaylist> valid = getValidSources();
         // Position 0 of the Xtream-only list. M3u entries are excluded before indexing, so they
         // never shift portal positions.
-        ProvisionedPlaylist first = (ProvisionedPlaylist) l_2.m0(0, valid);
+        ProvisionedPlaylist first = (ProvisionedPlaylist) CollectionsKt.getOrNull(valid, 0);
         return first != null
                 ? new XtreamConfig(first.host, first.username, first.password)
                 : emptyPortal;
@@ -97,7 +94,7 @@ public final class StreamResolver {
             case Portal2:
                 // Position 1 of the same list. With only one Xtream source, Portal2 has no config
                 // and this returns null.
-                ProvisionedPlaylist second = (ProvisionedPlaylist) l_2.m0(1, getValidSources());
+                ProvisionedPlaylist second = (ProvisionedPlaylist) CollectionsKt.getOrNull(getValidSources(), 1);
                 XtreamConfig p2 = second != null
                         ? new XtreamConfig(second.host, second.username, second.password)
                         : emptyAlternate;
@@ -124,13 +121,13 @@ public final class StreamResolver {
         // so valid stays null there.
         List<ProvisionedPlaylist> valid = idx >= 0 ? getValidSources() : null;
         ProvisionedPlaylist src = null;
-        if (idx == 0 || idx == 1) src = (ProvisionedPlaylist) l_2.m0(idx, valid);
+        if (idx == 0 || idx == 1) src = (ProvisionedPlaylist) CollectionsKt.getOrNull(valid, idx);
         else if (idx == -1) src = getActiveSource();
 
         String name = src != null ? src.label : null;
         
         // A non-blank label wins over the host taken from the config.
-        if (name != null && !j_2.n0(name)) return name;
+        if (name != null && !StringsKt.isBlank(name)) return name;
 
         switch (kind) {
             case M3u:
@@ -140,9 +137,9 @@ public final class StreamResolver {
                 XtreamConfig cfg = getPortal(kind);
                 String base = cfg != null ? cfg.host : null;
                 if (base != null) {
-                    String host = j_2.y0(base, "://");
-                    host = j_2.A0(host, '/');
-                    host = j_2.A0(host, ':');
+                    String host = StringsKt.substringAfter(base, "://", base);
+                    host = StringsKt.substringBefore(host, '/', host);
+                    host = StringsKt.substringBefore(host, ':', host);
                     return host;
                 }
                 return fallback;
@@ -238,7 +235,7 @@ public final class StreamResolver {
             if (epg == null) epg = "";
             // getActiveSource is read separately from getM3uUrl, so the url and EPG are looked up
             // in two passes over the lists.
-            return new M3uPlaylistLoader(getM3uUrl(), j_2.n0(epg) ? null : epg);
+            return new M3uPlaylistLoader(getM3uUrl(), StringsKt.isBlank(epg) ? null : epg);
         }
         XtreamConfig c = getPortal(kind);
         if (c != null) return new XtreamProvider(new XtreamClient(c), streamExtension);
@@ -253,7 +250,7 @@ public final class StreamResolver {
         if (hasM3u()) {
             String epg = getActiveSource() != null ? getActiveSource().epgUrl : "";
             if (epg == null) epg = "";
-            return new M3uPlaylistLoader(getM3uUrl(), j_2.n0(epg) ? null : epg);
+            return new M3uPlaylistLoader(getM3uUrl(), StringsKt.isBlank(epg) ? null : epg);
         }
         // Absolute fallback — always has something to play
         return new SampleSource();
@@ -279,10 +276,10 @@ public final class StreamResolver {
         ProvisionedPlaylist src;
         switch (kind) {
             case Portal:
-                src = (ProvisionedPlaylist) l_2.m0(0, getValidSources());
+                src = (ProvisionedPlaylist) CollectionsKt.getOrNull(getValidSources(), 0);
                 break;
             case Portal2:
-                src = (ProvisionedPlaylist) l_2.m0(1, getValidSources());
+                src = (ProvisionedPlaylist) CollectionsKt.getOrNull(getValidSources(), 1);
                 break;
             default:
                 // M3u and any other kind resolve to the first M3u source.
@@ -293,7 +290,7 @@ public final class StreamResolver {
             // A source that only appears in defaultSources yields null, even when it is the
             // configured one.
             for (ProvisionedPlaylist active : activeSources) {
-                if (i_2.a(active.id, src.id)) {
+                if (Intrinsics.areEqual(active.id, src.id)) {
                     return src;
                 }
             }

@@ -1,5 +1,6 @@
 package app.xtream
 
+import app.catalogue.ProgrammeWindowFilter
 import app.media3.Channel
 import app.media3.ChannelGroup
 import app.media3.ChannelGroupKind
@@ -11,9 +12,12 @@ import app.media3.Season
 import app.media3.Series
 import app.media3.SeriesCategory
 import app.media3.SeriesDetail
+import app.sources.ProgramSource
+import app.xmltv.XMLTVParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -23,8 +27,8 @@ class XtreamProvider(
     @JvmField val client: XtreamClient,
     /** Container extension for live streams (e.g. "ts"), used to build playable URLs. */
     @JvmField val extension: String,
-) {
-    val name: String get() = "Xtream portal"
+) : ProgramSource {
+    override fun getName(): String = "Xtream portal"
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
@@ -34,13 +38,13 @@ class XtreamProvider(
     @Volatile
     private var cachedNames: Set<String> = emptySet()
 
-    suspend fun getCategories(): List<ChannelGroup> = withContext(
+    override suspend fun getCategories(): List<ChannelGroup> = withContext(
         Dispatchers.IO, PortalCatalogFetch(client, null, 0) as suspend CoroutineScope.() -> List<XtreamCategory>
     )
         .filter { it.categoryId.isNotBlank() }
         .map { ChannelGroup(it.categoryId, it.categoryName.trim().ifEmpty { "Group ${it.categoryId}" }, ChannelGroupKind.Category) }
 
-    suspend fun getChannels(): List<Channel> = withContext(Dispatchers.IO) {
+    override suspend fun getChannels(): List<Channel> = withContext(Dispatchers.IO) {
         val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 1) as suspend CoroutineScope.() -> List<XtreamStream>)
         list.asSequence()
             .filter { it.streamId.isNotBlank() }
@@ -63,6 +67,17 @@ class XtreamProvider(
             }
             .toList()
             .also { cachedNames = it.mapNotNullTo(HashSet()) { c -> c.epgChannelId } }
+    }
+
+    override suspend fun loadPrograms(filter: ProgrammeWindowFilter): Any? {
+        withContext(Dispatchers.IO) {
+            val stream = withContext(Dispatchers.IO, PortalLoginEpgTask(client, null, 1) as suspend CoroutineScope.() -> InputStream)
+            // use closes the listing stream once parsing ends, including when the parser throws.
+            stream.use { input ->
+                XMLTVParser.parse(input, cachedNames, Long.MIN_VALUE, Long.MAX_VALUE, null, null) { filter.invoke(it) }
+            }
+        }
+        return Unit
     }
 
     /** Subscription status & allowed output formats. */
