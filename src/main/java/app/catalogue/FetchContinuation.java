@@ -1,13 +1,13 @@
 package app.catalogue;
 
-import m8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps index and guard of refresh alive across its suspension points.
  */
 public final class FetchContinuation extends ContinuationImpl {
     public int index;
-    public p9.a_2 guard;
+    public kotlinx.coroutines.sync.Mutex guard;
     public Object result;
     public int label;
     public final SeriesRepository repository;

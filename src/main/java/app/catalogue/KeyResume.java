@@ -3,21 +3,21 @@ package app.catalogue;
 /**
  * Holds the key, selection and lock across a paused saveSelection call.
  */
-public final class KeyResume extends m8.c_2 {
+public final class KeyResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object key;
    public CatalogueSort selection;
-   public p9.c_2 lock;
+   public kotlinx.coroutines.sync.Mutex lock;
    public Object resumedValue;
    public int stateLabel;
    public final SeriesRepository owner;
 
-   public KeyResume(SeriesRepository owner, m8.c_2 completion) {
+   public KeyResume(SeriesRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.resumedValue = result;
       // Sets the sign bit of stateLabel, keeping its low bits, then re-enters saveSelection
       // passing this object.

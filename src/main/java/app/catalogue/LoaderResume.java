@@ -3,20 +3,20 @@ package app.catalogue;
 /**
  * Holds the state for a paused switchKind call on owner.
  */
-public final class LoaderResume extends m8.c_2 {
+public final class LoaderResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public PlaylistKind kind;
-   public p9.c_2 lock;
+   public kotlinx.coroutines.sync.Mutex lock;
    public Object lastResult;
    public int stateLabel;
    public final SeriesRepository owner;
 
-   public LoaderResume(SeriesRepository owner, m8.c_2 completion) {
+   public LoaderResume(SeriesRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.lastResult = result;
       // Sets the sign bit of stateLabel while leaving its low bits intact, then re-enters
       // switchKind with this object.

@@ -1,12 +1,12 @@
 package app.catalogue;
 
-import m8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps guard and value of reset alive across its suspension points.
  */
 public final class ReadContinuation extends ContinuationImpl {
-    public p9.c_2 guard;
+    public kotlinx.coroutines.sync.Mutex guard;
     public Object value;
     public int label;
     public final SeriesRepository repository;

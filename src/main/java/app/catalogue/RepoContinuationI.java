@@ -1,20 +1,20 @@
 package app.catalogue;
 
 /** Suspend state for {@link VodRepository#switchPortalKind}. */
-public final class RepoContinuationI extends m8.c_2 {
-    public p9.c_2 L$0;
+public final class RepoContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Mutex L$0;
     public PlaylistKind L$2;
     public int label;
     public final VodRepository owner;
     public Object result;
 
-    public RepoContinuationI(VodRepository vodRepository, m8.c_2 continuationImpl) {
+    public RepoContinuationI(VodRepository vodRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = vodRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label flags a resume. The null argument is a placeholder;
         // switchPortalKind receives this object.

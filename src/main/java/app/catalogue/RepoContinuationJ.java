@@ -1,21 +1,21 @@
 package app.catalogue;
 
 /** Suspend state for {@link VodRepository#setSelection}. */
-public final class RepoContinuationJ extends m8.c_2 {
+public final class RepoContinuationJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
-    public p9.c_2 L$1;
+    public kotlinx.coroutines.sync.Mutex L$1;
     public int label;
     public final VodRepository owner;
     public Object result;
     public CatalogueSort value;
 
-    public RepoContinuationJ(VodRepository vodRepository, m8.c_2 continuationImpl) {
+    public RepoContinuationJ(VodRepository vodRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = vodRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags a resumed call. Both null arguments are placeholders; setSelection receives this
         // object with result set.

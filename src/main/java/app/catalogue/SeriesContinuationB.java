@@ -1,19 +1,19 @@
 package app.catalogue;
 
 /** Suspend state for {@link SeriesRepository#fetchDetail}. */
-public final class SeriesContinuationB extends m8.c_2 {
+public final class SeriesContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final SeriesRepository owner;
-    public app.media3.SeriesItem result;
+    public app.media3.Series result;
     public Object value;
 
-    public SeriesContinuationB(SeriesRepository seriesRepository, m8.c_2 continuationImpl) {
+    public SeriesContinuationB(SeriesRepository seriesRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = seriesRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Flags a resumed call. The null argument is a placeholder, and fetchDetail receives this
         // object.

@@ -5,11 +5,13 @@ import android.util.Log
 import app.diagnostics.describe
 import app.media.CatalogueCache
 import app.media.SelectionStore
+import app.media3.Series
+import app.media3.SeriesCategory
 import app.media3.SeriesDetail
-import app.media3.SeriesInfo
 import app.sources.StreamResolver
-import app.sources.TsSource
 import app.util.rethrowCancellation
+import app.xtream.XtreamProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,18 +32,18 @@ class SeriesRepository(
     initialKind: PlaylistKind,
 ) {
 
-    private val _state = MutableStateFlow(SeriesData())
-    val uiState = _state.asStateFlow()
+    @JvmField val state = MutableStateFlow(SeriesData())
+    val uiState = state.asStateFlow()
 
     /**
      * Serialises every writer to this repository — load, refresh,
      * kind switch, reset, and selection edits.
      */
     private val loadMutex = Mutex()
-    private val cache = CatalogueCache(context.applicationContext, 7)
+    @JvmField val cache = CatalogueCache(context.applicationContext)
 
-    @Volatile private var lastCategories: List<Category> = emptyList()
-    @Volatile private var shows: List<CatalogueItem> = emptyList()
+    @Volatile private var lastCategories: List<SeriesCategory> = emptyList()
+    @Volatile private var shows: List<Series> = emptyList()
 
     /**
      * Bumped whenever this repository's ground moves out from under an
@@ -50,17 +52,17 @@ class SeriesRepository(
      * A load captures the generation it began under; its automatic retries
      * stop as soon as the generation has moved on.
      */
-    private val loadGeneration = java.util.concurrent.atomic.AtomicInteger(0)
+    @JvmField val generation = java.util.concurrent.atomic.AtomicInteger(0)
 
     @Volatile private var currentKind: PlaylistKind = initialKind
-    private var portalKey: String? = StreamResolver.sourceKey(initialKind)
+    private var portalKey: String? = StreamResolver.getSourceKey(initialKind)
 
-    @Volatile private var selections: Map<String, Selection> =
-        store.load(CatalogueScope(CatalogueSection.Shows, portalKey))
+    @Volatile private var selections: Map<String, CatalogueSort> =
+        store.load(CatalogueScope(ScopeKind.Shows, portalKey))
 
     // TS source resolved once per playlist kind.
-    private var tsSource: TsSource? =
-        StreamResolver.resolveSource("ts", initialKind) as? TsSource
+    private var tsSource: XtreamProvider? =
+        StreamResolver.resolveSource("ts", initialKind) as? XtreamProvider
 
     suspend fun load() {
         // Skipping here, before the generation bump, leaves a running load and its retries
@@ -69,7 +71,7 @@ class SeriesRepository(
         if (hasVisibleContent()) return
         // Claimed before waiting on the lock, so anything that bumps the
         // generation meanwhile also stops this load's retries.
-        val generation = loadGeneration.incrementAndGet()
+        val generation = generation.incrementAndGet()
         loadMutex.withLock {
             // Checked again under the lock, because a load that held the lock while this call
             // waited may already have put the catalogue up.
@@ -85,7 +87,7 @@ class SeriesRepository(
      * Claims the load generation before queueing on the lock, as [load] does.
      */
     suspend fun refresh() {
-        val generation = loadGeneration.incrementAndGet()
+        val generation = generation.incrementAndGet()
         loadMutex.withLock {
             loadCatalogue(allowCache = false)
         }
@@ -95,13 +97,13 @@ class SeriesRepository(
     /** Re-resolves the current playlist's source and drops the loaded catalogue. */
     suspend fun reset() {
         loadMutex.withLock {
-            loadGeneration.incrementAndGet()
-            tsSource = StreamResolver.resolveSource("ts", currentKind) as? TsSource
-            portalKey = StreamResolver.sourceKey(currentKind)
-            selections = store.load(CatalogueScope(CatalogueSection.Shows, portalKey))
+            generation.incrementAndGet()
+            tsSource = StreamResolver.resolveSource("ts", currentKind) as? XtreamProvider
+            portalKey = StreamResolver.getSourceKey(currentKind)
+            selections = store.load(CatalogueScope(ScopeKind.Shows, portalKey))
             lastCategories = emptyList()
             shows = emptyList()
-            _state.value = SeriesData()
+            state.value = SeriesData()
         }
     }
 
@@ -115,24 +117,24 @@ class SeriesRepository(
     suspend fun switchKind(kind: PlaylistKind) = loadMutex.withLock {
         // Returning early does not bump the generation, so retries of the current load carry on.
         if (currentKind == kind) return@withLock
-        loadGeneration.incrementAndGet()
+        generation.incrementAndGet()
         currentKind = kind
-        portalKey = StreamResolver.sourceKey(kind)
+        portalKey = StreamResolver.getSourceKey(kind)
         // Picks up the toggles the user set on this portal before.
-        selections = store.load(CatalogueScope(CatalogueSection.Shows, portalKey))
-        tsSource = StreamResolver.resolveSource("ts", kind) as? TsSource
+        selections = store.load(CatalogueScope(ScopeKind.Shows, portalKey))
+        tsSource = StreamResolver.resolveSource("ts", kind) as? XtreamProvider
         // Drop the old portal's catalogue outright rather than leave it
         // on screen while the new one loads.
         lastCategories = emptyList()
         shows = emptyList()
-        _state.value = SeriesData()
+        state.value = SeriesData()
     }
 
     /**
      * Updates and persists one category's selection, then republishes the
      * already-fetched catalogue with the new filter — no network.
      */
-    suspend fun saveSelection(categoryId: String, selection: Selection) = loadMutex.withLock {
+    suspend fun saveSelection(categoryId: String, selection: CatalogueSort) = loadMutex.withLock {
         // Picking the default for a category with no stored entry stores nothing.
         val current = selections[categoryId] ?: store.defaultSelection
         if (current == selection) return@withLock
@@ -142,16 +144,16 @@ class SeriesRepository(
             0 -> java.util.Collections.singletonMap(categoryId, selection)
             else -> java.util.LinkedHashMap(selections).apply { put(categoryId, selection) }
         }
-        store.save(CatalogueScope(CatalogueSection.Shows, portalKey), categoryId, selection)
+        store.save(CatalogueScope(ScopeKind.Shows, portalKey), categoryId, selection)
         // With nothing loaded, the new selection takes effect at the next load.
         if (shows.isNotEmpty()) applyCatalogue(lastCategories, shows)
     }
 
     /** Fetches one show's detail; null when there is no source or the fetch failed. */
-    suspend fun loadDetail(series: SeriesInfo): SeriesDetail? {
+    suspend fun fetchDetail(series: Series): SeriesDetail? {
         // A null tsSource yields a successful null result. This runs outside the lock and reads
         // tsSource once.
-        val result = runCatching { tsSource?.getSeriesDetail(series.id) }
+        val result = runCatching { tsSource?.getSeriesDetails(series.id) }
         result.rethrowCancellation()
         result.exceptionOrNull()?.let { Log.w(TAG, "Series detail failed for ${series.id}", it) }
         return result.getOrNull()
@@ -160,10 +162,10 @@ class SeriesRepository(
     private suspend fun loadCatalogue(allowCache: Boolean) {
         val source = tsSource
         if (source == null) {
-            _state.update {
-                it.copy(
-                    phase = LoadPhase.Unsupported,
-                    error = "This playlist has no shows",
+            state.update {
+                SeriesData.copy(
+                    it, LoadState3.Unsupported,
+                    "This playlist has no shows", 0,
                 )
             }
             return
@@ -186,7 +188,7 @@ class SeriesRepository(
                     )
 
                 else -> {
-                    applyCatalogue(cached.categories, cached.series)
+                    applyCatalogue(cached.categories as List<SeriesCategory>, cached.series as List<Series>)
                     servedByCache = true
                     Log.i(TAG, "Series: ${cached.series.size} titles from cache")
                 }
@@ -195,14 +197,19 @@ class SeriesRepository(
 
         if (!servedByCache) {
             // A cache-served catalogue stays Ready while the fetch runs.
-            _state.update { it.copy(phase = LoadPhase.Loading, error = null) }
+            state.update { SeriesData.copy(it, LoadState3.Loading, null, 0) }
         }
 
         // Captured before the fetch, compared after it.
         val wereShown = shows.size
 
         val result = runCatching {
-            withContext(Dispatchers.IO) { source.getSeries() }
+            withContext(Dispatchers.IO) {
+                val categories = source.getSeriesCategories()
+                val series = withContext(Dispatchers.IO) { source.getSeries() }
+                Log.i(TAG, "Series: ${series.size} titles in ${categories.size} categories from the panel")
+                Pair(categories, series)
+            }
         }
         // Cancellation is rethrown before the failure handlers, so a cancelled load is not
         // reported as a failed one.
@@ -217,7 +224,7 @@ class SeriesRepository(
                             "Series: the panel returned 0 titles with $wereShown on screen " +
                                 "— keeping the catalogue that is up and leaving the cache alone",
                         )
-                        _state.update { it.copy(phase = LoadPhase.Ready) }
+                        state.update { SeriesData.copy(it, LoadState3.Ready, null, 2) }
                         return
                     }
                     Log.w(TAG, "Series: the panel returned 0 titles and nothing was on screen")
@@ -275,10 +282,10 @@ class SeriesRepository(
                     // Failed is what retryFailedLoad waits for; with titles up, the error rides
                     // along on a Ready state.
                     wereShown == 0 ->
-                        _state.update { it.copy(phase = LoadPhase.Failed, error = message) }
+                        state.update { SeriesData.copy(it, LoadState3.Failed, message, 0) }
 
                     else ->
-                        _state.update { it.copy(phase = LoadPhase.Ready, error = message) }
+                        state.update { SeriesData.copy(it, LoadState3.Ready, message, 0) }
                 }
             }
     }
@@ -287,32 +294,24 @@ class SeriesRepository(
      * Remembers the catalogue, groups and filters it off the main thread,
      * and publishes the result.
      */
-    private suspend fun applyCatalogue(categories: List<Category>, items: List<CatalogueItem>) {
+    private suspend fun applyCatalogue(categories: List<SeriesCategory>, items: List<Series>) {
         lastCategories = categories
         shows = items
         // Taken once, so grouping runs against one consistent selection map.
         val chosen = selections
         val defaults = store.defaultSelection
-        val (visibleCategories, groups) = withContext(Dispatchers.Default) {
-            // Keyed by the category's id, as the selections are.
-            val shown = LinkedHashMap<String, List<CatalogueItem>>()
-            for (category in categories) {
-                if ((chosen[category.id] ?: defaults).showOnTv) {
-                    // Items whose categoryId matches no category appear in no group.
-                    shown[category.id] = items.filter { it.categoryId == category.id }
-                }
-            }
-            // All categories are published, but groups and selections cover only the categories
-            // shown.
-            categories to shown
-        }
-        _state.update {
-            it.copy(
-                phase = LoadPhase.Ready,
-                error = null,
-                categories = visibleCategories,
-                groups = groups,
-                selections = groups.keys.associateWith { id -> chosen[id] ?: defaults },
+        val (visibleCategories, groups) = withContext(
+            Dispatchers.Default,
+            SeriesGroupLambda(categories, items, chosen, defaults, null, 0)
+                as suspend CoroutineScope.() -> Pair<List<SeriesCategory>, Map<String, List<Series>>>,
+        )
+        state.update {
+            SeriesData(
+                LoadState3.Ready,
+                null,
+                visibleCategories,
+                groups,
+                groups.keys.associateWith { id -> chosen[id] ?: defaults },
             )
         }
     }
@@ -325,17 +324,17 @@ class SeriesRepository(
         for (delayMs in RETRY_DELAYS_MS) {
             // Retries run only while the phase is Failed. A failure with titles already on screen
             // publishes Ready, so it is never retried.
-            if (loadGeneration.get() != generation || _state.value.phase != LoadPhase.Failed) return
-            _state.update { it.copy(phase = LoadPhase.Retrying) }
+            if (this.generation.get() != generation || state.value.phase != LoadState3.Failed) return
+            state.update { SeriesData.copy(it, LoadState3.Retrying, null, 2) }
             delay(delayMs)
             // Anything that replaced the phase during the delay, such as a reset or a successful
             // load, ends the retries.
-            if (loadGeneration.get() != generation || _state.value.phase != LoadPhase.Retrying) return
+            if (this.generation.get() != generation || state.value.phase != LoadState3.Retrying) return
             Log.w(TAG, "Series: retrying a failed load after ${delayMs}ms")
             loadMutex.withLock {
                 // Checked again under the lock, since a reset or kind switch may have run while
                 // this call waited for it.
-                if (loadGeneration.get() != generation) return
+                if (this.generation.get() != generation) return
                 loadCatalogue(allowCache = false)
             }
         }
@@ -343,15 +342,15 @@ class SeriesRepository(
 
     /** Whether a load is running or its result is already on screen. */
     private fun hasVisibleContent(): Boolean =
-        when (_state.value.phase) {
-            LoadPhase.Idle -> false
-            LoadPhase.Loading -> true
+        when (state.value.phase) {
+            LoadState3.Idle -> false
+            LoadState3.Loading -> true
             // Ready with no shows, after an empty fetch, lets load() try again.
-            LoadPhase.Ready -> shows.isNotEmpty()
-            LoadPhase.Failed, LoadPhase.Retrying -> false
+            LoadState3.Ready -> shows.isNotEmpty()
+            LoadState3.Failed, LoadState3.Retrying -> false
             // Unsupported counts as visible, so load() does not re-resolve; only reset or
             // switchKind picks a new source.
-            LoadPhase.Unsupported -> true
+            LoadState3.Unsupported -> true
         }
 
     private companion object {

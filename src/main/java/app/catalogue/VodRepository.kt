@@ -2,6 +2,11 @@ package app.catalogue
 
 import android.app.Application
 import android.util.Log
+import app.diagnostics.describe
+import app.media.CatalogueCache
+import app.media.SelectionStore
+import app.media3.MovieCategory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,38 +16,34 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import media.CatalogStore
-import media.CatalogueCache
-import retry.RetryReport
 import app.sources.StreamResolver
 import app.xtream.XtreamProvider
-import util.rethrowCancellation
+import app.util.rethrowCancellation
 import app.media3.Movie
 import app.media3.MovieDetail
-import xtream.XtreamClient
 import java.util.concurrent.atomic.AtomicInteger
 
 private const val TAG = "VodRepository"
 
 class VodRepository(
     context: Application,
-    private val store: CatalogStore<Selection>,
+    private val store: SelectionStore,
     initialKind: PlaylistKind,
 ) {
-    private val state = MutableStateFlow(VodData())
+    @JvmField val state = MutableStateFlow(VodData())
     val uiState: StateFlow<VodData> = state.asStateFlow()
 
     // Serialises loads, kind switches and selection edits.
     private val mutex = Mutex()
 
-    private val catalogueCache = CatalogueCache(context.applicationContext, 7)
+    @JvmField val cache = CatalogueCache(context.applicationContext)
 
     // The categories we last put on screen.
-    @Volatile private var lastCategories: List<Category> = emptyList()
+    @Volatile private var lastCategories: List<MovieCategory> = emptyList()
     // The movies we last put on screen.
     @Volatile private var lastMovies: List<Movie> = emptyList()
     // This load's identity; superseding a load bumps it.
-    private val loadGeneration = AtomicInteger(0)
+    @JvmField val generation = AtomicInteger(0)
     // The kind the repository is currently for. [switchPortalKind] compares against it so
     // asking for the same kind again does not throw the loaded catalogue away.
     @Volatile private var currentKind: PlaylistKind = initialKind
@@ -52,7 +53,7 @@ class VodRepository(
      */
     private var cacheKey: String? = StreamResolver.getSourceKey(initialKind)
     // The map is never mutated in place, only replaced.
-    @Volatile private var selections: Map<String, Selection> =
+    @Volatile private var selections: Map<String, CatalogueSort> =
         store.load(CatalogueScope(ScopeKind.Movies, cacheKey))
 
     /**
@@ -67,7 +68,7 @@ class VodRepository(
      * with movies but no categories borrows the categories the panel gave last time.
      */
     private suspend fun applyPanel(
-        categories: List<Category>,
+        categories: List<MovieCategory>,
         movies: List<Movie>,
         seen: Int,
         cacheKey: String?,
@@ -82,7 +83,7 @@ class VodRepository(
                 )
                 // Undoes the Loading phase set before the fetch; the rows already on screen stay
                 // untouched.
-                state.update { it.copy(phase = LoadState.Ready) }
+                state.update { VodData.copy(it, LoadState3.Ready, null, 2) }
             } else {
                 Log.w(TAG, "VOD: the panel returned 0 movies and nothing was on screen")
                 // Publishes the empty lists so the phase leaves Loading and becomes Ready.
@@ -114,16 +115,14 @@ class VodRepository(
             // The on-disk snapshot is written on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 // The cache receives the same categories that were shown, borrowed ones included.
-                catalogueCache.put(cacheKey, toShow, movies)
+                cache.writeVod(cacheKey, toShow, movies)
             }
         }
     }
 
     // Load one movie's detail; null when there is no provider or the request fails.
     suspend fun fetchDetail(movie: Movie): MovieDetail? = runCatching {
-        // A provider that is not an XtreamClient makes the cast throw; runCatching turns that into
-        // null.
-        streamCache?.let { (it as XtreamClient).getMovieDetails(movie.id) }
+        streamCache?.getMovieDetails(movie.id)
     }.also { it.rethrowCancellation() }
         .onFailure { Log.w(TAG, "VOD detail failed for ${movie.id}", it) }
         .getOrNull()
@@ -134,7 +133,7 @@ class VodRepository(
         if (isLoading) return
         // Bumped before taking the lock, so a retry loop still running for an earlier load sees a
         // different generation and stops.
-        val generationAtStart = loadGeneration.incrementAndGet()
+        val generationAtStart = generation.incrementAndGet()
         mutex.withLock {
             // Checked again because another load may have taken the lock first and still be
             // running or have finished.
@@ -146,10 +145,10 @@ class VodRepository(
     }
 
     private suspend fun loadCatalogue(allowNetwork: Boolean) {
-        val cache = streamCache
-        if (cache == null) {
+        val provider = streamCache
+        if (provider == null) {
             // Unsupported is never retried, because retries run only from Failed.
-            state.update { it.copy(phase = LoadState.Unsupported, error = "This playlist has no movies") }
+            state.update { VodData.copy(it, LoadState3.Unsupported, "This playlist has no movies", 0) }
             return
         }
         val key = cacheKey
@@ -158,7 +157,7 @@ class VodRepository(
         // behind it. An entry with no movies is ignored rather than painted.
         var showingCache = false
         if (allowNetwork && key != null) {
-            val entry = withContext(Dispatchers.IO) { catalogueCache.get(key) }
+            val entry = withContext(Dispatchers.IO) { cache.readVod(key) }
             when {
                 entry == null -> Log.i(TAG, "VOD: no cached catalogue for portal #${key.hashCode()}")
                 entry.movies.isEmpty() -> Log.w(
@@ -167,7 +166,7 @@ class VodRepository(
                 )
                 else -> {
                     // The cached one immediately; the fresh one replaces it.
-                    publishCatalogue(entry.categories, entry.movies)
+                    publishCatalogue(entry.categories as List<MovieCategory>, entry.movies as List<Movie>)
                     showingCache = true
                     Log.i(TAG, "VOD: ${entry.movies.size} movies from cache")
                 }
@@ -175,48 +174,55 @@ class VodRepository(
         }
 
         // When the cache was painted, the phase stays Ready from publishCatalogue.
-        if (!showingCache) state.update { it.copy(phase = LoadState.Loading, error = null) }
+        if (!showingCache) state.update { VodData.copy(it, LoadState3.Loading, null, 0) }
         // How many movies were on screen before this fetch.
         val seen = lastMovies.size
 
         runCatching {
-            withContext(Dispatchers.IO) { cache.getVodCatalogue() }
+            withContext(Dispatchers.IO) {
+                val categories = provider.getMovieCategories()
+                val movies = withContext(Dispatchers.IO) { provider.getMovies() }
+                Log.i(TAG, "VOD: ${movies.size} movies in ${categories.size} categories from the panel")
+                Pair(categories, movies)
+            }
         }.also { it.rethrowCancellation() }.fold(
             onSuccess = { (categories, movies) -> applyPanel(categories, movies, seen, key) },
             onFailure = { e ->
-                Log.w(TAG, "VOD load failed (held $seen movies, cache served $showingCache): ${RetryReport.describe(e)}", e)
+                Log.w(TAG, "VOD load failed (held $seen movies, cache served $showingCache): ${describe(e)}", e)
                 // With nothing on screen the load failed; otherwise the screen stays ready.
-                val phase = if (seen == 0) LoadState.Failed else LoadState.Ready
-                state.update { it.copy(phase = phase, error = e.message ?: e.javaClass.simpleName) }
+                val phase = if (seen == 0) LoadState3.Failed else LoadState3.Ready
+                state.update { VodData.copy(it, phase, e.message ?: e.javaClass.simpleName, 0) }
             },
         )
     }
 
     /** Assemble and put one catalogue on screen, and keep its lists in hand. */
-    private suspend fun publishCatalogue(categories: List<Category>, items: List<Movie>) {
+    private suspend fun publishCatalogue(categories: List<MovieCategory>, items: List<Movie>) {
         lastCategories = categories
         lastMovies = items
         // Read once so the assembled rows and movieSelections use the same map.
         val withSelection = selections
-        val defaultSelection = store.defaultValue
-        val assembled = withContext(Dispatchers.Default) {
-            assembleCatalogue(categories, items, withSelection, defaultSelection)
-        }
+        val defaultSelection = store.defaultSelection
+        val assembled = withContext(
+            Dispatchers.Default,
+            SeriesGroupLambda(categories, items, withSelection, defaultSelection, null, 1)
+                as suspend CoroutineScope.() -> Pair<List<MovieCategory>, Map<String, List<Movie>>>,
+        )
         state.update {
-            it.copy(
-                phase = LoadState.Ready,
-                error = null,
-                categories = assembled.first,
-                byMovieCategory = assembled.second,
-                movieSelections = assembled.second.keys
+            VodData(
+                LoadState3.Ready,
+                null,
+                assembled.first,
+                assembled.second,
+                assembled.second.keys
                     .associateWith { id -> withSelection[id] ?: defaultSelection },
             )
         }
     }
 
     // Load from the panel without showing the cached snapshot first, then retry on failure.
-    private suspend fun reloadFromNetwork() {
-        val generationAtStart = loadGeneration.incrementAndGet()
+    suspend fun reloadFromNetwork() {
+        val generationAtStart = generation.incrementAndGet()
         mutex.withLock { loadCatalogue(allowNetwork = false) }
         scheduleRetries(generationAtStart)
     }
@@ -226,7 +232,7 @@ class VodRepository(
         mutex.withLock {
             // Bumped under the lock so a retry waiting on the lock finds a newer generation and
             // skips its load.
-            loadGeneration.incrementAndGet()
+            generation.incrementAndGet()
             streamCache = StreamResolver.resolveSource("ts", currentKind) as? XtreamProvider
             cacheKey = StreamResolver.getSourceKey(currentKind)
             selections = store.load(CatalogueScope(ScopeKind.Movies, cacheKey))
@@ -241,7 +247,7 @@ class VodRepository(
         mutex.withLock {
             if (currentKind != newKind) {
                 // A load in flight for the old kind must not land on the new one.
-                loadGeneration.incrementAndGet()
+                generation.incrementAndGet()
                 currentKind = newKind
                 cacheKey = StreamResolver.getSourceKey(newKind)
                 // The selections are per portal too.
@@ -255,9 +261,9 @@ class VodRepository(
     }
 
     // Record a new selection, persist it, and re-classify what is in hand.
-    suspend fun setSelection(categoryId: String, value: Selection) {
+    suspend fun setSelection(categoryId: String, value: CatalogueSort) {
         mutex.withLock {
-            val current = selections[categoryId] ?: store.defaultValue
+            val current = selections[categoryId] ?: store.defaultSelection
             // A value equal to the stored one, or to the default when none is stored, is not
             // saved.
             if (current == value) return
@@ -277,12 +283,12 @@ class VodRepository(
     // True while a load or retry runs, and once movies are on screen.
     val isLoading: Boolean
         get() = when (state.value.phase) {
-            LoadState.Idle -> false
-            LoadState.Loading -> true
-            LoadState.Ready -> lastMovies.isNotEmpty()
-            LoadState.Failed -> false
-            LoadState.Unsupported -> false
-            LoadState.Retrying -> true
+            LoadState3.Idle -> false
+            LoadState3.Loading -> true
+            LoadState3.Ready -> lastMovies.isNotEmpty()
+            LoadState3.Failed -> false
+            LoadState3.Unsupported -> false
+            LoadState3.Retrying -> true
         }
 
     // Retry a failed load after each delay in [RetryDelays], as long as no newer load or
@@ -290,20 +296,20 @@ class VodRepository(
     private suspend fun scheduleRetries(generation: Int) {
         // Delays of 3000, 8000 and 20000 ms, so up to three retries within about 31 seconds.
         for (bucket in RetryDelays) {
-            if (loadGeneration.get() != generation) return
+            if (this.generation.get() != generation) return
             // A load that ended Ready, or was reset by a restart or kind switch, ends the loop.
-            if (state.value.phase != LoadState.Failed) return
-            state.update { it.copy(phase = LoadState.Retrying) }
+            if (state.value.phase != LoadState3.Failed) return
+            state.update { VodData.copy(it, LoadState3.Retrying, null, 2) }
             delay(bucket)
-            if (loadGeneration.get() != generation) return
+            if (this.generation.get() != generation) return
             // If a restart or kind switch replaced the state during the delay, the phase is no
             // longer Retrying and no retry runs.
-            if (state.value.phase != LoadState.Retrying) return
+            if (state.value.phase != LoadState3.Retrying) return
             Log.w(TAG, "VOD: retrying a failed load after ${bucket}ms")
             mutex.withLock {
                 // Checked again inside the lock, since a kind switch may have run while this
                 // waited for it.
-                if (loadGeneration.get() != generation) return
+                if (this.generation.get() != generation) return
                 // If this fails with nothing on screen, the phase is Failed again and the next
                 // delay runs; otherwise the loop stops at the next check.
                 loadCatalogue(allowNetwork = false)
