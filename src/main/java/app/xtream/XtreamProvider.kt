@@ -132,7 +132,7 @@ class XtreamProvider(
             .map {
                 Movie(
                     it.streamId, it.name.trim().ifEmpty { "Movie ${it.streamId}" }, it.streamIcon.trim().takeIf { s -> s.isNotBlank() },
-                    (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() }, it.containerExtension.trim(),
+                    (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() }.distinct(), it.containerExtension.trim(),
                     it.directSource.trim().takeIf { s -> s.isNotBlank() }, it.rating5Based.toFloatOrNull() ?: 0f,
                     it.added.toLongOrNull() ?: 0L, it.isAdult == "1",
                 )
@@ -174,7 +174,7 @@ class XtreamProvider(
             .map {
                 Series(
                     it.seriesId, it.name.trim().ifEmpty { "Series ${it.seriesId}" }, it.cover.trim().takeIf { s -> s.isNotBlank() },
-                    it.ratingFiveBased.toFloatOrNull() ?: 0f, (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() },
+                    it.ratingFiveBased.toFloatOrNull() ?: 0f, (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() }.distinct(),
                     it.lastModified.toLongOrNull() ?: 0L,
                 )
             }
