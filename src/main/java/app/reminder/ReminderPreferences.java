@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 
@@ -28,11 +28,11 @@ public final class ReminderPreferences {
 
     public Set dismissedTips() {
         // A missing set, or a null result, falls back to an empty set.
-        Set set = this.prefs.getStringSet("dismissed", EmptySet.INSTANCE);
+        Set set = this.prefs.getStringSet("dismissed", SetsKt.emptySet());
         if (set == null) {
-            set = EmptySet.INSTANCE;
+            set = SetsKt.emptySet();
         }
-        return CollectionsKt.E0(set);
+        return CollectionsKt.toSet(set);
     }
 
     /**

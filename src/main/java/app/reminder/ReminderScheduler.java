@@ -12,12 +12,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import k9.d0_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.serialization.json.Json;
 
@@ -33,9 +33,9 @@ public final class ReminderScheduler {
      * Replay 1, one extra buffer slot, dropping the oldest. tryEmit therefore never fails, and a
      * collector that arrives late still receives the latest signal.
      */
-    public static final d0_2 reminderEvents = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
+    public static final MutableSharedFlow reminderEvents = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
 
-    public static final d0_2 reminderFlow = ReminderScheduler.reminderEvents;
+    public static final MutableSharedFlow reminderFlow = ReminderScheduler.reminderEvents;
 
     /**
      * Flag bit 2 replaces {@code j} with the current time; flag bit 4 makes
@@ -80,7 +80,7 @@ public final class ReminderScheduler {
                 }
                 // Ascending by start, so taking the last eight keeps the latest starts. For
                 // example, 11 entries drop the three earliest.
-                List<Reminder> sortedWith = CollectionsKt.sortedWith(deduped, new ReminderComparator(1));
+                List<Reminder> sortedWith = CollectionsKt.sortedWith(deduped, (Reminder a, Reminder b) -> ComparisonsKt.compareValues(Long.valueOf(a.startUtcMillis), Long.valueOf(b.startUtcMillis)));
                 int sortedSize = sortedWith.size();
                 // Only the eight latest pending reminders are kept.
                 List listTakeLast;
@@ -113,7 +113,7 @@ public final class ReminderScheduler {
             reminderEvents.tryEmit(Unit.INSTANCE);
         }
         Json json2 = ReminderCodec.json;
-        int collectionSizeOrDefault2 = CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList2, 10);
+        int collectionSizeOrDefault2 = CollectionsKt.collectionSizeOrDefault(arrayList2, 10);
         ArrayList arrayList5 = new ArrayList(collectionSizeOrDefault2);
         Iterator<Reminder> it2 = arrayList2.iterator();
         while (it2.hasNext()) {
@@ -127,7 +127,7 @@ public final class ReminderScheduler {
                 arrayList6.add(obj2);
             }
         }
-        Long lValueOf = (Long) CollectionsKt.s0(arrayList6);
+        Long lValueOf = (Long) CollectionsKt.minOrNull((Iterable<Long>) arrayList6);
         AlarmManager alarmManager = (AlarmManager) applicationContext.getSystemService(AlarmManager.class);
         // The same request code and intent are used on every call, so a new alarm replaces the
         // previous one instead of adding another.
