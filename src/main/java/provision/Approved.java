@@ -18,7 +18,7 @@ public final class Approved implements PollResult {
         if (!(other instanceof Approved)) {
             return false;
         }
-        return w8.i_2.a(this.payload, ((Approved) other).payload);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.payload, ((Approved) other).payload);
     }
 
     @Override // java.lang.Object

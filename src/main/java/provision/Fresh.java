@@ -19,7 +19,7 @@ public final class Fresh implements FetchResult {
         if(!(other instanceof Fresh)) {
             return false;
         }
-        return w8.i_2.a(this.payload, ((Fresh) other).payload);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.payload, ((Fresh) other).payload);
     }
 
     @Override // java.lang.Object

@@ -2,11 +2,24 @@ package provision;
 
 import android.util.Log;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Coroutine body used by {@link ProvisionClient}: mode 0 fetches the device playlists
  * with a bearer token, any other mode requests a new device code.
  */
-public final class ProvisionLambda extends m8.i_2 implements v8.e_2 {
+public final class ProvisionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 0 selects the authenticated fetch. Any other value selects the code request, and k always
@@ -17,7 +30,7 @@ public final class ProvisionLambda extends m8.i_2 implements v8.e_2 {
     public final ProvisionClient repository;
     public final String token;
 
-    public ProvisionLambda(ProvisionClient provisionRepository, String str, k8.c_2 continuation, int i) {
+    public ProvisionLambda(ProvisionClient provisionRepository, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.repository = provisionRepository;
@@ -25,19 +38,19 @@ public final class ProvisionLambda extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch(this.mode) {
             case 0:
-                ProvisionLambda fetchAuthenticated = (ProvisionLambda) k(obj, (k8.c_2) obj2);
-                return fetchAuthenticated.q(g8.a0_2.a);
+                ProvisionLambda fetchAuthenticated = (ProvisionLambda) create(obj, (Continuation) obj2);
+                return fetchAuthenticated.invokeSuspend(Unit.INSTANCE);
             default:
-                ProvisionLambda requestCode = (ProvisionLambda) k(obj, (k8.c_2) obj2);
-                return requestCode.q(g8.a0_2.a);
+                ProvisionLambda requestCode = (ProvisionLambda) create(obj, (Continuation) obj2);
+                return requestCode.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final k8.c_2 k(Object obj, k8.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Every invocation runs on a new instance carrying the same repository, token and mode.
         // The incoming obj is stored as its scope.
         switch(this.mode) {
@@ -55,52 +68,55 @@ public final class ProvisionLambda extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch(this.mode) {
             case 0: {
                 ProvisionClient repository = this.repository;
                 // No request is sent unless both base-URL checks pass. Otherwise the result stays
                 // NotFetchedResult.
-                boolean blank = e9.j_2.n0("https://api.provider.example");
+                // The server base is a setting: the System property provision.api.base, by
+                // default the constant.
+                String base = System.getProperty("provision.api.base", "https://api.provider.example");
+                boolean blank = StringsKt.isBlank(base);
                 Object fetchResult = NotFetchedResult.INSTANCE;
-                if (!blank && e9.r.Y("https://api.provider.example", "https://", true)) {
+                if (!blank && StringsKt.startsWith(base, "https://", true)) {
                     String token = this.token;
                     // Holds either the parsed result or a wrapped failure
                     Object response;
                     try {
-                        c2.m_2 builder = new c2.m_2();
-                        builder.q("https://api.provider.example/api/v1/device/playlists");
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(base + "/api/v1/device/playlists");
                         // A null token throws here, inside the try. The error is wrapped, logged
                         // and ends as NotFetchedResult.
-                        builder.j("Authorization", "Bearer ".concat(token));
-                        builder.j("User-Agent", "StreamClient/Android");
-                        builder.l("GET", null);
-                        y9.u_2 request = builder.f();
-                        y9.z_2 httpResponse = repository.client.a(request).f();
+                        builder.header("Authorization", "Bearer ".concat(token));
+                        builder.header("User-Agent", "StreamClient/Android");
+                        builder.method("GET", null);
+                        Request request = builder.build();
+                        Response httpResponse = repository.client.newCall(request).execute();
                         try {
-                            int code = httpResponse.k;
-                            y9.b0_2 responseBody = httpResponse.n;
+                            int code = httpResponse.code();
+                            ResponseBody responseBody = httpResponse.body();
                             // A missing body is parsed as "", so ResponseParser always gets a
                             // string.
                             String body = null;
                             if (responseBody != null) {
-                                body = responseBody.o();
+                                body = responseBody.string();
                             }
                             response = ResponseParser.parse(body == null ? "" : body, code);
                         } catch (Throwable th) {
-                            // A failure while reading or parsing is handed to s6.a0_2.m with the
+                            // A failure while reading or parsing is handed to closeFinally with the
                             // response, then rethrown to the outer catch. close runs only on the
                             // normal path.
-                            s6.a0_2.m(httpResponse, th);
+                            CloseableKt.closeFinally(httpResponse, th);
                             throw th;
                         }
                         httpResponse.close();
                     } catch (Throwable th) {
-                        response = g8.a_2.b(th);
+                        response = ResultKt.createFailure(th);
                     }
                     // A failure is only logged. fetchResult keeps NotFetchedResult, so callers
                     // never see the exception.
-                    Throwable failure = g8.n_2.a(response);
+                    Throwable failure = response instanceof Result.Failure ? ((Result.Failure) response).exception : null;
                     if (failure == null) {
                         fetchResult = response;
                     } else {
@@ -111,23 +127,25 @@ public final class ProvisionLambda extends m8.i_2 implements v8.e_2 {
             }
             default: {
                 ProvisionClient this_requestCode = this.repository;
-                v9.c_2 json = this_requestCode.json;
-                boolean blank = e9.j_2.n0("https://api.provider.example");
+                Json json = this_requestCode.json;
+                // The same base setting as the playlists fetch.
+                String base = System.getProperty("provision.api.base", "https://api.provider.example");
+                boolean blank = StringsKt.isBlank(base);
                 Object obj = null;
-                if (!blank && e9.r.Y("https://api.provider.example", "https://", true)) {
+                if (!blank && StringsKt.startsWith(base, "https://", true)) {
                     // In this mode the token field carries the device id sent in CodeRequest.
                     String deviceId = this.token;
                     CodeRequest body_2 = new CodeRequest(deviceId);
-                    String BODY = json.c((q9.a_2) CodeRequest.Companion.serializer(), body_2);
+                    String BODY = json.encodeToString(CodeRequest.Companion.serializer(), body_2);
                     // Holds the device code, null on an HTTP error, or a wrapped failure
                     Object response;
                     try {
-                        y9.z_2 httpResponse = ProvisionClient.post(this_requestCode, "https://api.provider.example/api/v1/device/code", BODY);
+                        Response httpResponse = ProvisionClient.post(this_requestCode, base + "/api/v1/device/code", BODY);
                         try {
-                            y9.b0_2 responseBody = httpResponse.n;
+                            ResponseBody responseBody = httpResponse.body();
                             String text;
                             if (responseBody != null) {
-                                text = responseBody.o();
+                                text = responseBody.string();
                             } else {
                                 text = null;
                             }
@@ -135,29 +153,29 @@ public final class ProvisionLambda extends m8.i_2 implements v8.e_2 {
                                 text = "";
                             }
                             // A non-2xx status gives null without decoding the body.
-                            if (!httpResponse.d()) {
-                                Log.w("Provisioning", "code request: HTTP " + httpResponse.k);
+                            if (!httpResponse.isSuccessful()) {
+                                Log.w("Provisioning", "code request: HTTP " + httpResponse.code());
                                 response = null;
                             } else {
-                                response = (DeviceCode) json.b(text, (q9.a_2) DeviceCode.Companion.serializer());
+                                response = (DeviceCode) json.decodeFromString(DeviceCode.Companion.serializer(), text);
                             }
                         } catch (Throwable th) {
-                            s6.a0_2.m(httpResponse, th);
+                            CloseableKt.closeFinally(httpResponse, th);
                             throw th;
                         }
                         httpResponse.close();
                     } catch (Throwable th) {
-                        response = g8.a_2.b(th);
+                        response = ResultKt.createFailure(th);
                     }
                     // Failures are logged once here. HTTP errors were already logged above and
                     // reach this point as null.
-                    Throwable deviceCode_2 = g8.n_2.a(response);
+                    Throwable deviceCode_2 = response instanceof Result.Failure ? ((Result.Failure) response).exception : null;
                     if (deviceCode_2 != null) {
                         Log.w("Provisioning", "code request failed: " + deviceCode_2.getMessage());
                     }
-                    // Anything that is a g8.m_2 becomes null, so callers receive a DeviceCode or
+                    // Anything that is a Result.Failure becomes null, so callers receive a DeviceCode or
                     // null.
-                    if (!(response instanceof g8.m_2)) {
+                    if (!(response instanceof Result.Failure)) {
                         obj = response;
                     }
                 }

@@ -1,27 +1,36 @@
 package provision;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * Turns a playlists HTTP response into a FetchResult. Every failure path yields NotFetchedResult
  * rather than throwing.
  */
 public abstract class ResponseParser {
 
-    public static final v9.r json = a.a_2.f(new JsonSettings(2));
+    public static final Json json = JsonKt.Json(Json.Default, new JsonSettings(2));
 
     public static final FetchResult parse(String body, int code) {
         Object parsed;
         Object parsed2;
 
-        v9.c_2 json2 = json;
+        Json json2 = json;
         // Only a 401 whose error field is exactly "invalid_token" gives InvalidTokenResult. An
         // unparsable body there counts as a mismatch.
         if (code == 401) {
             try {
-                parsed2 = ((DeviceError) json2.b(body, (q9.a_2) DeviceError.Companion.serializer())).error;
+                parsed2 = ((DeviceError) json2.decodeFromString(DeviceError.Companion.serializer(), body)).error;
             } catch (final Throwable th) {
-                parsed2 = g8.a_2.b(th);
+                parsed2 = ResultKt.createFailure(th);
             }
-            if(w8.i_2.a((String) (parsed2 instanceof g8.m_2 ? null : parsed2), "invalid_token")) {
+            if(Intrinsics.areEqual((String) (parsed2 instanceof Result.Failure ? null : parsed2), "invalid_token")) {
                 return InvalidTokenResult.INSTANCE;
             }
         }
@@ -31,23 +40,23 @@ public abstract class ResponseParser {
         // NotFetchedResult.
         if (200 <= code && code < 300) {
             try {
-                v9.m_2 n = json2.d(body);
+                JsonElement n = json2.parseToJsonElement(body);
                 boolean isVaild = false;
-                v9.y_2 jsonObject = n instanceof v9.y_2 ? (v9.y_2) n : null;
+                JsonObject jsonObject = n instanceof JsonObject ? (JsonObject) n : null;
                 // The body must be an object whose "playlists" entry is an array
                 if(jsonObject != null) {
                     Object note = jsonObject.get("playlists");
-                    isVaild = note instanceof v9.e_2;
+                    isVaild = note instanceof JsonArray;
                 }
                 if(!isVaild) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                parsed = new Fresh((ProvisionPayload) json2.b(body, (q9.a_2) ProvisionPayload.Companion.serializer()));
+                parsed = new Fresh((ProvisionPayload) json2.decodeFromString(ProvisionPayload.Companion.serializer(), body));
             } catch (final Throwable th_2) {
-                parsed = g8.a_2.b(th_2);
+                parsed = ResultKt.createFailure(th_2);
             }
             // A failed shape check or a failed decode both fall back to NotFetchedResult.
-            result = (FetchResult) (parsed instanceof g8.m_2 ? result : parsed);
+            result = (FetchResult) (parsed instanceof Result.Failure ? result : parsed);
         }
         return result;
     }

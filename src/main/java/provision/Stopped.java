@@ -1,6 +1,6 @@
 package provision;
 
-import app.database.Placeholders;
+import app.database.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,6 +37,6 @@ public final class Stopped implements PollResult {
 
     @Override
     public final String toString() {
-        return Placeholders.concat3("Stopped(message=", this.message, ")");
+        return StringFormat.concat("Stopped(message=", this.message, ")");
     }
 }

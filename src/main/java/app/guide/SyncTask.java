@@ -376,12 +376,15 @@ public final class SyncTask extends m8.i_2 implements v8.e_2 {
                 v9.c_2 json = client.json;
                 String deviceCode = (String) this.items;
                 String clientId = (String) this.extra;
-                TokenRequest request = new TokenRequest(deviceCode, clientId);
+                TokenRequest request = new TokenRequest(clientId, deviceCode);
                 String body = json.c((q9.a_2) TokenRequest.Companion.serializer(), request);
                 Object result;
                 try {
                     v9.c_2 decoder = client.json;
-                    y9.z_2 response = ProvisionClient.post(client, "https://tv.provider.example/api/v1/device/token", body);
+                    // The server base is a setting: the System property provision.token.base, by default
+                    // the constant.
+                    String base = System.getProperty("provision.token.base", "https://tv.provider.example");
+                    y9.z_2 response = ProvisionClient.post(client, base + "/api/v1/device/token", body);
                     try {
                         String text = null;
                         y9.b0_2 responseBody = response.n;

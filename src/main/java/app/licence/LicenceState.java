@@ -23,10 +23,10 @@ public final class LicenceState {
             return false;
         }
         LicenceState licenceState = (LicenceState) other;
-        if (!w8.Intrinsics.areEqual(this.deviceKey, licenceState.deviceKey)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceKey, licenceState.deviceKey)) {
             return false;
         }
-        return w8.Intrinsics.areEqual(this.licence, licenceState.licence);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.licence, licenceState.licence);
     }
 
     @Override
