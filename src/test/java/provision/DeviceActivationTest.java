@@ -1,0 +1,63 @@
+package provision;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import java.nio.file.Path;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import provisioning.ProvisionServer;
+
+/** Device-code activation against the local provisioning stand-in, which always refuses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceActivationTest {
+    private static ProvisionServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = ProvisionServer.start(0, Path.of("stubs/servers/provisioning/data"));
+        pointAt(server);
+    }
+
+    /** The app's server settings and trust point at the stand-in (also used by LicenceStoreTest). */
+    public static void pointAt(ProvisionServer server) {
+        System.setProperty("provision.api.base", server.baseUrl());
+        System.setProperty("provision.token.base", server.baseUrl());
+        System.setProperty("javax.net.ssl.trustStore", server.keyStorePath().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", ProvisionServer.STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    private static DeviceCode requestCode(ProvisionClient client) throws InterruptedException {
+        return (DeviceCode) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProvisionLambda(client, "tv-1", null, 1));
+    }
+
+    @Test
+    public void requestingACodeGivesTheCodeAndTheAddress() throws Exception {
+        DeviceCode code = requestCode(new ProvisionClient());
+        assertEquals(server.baseUrl() + "/activate", code.verificationUri);
+        assertEquals(8, code.userCode.length());
+        assertEquals(5L, code.intervalSeconds);
+        assertEquals(900L, code.expiresInSeconds);
+    }
+
+    @Test
+    public void pollingEndsInTheRefusal() throws Exception {
+        ProvisionClient client = new ProvisionClient();
+        DeviceCode code = requestCode(client);
+        assertEquals(Pending.INSTANCE, DevicePoll.poll(client, "tv-1", code.deviceCode));
+        assertEquals(new Stopped("The request was declined."), DevicePoll.poll(client, "tv-1", code.deviceCode));
+    }
+}
