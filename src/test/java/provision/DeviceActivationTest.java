@@ -1,6 +1,7 @@
 package provision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import java.nio.file.Path;
@@ -12,11 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import provisioning.ProvisionServer;
 
 /** Device-code activation against the local provisioning stand-in, which always refuses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+// The JDK's TLS on both sides: with Robolectric's Conscrypt first among the providers, the stand-in's
+// JDK handshake resets the connection.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class DeviceActivationTest {
     private static ProvisionServer server;
 
@@ -59,5 +64,15 @@ public class DeviceActivationTest {
         DeviceCode code = requestCode(client);
         assertEquals(Pending.INSTANCE, DevicePoll.poll(client, "tv-1", code.deviceCode));
         assertEquals(new Stopped("The request was declined."), DevicePoll.poll(client, "tv-1", code.deviceCode));
+    }
+
+    @Test
+    public void aBaseThatIsNotHttpsSendsNothing() throws Exception {
+        System.setProperty("provision.api.base", "http://127.0.0.1:" + server.baseUrl().replaceAll(".*:", ""));
+        try {
+            assertSame(NotFetchedResult.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProvisionLambda(new ProvisionClient(), "dk-stored", null, 0)));
+        } finally {
+            System.setProperty("provision.api.base", server.baseUrl());
+        }
     }
 }

@@ -30,12 +30,12 @@ class ConnectionMonitor(
                 return
             }
 
-            uiState.update { it.copy(toast = db.PairingCode(code.userCode, code.verificationUrl)) }
+            uiState.update { it.copy(toast = db.PairingCode(code.userCode, code.verificationUri)) }
             // Poll interval in seconds.
-            var interval = code.interval.coerceIn(1L, 60L)
+            var interval = code.intervalSeconds.coerceIn(1L, 60L)
             // expiresIn 300 gives a deadline 300,000 ms ahead on the elapsed-realtime clock, which
             // wall-clock changes do not move.
-            val deadline = SystemClock.elapsedRealtime() + code.expiresIn.coerceIn(1L, 900L) * 1000L
+            val deadline = SystemClock.elapsedRealtime() + code.expiresInSeconds.coerceIn(1L, 900L) * 1000L
 
             // If the deadline passes without approval, the outer loop requests a fresh code.
             while (SystemClock.elapsedRealtime() < deadline) {

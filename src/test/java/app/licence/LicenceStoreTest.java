@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import provision.DeviceActivationTest;
 import provision.InvalidTokenResult;
 import provision.ProvisionClient;
@@ -24,6 +25,7 @@ import provisioning.ProvisionServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class LicenceStoreTest {
     @Test
     public void aStoredKeyTheServerRefusesIsRevoked() throws Exception {
