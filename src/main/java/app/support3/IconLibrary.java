@@ -1,159 +1,181 @@
 package app.support3;
 
-import app.media.PathBuilder;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathParser;
+
+import app.compose.Interop;
 
 import backup.IconProvider;
 
-import base.Lazies;
-import base.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.KeyEventListener;
-
-import collections.EmptyCollections;
-
-import java.util.ArrayList;
 import java.util.List;
-
-import paint.Colors;
-import paint.Placeholders;
-
-import vector.Dialog;
-import vector.IconBuilder;
 
 /* Lazily built icons on a 24x24 viewport and the helpers that draw them. */
 public final class IconLibrary {
-    public static final LazyValue icon2;
-    public static final LazyValue icon4;
-    public static final LazyValue icon16;
-    public static final LazyValue icon19;
-    public static final LazyValue icon20;
-    public static final LazyValue icon22;
-    public static final LazyValue icon23;
-    public static final LazyValue icon25;
-    public static final LazyValue icon26;
-    public static final LazyValue icon13;
-    public static final LazyValue labelIcon;
-    public static final LazyValue icon27;
-    public static final LazyValue icon28;
-    public static final LazyValue icon29;
-    public static final LazyValue bellIcon;
-    public static final LazyValue bellOutlineIcon;
-    public static final LazyValue lockIcon;
-    public static final LazyValue lockOpenIcon;
-    public static final LazyValue icon3;
-    public static final LazyValue icon5;
-    public static final LazyValue icon6;
-    public static final LazyValue icon7;
-    public static final LazyValue icon8;
-    public static final LazyValue icon9;
-    public static final LazyValue icon10;
-    public static final LazyValue icon11;
-    public static final LazyValue headsetIcon;
-    public static final LazyValue columnsIcon;
-    public static final LazyValue icon15;
-    public static final LazyValue icon17;
-    public static final LazyValue icon18;
+    public static final Lazy icon2;
+    public static final Lazy icon4;
+    public static final Lazy icon16;
+    public static final Lazy icon19;
+    public static final Lazy icon20;
+    public static final Lazy icon22;
+    public static final Lazy icon23;
+    public static final Lazy icon25;
+    public static final Lazy icon26;
+    public static final Lazy icon13;
+    public static final Lazy labelIcon;
+    public static final Lazy icon27;
+    public static final Lazy icon28;
+    public static final Lazy icon29;
+    public static final Lazy bellIcon;
+    public static final Lazy bellOutlineIcon;
+    public static final Lazy lockIcon;
+    public static final Lazy lockOpenIcon;
+    public static final Lazy icon3;
+    public static final Lazy icon5;
+    public static final Lazy icon6;
+    public static final Lazy icon7;
+    public static final Lazy icon8;
+    public static final Lazy icon9;
+    public static final Lazy icon10;
+    public static final Lazy icon11;
+    public static final Lazy headsetIcon;
+    public static final Lazy columnsIcon;
+    public static final Lazy icon15;
+    public static final Lazy icon17;
+    public static final Lazy icon18;
 
     static {
-        // Lazies.create builds nothing here. Each icon is built on its first getValue call.
-        icon2 = Lazies.create(new IconProvider(2));
-        icon4 = Lazies.create(new IconProvider(4));
-        icon16 = Lazies.create(new IconProvider(16));
-        icon19 = Lazies.create(new IconProvider(19));
-        icon20 = Lazies.create(new IconProvider(20));
-        Lazies.create(new IconProvider(21));
-        icon22 = Lazies.create(new IconProvider(22));
-        icon23 = Lazies.create(new IconProvider(23));
-        icon25 = Lazies.create(new IconProvider(25));
-        icon26 = Lazies.create(new IconProvider(26));
-        icon13 = Lazies.create(new IconProvider(13));
-        labelIcon = Lazies.create(new IconProvider(24));
-        icon27 = Lazies.create(new IconProvider(27));
-        icon28 = Lazies.create(new IconProvider(28));
-        icon29 = Lazies.create(new IconProvider(29));
-        bellIcon = Lazies.create(new ComponentProvider(0));
-        bellOutlineIcon = Lazies.create(new ComponentProvider(1));
-        lockIcon = Lazies.create(new ComponentProvider(2));
-        lockOpenIcon = Lazies.create(new ComponentProvider(3));
-        icon3 = Lazies.create(new IconProvider(3));
-        icon5 = Lazies.create(new IconProvider(5));
-        icon6 = Lazies.create(new IconProvider(6));
-        icon7 = Lazies.create(new IconProvider(7));
-        icon8 = Lazies.create(new IconProvider(8));
-        icon9 = Lazies.create(new IconProvider(9));
-        icon10 = Lazies.create(new IconProvider(10));
-        icon11 = Lazies.create(new IconProvider(11));
-        headsetIcon = Lazies.create(new IconProvider(12));
-        columnsIcon = Lazies.create(new IconProvider(14));
-        icon15 = Lazies.create(new IconProvider(15));
-        icon17 = Lazies.create(new IconProvider(17));
-        icon18 = Lazies.create(new IconProvider(18));
+        // LazyKt.lazy builds nothing here. Each icon is built on its first getValue call.
+        icon2 = LazyKt.lazy(new IconProvider(2));
+        icon4 = LazyKt.lazy(new IconProvider(4));
+        icon16 = LazyKt.lazy(new IconProvider(16));
+        icon19 = LazyKt.lazy(new IconProvider(19));
+        icon20 = LazyKt.lazy(new IconProvider(20));
+        LazyKt.lazy(new IconProvider(21));
+        icon22 = LazyKt.lazy(new IconProvider(22));
+        icon23 = LazyKt.lazy(new IconProvider(23));
+        icon25 = LazyKt.lazy(new IconProvider(25));
+        icon26 = LazyKt.lazy(new IconProvider(26));
+        icon13 = LazyKt.lazy(new IconProvider(13));
+        labelIcon = LazyKt.lazy(new IconProvider(24));
+        icon27 = LazyKt.lazy(new IconProvider(27));
+        icon28 = LazyKt.lazy(new IconProvider(28));
+        icon29 = LazyKt.lazy(new IconProvider(29));
+        bellIcon = LazyKt.lazy(() -> {
+            // Cases 0 and 1 share one outline. Case 0 fills it and traces it at width 1.4;
+            // case 1 only strokes it at width 1.7.
+            ImageVector.Builder iconBuilder = Interop.Builder("TwomaxIcons." + "Bell", IconLibrary.IconSize, IconLibrary.IconSize, 24.0f, 24.0f);
+            IconLibrary.fillPath(iconBuilder, "M12,4.2 A5.4,5.4 0 0 1 17.4,9.6 L17.4,13.4 L19,16.4 L5,16.4 L6.6,13.4 L6.6,9.6 A5.4,5.4 0 0 1 12,4.2 Z", 1.4f);
+            IconLibrary.strokePath(iconBuilder, "M9.9,17.6 Q12,19.8 14.1,17.6", 1.7f);
+            return iconBuilder.build();
+        });
+        bellOutlineIcon = LazyKt.lazy(() -> {
+            ImageVector.Builder iconBuilder = Interop.Builder("TwomaxIcons." + "BellOutline", IconLibrary.IconSize, IconLibrary.IconSize, 24.0f, 24.0f);
+            IconLibrary.strokePath(iconBuilder, "M12,4.2 A5.4,5.4 0 0 1 17.4,9.6 L17.4,13.4 L19,16.4 L5,16.4 L6.6,13.4 L6.6,9.6 A5.4,5.4 0 0 1 12,4.2 Z", 1.7f);
+            IconLibrary.strokePath(iconBuilder, "M9.9,17.6 Q12,19.8 14.1,17.6", 1.7f);
+            return iconBuilder.build();
+        });
+        lockIcon = LazyKt.lazy(() -> buildIcon("Lock", iconBuilder -> {
+            // Used for "Lock". Case 9 differs only by the closing L15.4,10.6, which joins the
+            // shackle back to the body.
+            IconLibrary.addPath(iconBuilder, "M5.4,10.6 L18.6,10.6 L18.6,20 L5.4,20 Z");
+            IconLibrary.addPath(iconBuilder, "M8.6,10.6 L8.6,7.6 A3.4,3.4 0 0 1 15.4,7.6 L15.4,10.6");
+            IconLibrary.addPath(iconBuilder, "M12,14 L12,16.6");
+            return Unit.INSTANCE;
+        }));
+        lockOpenIcon = LazyKt.lazy(() -> buildIcon("LockOpen", iconBuilder -> {
+            // Used for "LockOpen". Its shackle arc stops at (15.4, 7.6) and never comes back
+            // down to the body.
+            IconLibrary.addPath(iconBuilder, "M5.4,10.6 L18.6,10.6 L18.6,20 L5.4,20 Z");
+            IconLibrary.addPath(iconBuilder, "M8.6,10.6 L8.6,7.6 A3.4,3.4 0 0 1 15.4,7.6");
+            IconLibrary.addPath(iconBuilder, "M12,14 L12,16.6");
+            return Unit.INSTANCE;
+        }));
+        icon3 = LazyKt.lazy(new IconProvider(3));
+        icon5 = LazyKt.lazy(new IconProvider(5));
+        icon6 = LazyKt.lazy(new IconProvider(6));
+        icon7 = LazyKt.lazy(new IconProvider(7));
+        icon8 = LazyKt.lazy(new IconProvider(8));
+        icon9 = LazyKt.lazy(new IconProvider(9));
+        icon10 = LazyKt.lazy(new IconProvider(10));
+        icon11 = LazyKt.lazy(new IconProvider(11));
+        headsetIcon = LazyKt.lazy(new IconProvider(12));
+        columnsIcon = LazyKt.lazy(new IconProvider(14));
+        icon15 = LazyKt.lazy(new IconProvider(15));
+        icon17 = LazyKt.lazy(new IconProvider(17));
+        icon18 = LazyKt.lazy(new IconProvider(18));
     }
 
     /**
      * The default stroke width for outline icons is 2.0.
      */
-    public static void addPath(IconBuilder iconBuilder, String pathData) {
+    public static void addPath(ImageVector.Builder iconBuilder, String pathData) {
         strokePath(iconBuilder, pathData, 2.0f);
     }
 
-    public static void circleOutline(IconBuilder iconBuilder, float centerX, float centerY, float radius) {
+    public static void circleOutline(ImageVector.Builder iconBuilder, float centerX, float centerY, float radius) {
         strokeCircle(iconBuilder, centerX, centerY, radius, 2.0f);
     }
 
-    public static void fillCircle(IconBuilder iconBuilder, float centerX, float centerY, float radius) {
-        PathBuilder pathBuilder = new PathBuilder(3);
+    public static void fillCircle(ImageVector.Builder iconBuilder, float centerX, float centerY, float radius) {
+        PathParser pathBuilder = new PathParser();
         float left = centerX - radius;
         // A single arc whose start and end points match draws nothing under SVG path rules, so the
         // circle is two half-arcs: left to right and back. For center (12, 10.8) and radius 2.4,
         // the arcs run between x 9.6 and 14.4 at y 10.8.
-        pathBuilder.parse("M" + left + "," + centerY + " A" + radius + "," + radius + " 0 0 1 " + (centerX + radius) + "," + centerY + " A" + radius + "," + radius + " 0 0 1 " + left + "," + centerY);
+        pathBuilder.parsePathString("M" + left + "," + centerY + " A" + radius + "," + radius + " 0 0 1 " + (centerX + radius) + "," + centerY + " A" + radius + "," + radius + " 0 0 1 " + left + "," + centerY);
         // A missing node list becomes the shared empty collection, so an unparsed path adds
         // nothing.
-        List nodes = (ArrayList) pathBuilder.nodes;
+        List nodes = pathBuilder.toNodes();
         // Passes a fill but no stroke (null), with stroke width 0.
-        IconBuilder.addNodes$default(iconBuilder, nodes == null ? EmptyCollections.INSTANCE : nodes, new Placeholders(Colors.Default), null, 0.0f, 16374);
+        Interop.addPath(iconBuilder, nodes == null ? CollectionsKt.emptyList() : nodes, Interop.SolidColor(ColorKt.Color(0xFF000000L)), null, 0.0f, 0, 0);
     }
 
-    public static void fillPath(IconBuilder iconBuilder, String pathData, float strokeWidth) {
-        PathBuilder pathBuilder = new PathBuilder(3);
-        pathBuilder.parse(pathData);
-        List nodes = (ArrayList) pathBuilder.nodes;
+    public static void fillPath(ImageVector.Builder iconBuilder, String pathData, float strokeWidth) {
+        PathParser pathBuilder = new PathParser();
+        pathBuilder.parsePathString(pathData);
+        List nodes = pathBuilder.toNodes();
         // Unlike fillCircle, this passes both a fill and a stroke of the given width.
-        IconBuilder.addNodes$default(iconBuilder, nodes == null ? EmptyCollections.INSTANCE : nodes, new Placeholders(Colors.Default), new Placeholders(Colors.Default), strokeWidth, 15446);
+        Interop.addPath(iconBuilder, nodes == null ? CollectionsKt.emptyList() : nodes, Interop.SolidColor(ColorKt.Color(0xFF000000L)), Interop.SolidColor(ColorKt.Color(0xFF000000L)), strokeWidth, 1, 1);
     }
 
-    public static Dialog getColumnsIcon() {
+    public static ImageVector getColumnsIcon() {
         // The first call builds the icon; later calls return that same instance.
-        return (Dialog) columnsIcon.getValue();
+        return (ImageVector) columnsIcon.getValue();
     }
 
-    public static Dialog getHeadsetIcon() {
-        return (Dialog) headsetIcon.getValue();
+    public static ImageVector getHeadsetIcon() {
+        return (ImageVector) headsetIcon.getValue();
     }
 
-    public static Dialog getLabelIcon() {
-        return (Dialog) labelIcon.getValue();
+    public static ImageVector getLabelIcon() {
+        return (ImageVector) labelIcon.getValue();
     }
 
-    public static void strokeCircle(IconBuilder iconBuilder, float centerX, float centerY, float radius, float strokeWidth) {
+    public static void strokeCircle(ImageVector.Builder iconBuilder, float centerX, float centerY, float radius, float strokeWidth) {
         float left = centerX - radius;
         // Uses the same two-half-arc circle as fillCircle, but stroked instead of filled.
         strokePath(iconBuilder, "M" + left + "," + centerY + " A" + radius + "," + radius + " 0 0 1 " + (centerX + radius) + "," + centerY + " A" + radius + "," + radius + " 0 0 1 " + left + "," + centerY, strokeWidth);
     }
 
-    public static void strokePath(IconBuilder iconBuilder, String pathData, float strokeWidth) {
-        PathBuilder pathBuilder = new PathBuilder(3);
-        pathBuilder.parse(pathData);
-        List nodes = (ArrayList) pathBuilder.nodes;
+    public static void strokePath(ImageVector.Builder iconBuilder, String pathData, float strokeWidth) {
+        PathParser pathBuilder = new PathParser();
+        pathBuilder.parsePathString(pathData);
+        List nodes = pathBuilder.toNodes();
         // The fill is null, so only the outline is drawn.
-        IconBuilder.addNodes$default(iconBuilder, nodes == null ? EmptyCollections.INSTANCE : nodes, null, new Placeholders(Colors.Default), strokeWidth, 15446);
+        Interop.addPath(iconBuilder, nodes == null ? CollectionsKt.emptyList() : nodes, null, Interop.SolidColor(ColorKt.Color(0xFF000000L)), strokeWidth, 1, 1);
     }
 
-    public static Dialog buildIcon(String name, KeyEventListener content) {
+    public static ImageVector buildIcon(String name, Function1<ImageVector.Builder, Unit> content) {
         // Every icon uses a 24x24 viewport at IconSize, named with the prefix plus the given name.
         // The content callback must finish drawing before build is called.
-        IconBuilder iconBuilder = new IconBuilder("TwomaxIcons.".concat(name), IconSize, IconSize, 24.0f, 24.0f, 0L, 0, false, 224);
+        ImageVector.Builder iconBuilder = Interop.Builder("TwomaxIcons.".concat(name), IconSize, IconSize, 24.0f, 24.0f);
         content.invoke(iconBuilder);
         return iconBuilder.build();
     }

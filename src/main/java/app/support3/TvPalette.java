@@ -1,7 +1,8 @@
 package app.support3;
 
-import graphics.q;
-import graphics.u_2;
+import androidx.compose.ui.graphics.ColorKt;
+
+import app.compose.Interop;
 
 import app.database.StringFormat;
 
@@ -41,32 +42,32 @@ public final class TvPalette {
     public final long videoScrim;
 
     /**
-     * Each value passes through q.c once here; the fields hold that result, which u_2.c compares
-     * and u_2.i formats.
+     * Each value passes through ColorKt.Color once here; the fields hold that result, which == compares
+     * and Interop.toString formats.
      */
     public TvPalette() {
-        surfaceDeep = q.c(4279505163L);
-        surfaceNav = q.c(4280162834L);
-        surfaceGroups = q.c(4280951834L);
-        surfaceGrid = q.c(4279833865L);
-        surfaceDrawer = q.c(4282726950L);
-        cellDefault = q.c(4282201123L);
-        cellSelectedRow = q.c(4285226046L);
-        cellReplayable = q.c(4283121705L);
-        cellNoInfo = q.c(4281346073L);
-        cellFocused = q.c(4294307551L);
+        surfaceDeep = ColorKt.Color(4279505163L);
+        surfaceNav = ColorKt.Color(4280162834L);
+        surfaceGroups = ColorKt.Color(4280951834L);
+        surfaceGrid = ColorKt.Color(4279833865L);
+        surfaceDrawer = ColorKt.Color(4282726950L);
+        cellDefault = ColorKt.Color(4282201123L);
+        cellSelectedRow = ColorKt.Color(4285226046L);
+        cellReplayable = ColorKt.Color(4283121705L);
+        cellNoInfo = ColorKt.Color(4281346073L);
+        cellFocused = ColorKt.Color(4294307551L);
         // Same source value as surfaceDeep.
-        onCellFocused = q.c(4279505163L);
-        accent = q.c(4293961758L);
-        textPrimary = q.c(4294967295L);
-        textSecondary = q.c(4292069034L);
-        textTertiary = q.c(4288450164L);
-        statusOk = q.c(4283221098L);
-        statusBad = q.c(4293023564L);
-        logoTile = q.c(4285160254L);
-        divider = q.c(4282003746L);
-        scrim = q.c(3423472390L);
-        videoScrim = q.c(2349730566L);
+        onCellFocused = ColorKt.Color(4279505163L);
+        accent = ColorKt.Color(4293961758L);
+        textPrimary = ColorKt.Color(4294967295L);
+        textSecondary = ColorKt.Color(4292069034L);
+        textTertiary = ColorKt.Color(4288450164L);
+        statusOk = ColorKt.Color(4283221098L);
+        statusBad = ColorKt.Color(4293023564L);
+        logoTile = ColorKt.Color(4285160254L);
+        divider = ColorKt.Color(4282003746L);
+        scrim = ColorKt.Color(3423472390L);
+        videoScrim = ColorKt.Color(2349730566L);
     }
 
     @Override
@@ -78,69 +79,69 @@ public final class TvPalette {
             return false;
         }
         TvPalette other = (TvPalette) o;
-        // Every field is compared with u_2.c, in declaration order. A new field must be added
+        // Every field is compared with ==, in declaration order. A new field must be added
         // here, in hashCode and in toString to keep the three consistent.
-        if (!u_2.c(surfaceDeep, other.surfaceDeep)) {
+        if (!(surfaceDeep == other.surfaceDeep)) {
             return false;
         }
-        if (!u_2.c(surfaceNav, other.surfaceNav)) {
+        if (!(surfaceNav == other.surfaceNav)) {
             return false;
         }
-        if (!u_2.c(surfaceGroups, other.surfaceGroups)) {
+        if (!(surfaceGroups == other.surfaceGroups)) {
             return false;
         }
-        if (!u_2.c(surfaceGrid, other.surfaceGrid)) {
+        if (!(surfaceGrid == other.surfaceGrid)) {
             return false;
         }
-        if (!u_2.c(surfaceDrawer, other.surfaceDrawer)) {
+        if (!(surfaceDrawer == other.surfaceDrawer)) {
             return false;
         }
-        if (!u_2.c(cellDefault, other.cellDefault)) {
+        if (!(cellDefault == other.cellDefault)) {
             return false;
         }
-        if (!u_2.c(cellSelectedRow, other.cellSelectedRow)) {
+        if (!(cellSelectedRow == other.cellSelectedRow)) {
             return false;
         }
-        if (!u_2.c(cellReplayable, other.cellReplayable)) {
+        if (!(cellReplayable == other.cellReplayable)) {
             return false;
         }
-        if (!u_2.c(cellNoInfo, other.cellNoInfo)) {
+        if (!(cellNoInfo == other.cellNoInfo)) {
             return false;
         }
-        if (!u_2.c(cellFocused, other.cellFocused)) {
+        if (!(cellFocused == other.cellFocused)) {
             return false;
         }
-        if (!u_2.c(onCellFocused, other.onCellFocused)) {
+        if (!(onCellFocused == other.onCellFocused)) {
             return false;
         }
-        if (!u_2.c(accent, other.accent)) {
+        if (!(accent == other.accent)) {
             return false;
         }
-        if (!u_2.c(textPrimary, other.textPrimary)) {
+        if (!(textPrimary == other.textPrimary)) {
             return false;
         }
-        if (!u_2.c(textSecondary, other.textSecondary)) {
+        if (!(textSecondary == other.textSecondary)) {
             return false;
         }
-        if (!u_2.c(textTertiary, other.textTertiary)) {
+        if (!(textTertiary == other.textTertiary)) {
             return false;
         }
-        if (!u_2.c(statusOk, other.statusOk)) {
+        if (!(statusOk == other.statusOk)) {
             return false;
         }
-        if (!u_2.c(statusBad, other.statusBad)) {
+        if (!(statusBad == other.statusBad)) {
             return false;
         }
-        if (!u_2.c(logoTile, other.logoTile)) {
+        if (!(logoTile == other.logoTile)) {
             return false;
         }
-        if (!u_2.c(divider, other.divider)) {
+        if (!(divider == other.divider)) {
             return false;
         }
-        if (!u_2.c(scrim, other.scrim)) {
+        if (!(scrim == other.scrim)) {
             return false;
         }
-        if (!u_2.c(videoScrim, other.videoScrim)) {
+        if (!(videoScrim == other.videoScrim)) {
             return false;
         }
         return true;
@@ -148,29 +149,28 @@ public final class TvPalette {
 
     @Override
     public final int hashCode() {
-        int colorConstant = u_2.h;
         // The hash starts from surfaceDeep and folds in each later field in declaration order with
         // multiplier 31.
         int result = Long.hashCode(surfaceDeep) * 31;
-        result = StringFormat.hashStepLong(result, 31, surfaceNav);
-        result = StringFormat.hashStepLong(result, 31, surfaceGroups);
-        result = StringFormat.hashStepLong(result, 31, surfaceGrid);
-        result = StringFormat.hashStepLong(result, 31, surfaceDrawer);
-        result = StringFormat.hashStepLong(result, 31, cellDefault);
-        result = StringFormat.hashStepLong(result, 31, cellSelectedRow);
-        result = StringFormat.hashStepLong(result, 31, cellReplayable);
-        result = StringFormat.hashStepLong(result, 31, cellNoInfo);
-        result = StringFormat.hashStepLong(result, 31, cellFocused);
-        result = StringFormat.hashStepLong(result, 31, onCellFocused);
-        result = StringFormat.hashStepLong(result, 31, accent);
-        result = StringFormat.hashStepLong(result, 31, textPrimary);
-        result = StringFormat.hashStepLong(result, 31, textSecondary);
-        result = StringFormat.hashStepLong(result, 31, textTertiary);
-        result = StringFormat.hashStepLong(result, 31, statusOk);
-        result = StringFormat.hashStepLong(result, 31, statusBad);
-        result = StringFormat.hashStepLong(result, 31, logoTile);
-        result = StringFormat.hashStepLong(result, 31, divider);
-        result = StringFormat.hashStepLong(result, 31, scrim);
+        result = StringFormat.combineLong(result, 31, surfaceNav);
+        result = StringFormat.combineLong(result, 31, surfaceGroups);
+        result = StringFormat.combineLong(result, 31, surfaceGrid);
+        result = StringFormat.combineLong(result, 31, surfaceDrawer);
+        result = StringFormat.combineLong(result, 31, cellDefault);
+        result = StringFormat.combineLong(result, 31, cellSelectedRow);
+        result = StringFormat.combineLong(result, 31, cellReplayable);
+        result = StringFormat.combineLong(result, 31, cellNoInfo);
+        result = StringFormat.combineLong(result, 31, cellFocused);
+        result = StringFormat.combineLong(result, 31, onCellFocused);
+        result = StringFormat.combineLong(result, 31, accent);
+        result = StringFormat.combineLong(result, 31, textPrimary);
+        result = StringFormat.combineLong(result, 31, textSecondary);
+        result = StringFormat.combineLong(result, 31, textTertiary);
+        result = StringFormat.combineLong(result, 31, statusOk);
+        result = StringFormat.combineLong(result, 31, statusBad);
+        result = StringFormat.combineLong(result, 31, logoTile);
+        result = StringFormat.combineLong(result, 31, divider);
+        result = StringFormat.combineLong(result, 31, scrim);
         // videoScrim is the last field, added as the final term after scrim's step.
         return Long.hashCode(videoScrim) + result;
     }
@@ -178,40 +178,40 @@ public final class TvPalette {
     @Override
     public final String toString() {
         // All texts are built first, then joined below in declaration order.
-        String surfaceDeepText = u_2.i(surfaceDeep);
-        String surfaceNavText = u_2.i(surfaceNav);
-        String surfaceGroupsText = u_2.i(surfaceGroups);
-        String surfaceGridText = u_2.i(surfaceGrid);
-        String surfaceDrawerText = u_2.i(surfaceDrawer);
-        String cellDefaultText = u_2.i(cellDefault);
-        String cellSelectedRowText = u_2.i(cellSelectedRow);
-        String cellReplayableText = u_2.i(cellReplayable);
-        String cellNoInfoText = u_2.i(cellNoInfo);
-        String cellFocusedText = u_2.i(cellFocused);
-        String onCellFocusedText = u_2.i(onCellFocused);
-        String accentText = u_2.i(accent);
-        String textPrimaryText = u_2.i(textPrimary);
-        String textSecondaryText = u_2.i(textSecondary);
-        String textTertiaryText = u_2.i(textTertiary);
-        String statusOkText = u_2.i(statusOk);
-        String statusBadText = u_2.i(statusBad);
-        String logoTileText = u_2.i(logoTile);
-        String dividerText = u_2.i(divider);
-        String scrimText = u_2.i(scrim);
-        String videoScrimText = u_2.i(videoScrim);
+        String surfaceDeepText = Interop.toString(surfaceDeep);
+        String surfaceNavText = Interop.toString(surfaceNav);
+        String surfaceGroupsText = Interop.toString(surfaceGroups);
+        String surfaceGridText = Interop.toString(surfaceGrid);
+        String surfaceDrawerText = Interop.toString(surfaceDrawer);
+        String cellDefaultText = Interop.toString(cellDefault);
+        String cellSelectedRowText = Interop.toString(cellSelectedRow);
+        String cellReplayableText = Interop.toString(cellReplayable);
+        String cellNoInfoText = Interop.toString(cellNoInfo);
+        String cellFocusedText = Interop.toString(cellFocused);
+        String onCellFocusedText = Interop.toString(onCellFocused);
+        String accentText = Interop.toString(accent);
+        String textPrimaryText = Interop.toString(textPrimary);
+        String textSecondaryText = Interop.toString(textSecondary);
+        String textTertiaryText = Interop.toString(textTertiary);
+        String statusOkText = Interop.toString(statusOk);
+        String statusBadText = Interop.toString(statusBad);
+        String logoTileText = Interop.toString(logoTile);
+        String dividerText = Interop.toString(divider);
+        String scrimText = Interop.toString(scrim);
+        String videoScrimText = Interop.toString(videoScrim);
         // Each appendAll call finishes one field's value and opens the next label. A new field is
         // therefore inserted by splitting a call, not by appending at the end.
         StringBuilder builder = StringFormat.startBuilder("TvPalette(surfaceDeep=", surfaceDeepText, ", surfaceNav=",
                 surfaceNavText, ", surfaceGroups=");
-        StringFormat.appendAll(builder, surfaceGroupsText, ", surfaceGrid=", surfaceGridText, ", surfaceDrawer=");
-        StringFormat.appendAll(builder, surfaceDrawerText, ", cellDefault=", cellDefaultText, ", cellSelectedRow=");
-        StringFormat.appendAll(builder, cellSelectedRowText, ", cellReplayable=", cellReplayableText, ", cellNoInfo=");
-        StringFormat.appendAll(builder, cellNoInfoText, ", cellFocused=", cellFocusedText, ", onCellFocused=");
-        StringFormat.appendAll(builder, onCellFocusedText, ", accent=", accentText, ", textPrimary=");
-        StringFormat.appendAll(builder, textPrimaryText, ", textSecondary=", textSecondaryText, ", textTertiary=");
-        StringFormat.appendAll(builder, textTertiaryText, ", statusOk=", statusOkText, ", statusBad=");
-        StringFormat.appendAll(builder, statusBadText, ", logoTile=", logoTileText, ", divider=");
-        StringFormat.appendAll(builder, dividerText, ", scrim=", scrimText, ", videoScrim=");
-        return StringFormat.finish(builder, videoScrimText, ")");
+        StringFormat.appendFields(builder, surfaceGroupsText, ", surfaceGrid=", surfaceGridText, ", surfaceDrawer=");
+        StringFormat.appendFields(builder, surfaceDrawerText, ", cellDefault=", cellDefaultText, ", cellSelectedRow=");
+        StringFormat.appendFields(builder, cellSelectedRowText, ", cellReplayable=", cellReplayableText, ", cellNoInfo=");
+        StringFormat.appendFields(builder, cellNoInfoText, ", cellFocused=", cellFocusedText, ", onCellFocused=");
+        StringFormat.appendFields(builder, onCellFocusedText, ", accent=", accentText, ", textPrimary=");
+        StringFormat.appendFields(builder, textPrimaryText, ", textSecondary=", textSecondaryText, ", textTertiary=");
+        StringFormat.appendFields(builder, textTertiaryText, ", statusOk=", statusOkText, ", statusBad=");
+        StringFormat.appendFields(builder, statusBadText, ", logoTile=", logoTileText, ", divider=");
+        StringFormat.appendFields(builder, dividerText, ", scrim=", scrimText, ", videoScrim=");
+        return StringFormat.finishBuilder(builder, videoScrimText, ")");
     }
 }

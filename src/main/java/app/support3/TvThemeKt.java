@@ -1,43 +1,46 @@
 package app.support3;
 
 import android.content.res.Configuration;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import backup.DefaultFactory;
+import backup.IconProvider;
 import db.TvThemeScopeUpdate;
-import h0.p2_2;
-import h0.p_2;
-import h0.q1_2;
-import p0.j_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Provides the TV palette to the composition and wraps the content in a
  * Material theme built from it.
  */
 public abstract class TvThemeKt {
-    public static final p2_2 ProvidedStyle;
+    public static final ProvidableCompositionLocal ProvidedStyle;
 
     static {
-        DefaultFactory defaultFactory = new DefaultFactory(1);
-        ProvidedStyle = new p2_2(defaultFactory);
+        IconProvider defaultFactory = new IconProvider(1);
+        ProvidedStyle = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 
-    public static final void TvTheme(TvPalette palette, p0.d_2 content, p_2 composer, int changed) {
-        composer.X(1025641177);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final void TvTheme(TvPalette palette, Function2 content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1025641177);
         // changed | 6 always sets bit 1, so the mask gives 18 only when bit 0 is clear and bit 4
         // is set. For example, changed 16 gives 22 & 19 = 18, while changed 0 gives 2.
-        if (((changed | 6) & 0x13) == 18 && composer.B()) {
-            composer.R();
+        if (((changed | 6) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The passed palette is replaced by the default one
             palette = TvDefaults.DefaultPalette;
-            int uiMode = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode;
-            h0.b_2.a(ProvidedStyle.a(palette), j_2.d(1659440665, new PaletteContent(palette, content), composer), composer, 56);
+            int uiMode = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode;
+            CompositionLocalKt.CompositionLocalProvider(ProvidedStyle.provides(palette), (Function2) ComposableLambdaKt.rememberComposableLambda(1659440665, true, new PaletteContent(palette, content), composer, 54), composer, 56);
         }
         // The update object captures palette as it stands here: the default in the else branch,
         // the caller's argument when skipped.
-        q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TvThemeScopeUpdate(changed, 15, palette, content);
+            scope.updateScope(new TvThemeScopeUpdate(changed, 15, palette, content));
         }
     }
 }

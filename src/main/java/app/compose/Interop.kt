@@ -1,0 +1,129 @@
+@file:JvmName("Interop")
+
+package app.compose
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+// Only what javac cannot call: functions whose JVM names carry '-' (Dp, Color, value-class
+// parameters) and the Updater. Each is named after the real function it stands for.
+
+/** `Updater.set` (mangled `set-impl`). */
+fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) =
+    Updater<T>(composer).set(value, block)
+
+/** `Color.toString` of a packed colour. */
+fun toString(color: Long): String = Color(color.toULong()).toString()
+
+/** `Color.copy(alpha = alpha)` of a packed colour. */
+fun copy(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** `State<Color>.value` unboxed to the packed colour. */
+fun getValue(state: State<*>): Long = (state.value as Color).value.toLong()
+
+@Composable
+fun animateColorAsState(targetValue: Long, animationSpec: AnimationSpec<Color>, label: String): State<Color> =
+    animateColorAsState(Color(targetValue.toULong()), animationSpec, label, null)
+
+/** `SolidColor(Color)`: its constructor takes the Color value class. */
+fun SolidColor(value: Long): SolidColor = SolidColor(Color(value.toULong()))
+
+fun RoundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
+
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+/** `darkColorScheme` with the slots the theme sets; every other slot keeps its dark default. */
+fun darkColorScheme(primary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceTint: Long): ColorScheme =
+    darkColorScheme(
+        primary = Color(primary.toULong()),
+        background = Color(background.toULong()),
+        onBackground = Color(onBackground.toULong()),
+        surface = Color(surface.toULong()),
+        onSurface = Color(onSurface.toULong()),
+        surfaceTint = Color(surfaceTint.toULong()),
+    )
+
+/** The `ImageVector.Builder` constructor with the default tint, blend mode and autoMirror. */
+fun Builder(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float): ImageVector.Builder =
+    ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight)
+
+/** `ImageVector.Builder.addPath`; cap and join are the int values of StrokeCap / StrokeJoin. */
+fun addPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush?, stroke: Brush?, strokeLineWidth: Float, strokeLineCap: Int, strokeLineJoin: Int): ImageVector.Builder =
+    builder.addPath(
+        pathData = pathData,
+        fill = fill,
+        stroke = stroke,
+        strokeLineWidth = strokeLineWidth,
+        strokeLineCap = when (strokeLineCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
+        strokeLineJoin = when (strokeLineJoin) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
+    )
+
+/** material3 `Text`; overflow 2 = Ellipsis, 3 = Visible, else Clip; textAlign 0 = none. */
+@Composable
+fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?, textAlign: Int, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle) =
+    Text(
+        text = text,
+        modifier = modifier ?: Modifier,
+        color = Color(color.toULong()),
+        fontWeight = fontWeight,
+        textAlign = when (textAlign) {
+            1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify
+            5 -> TextAlign.Start; 6 -> TextAlign.End; else -> null
+        },
+        overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
+        softWrap = softWrap,
+        maxLines = maxLines,
+        minLines = minLines,
+        style = style,
+    )
+
+/** material3 `Icon` with a packed tint. */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long) =
+    Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
