@@ -9,8 +9,8 @@ public final class LockableCategory {
     public final String source;
 
     public LockableCategory(String id, String name, String source) {
-        w8.i_2.e(id, "id");
-        w8.i_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.categoryId = id;
         this.categoryName = name;
         this.source = source;
@@ -25,13 +25,13 @@ public final class LockableCategory {
             return false;
         }
         LockableCategory lockableCategory = (LockableCategory) obj;
-        return w8.i_2.a(this.categoryId, lockableCategory.categoryId) && w8.i_2.a(this.categoryName, lockableCategory.categoryName) && w8.i_2.a(this.source, lockableCategory.source);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.categoryId, lockableCategory.categoryId) && kotlin.jvm.internal.Intrinsics.areEqual(this.categoryName, lockableCategory.categoryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.source, lockableCategory.source);
     }
 
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal categories hash alike.
-        return this.source.hashCode() + a6.o0_2.d(this.categoryId.hashCode() * 31, 31, this.categoryName);
+        return this.source.hashCode() + app.database.StringFormat.combineHash(this.categoryId.hashCode() * 31, 31, this.categoryName);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class LockableCategory {
         sb.append(", name=");
         sb.append(this.categoryName);
         sb.append(", source=");
-        return a6.o0_2.p(sb, this.source, ")");
+        return app.database.StringFormat.finishBuilder(sb, this.source, ")");
     }
 }

@@ -4,7 +4,7 @@ import app.database.StringFormat;
 
 import app.guide.LockableCategory;
 
-import epg.EpgRow;
+import app.epg.ui.NowNextEntry;
 
 import app.media3.CatalogItem;
 import app.media3.Category;
@@ -16,7 +16,9 @@ import ui.catchup.CatchupItem;
 
 import java.util.List;
 
-public final class ItemKeyFunction implements v8.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ItemKeyFunction implements Function1 {
     public final int mode;
     public final List items;
 
@@ -26,13 +28,13 @@ public final class ItemKeyFunction implements v8.c_2 {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object invoke(final Object o) {
         final int index = (Integer) o;
         switch (this.mode) {
             default: {
-                // Any mode not listed below reads EpgRow items. Channel "7" at index 3 gives the
+                // Any mode not listed below reads NowNextEntry items. Channel "7" at index 3 gives the
                 // key "7@3".
-                return ((EpgRow) this.items.get(index)).channel.id + "@" + index;
+                return ((NowNextEntry) this.items.get(index)).channel.id + "@" + index;
             }
             case 6: {
                 return ((ChannelGroup) this.items.get(index)).id;
@@ -41,11 +43,11 @@ public final class ItemKeyFunction implements v8.c_2 {
                 return ((Channel) this.items.get(index)).id + "@" + index;
             }
             case 4: {
-                return StringFormat.joinKey(((LockableCategory) this.items.get(index)).source, ((LockableCategory) this.items.get(index)).categoryId);
+                return StringFormat.concat(((LockableCategory) this.items.get(index)).source, "/", ((LockableCategory) this.items.get(index)).categoryId);
             }
             case 3: {
                 // Each channel id and programme start time pair must be unique within the list.
-                return ((CatchupItem) this.items.get(index)).channel.id + "@" + ((CatchupItem) this.items.get(index)).programme.startTime;
+                return ((CatchupItem) this.items.get(index)).channel.id + "@" + ((CatchupItem) this.items.get(index)).programme.startUtcMillis;
             }
             case 2: {
                 return ((CatchupDay) this.items.get(index)).startUtc;

@@ -1,6 +1,7 @@
 package ui.catchup;
 
-import support.Outlined;
+import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one day of listings. equals and hashCode both cover all four fields, so two days
@@ -37,7 +38,7 @@ public final class CatchupDay {
             return false;
         }
 
-        if (!w8.i_2.a(this.label, catchupDay.label)) {
+        if (!Intrinsics.areEqual(this.label, catchupDay.label)) {
             return false;
         }
 
@@ -48,7 +49,7 @@ public final class CatchupDay {
     public final int hashCode() {
         // Must stay in step with equals: any field that equals compares has to feed into this hash
         // as well.
-        return Integer.hashCode(this.count) + Outlined.hashWithString(Outlined.hashWithLong(Long.hashCode(this.startUtc) * 31, 31, this.endUtc), 31, this.label);
+        return Integer.hashCode(this.count) + StringFormat.combineHash(StringFormat.combineLong(Long.hashCode(this.startUtc) * 31, 31, this.endUtc), 31, this.label);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CatchupItem {
         }
 
         CatchupItem catchupItem = (CatchupItem) obj;
-        return w8.i_2.a(this.channel, catchupItem.channel) && w8.i_2.a(this.programme, catchupItem.programme);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.channel, catchupItem.channel) && kotlin.jvm.internal.Intrinsics.areEqual(this.programme, catchupItem.programme);
     }
 
     @Override
