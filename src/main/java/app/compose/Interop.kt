@@ -7,11 +7,9 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
@@ -22,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
@@ -61,22 +58,11 @@ fun RoundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(siz
 
 fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
 
-fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
-
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
-fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
-
-fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
-
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-
-fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
 /** `darkColorScheme` with the slots the theme sets; every other slot keeps its dark default. */
 fun darkColorScheme(primary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceTint: Long): ColorScheme =
@@ -122,8 +108,3 @@ fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?
         minLines = minLines,
         style = style,
     )
-
-/** material3 `Icon` with a packed tint. */
-@Composable
-fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long) =
-    Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
