@@ -2,14 +2,17 @@ package app.catalogue;
 
 import android.util.Log;
 
-import app.media.MediaCacheStore;
-import app.media.MediaJson;
-import g8.Unit;
-import h9.CoroutineScope;
-import k8.Continuation;
-import m8.SuspendLambda;
-import v8.Function2;
-import w8.Intrinsics;
+import app.media.CatalogueCache;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JvmStreamsKt;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -20,7 +23,7 @@ import java.util.zip.GZIPInputStream;
  * Suspend body that loads the cached EPG for one portal, either from the guide store's gzip JSON
  * file or through the store's own reader.
  */
-public final class CacheEpgLoader extends SuspendLambda implements Function2 {
+public final class CacheEpgLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /** 0 reads the cached EPG file directly, any other value asks the guide store. */
     public final int mode;
     public final GuideRepository cache;
@@ -34,7 +37,7 @@ public final class CacheEpgLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Mode 0 stays 0 and any other mode becomes 1, which behaves the same as every other
         // non-zero mode.
         switch (this.mode) {
@@ -56,38 +59,38 @@ public final class CacheEpgLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0: {
-                g8.a_2.e(obj);
-                MediaCacheStore store = this.cache.guideStore;
-                Intrinsics.e(this.portalKey, "portalKey");
-                File file = new File((File) store.cacheDir, "epg.2.json.gz");
+                ResultKt.throwOnFailure(obj);
+                CatalogueCache store = this.cache.guideStore;
+                Intrinsics.checkNotNullParameter(this.portalKey, "portalKey");
+                File file = new File((File) store.directory, "epg.2.json.gz");
                 Object decoded;
                 // A missing file yields null rather than an error.
                 if (file.exists()) {
                     try {
                         GZIPInputStream stream = new GZIPInputStream(new BufferedInputStream(new FileInputStream(file), 8192));
                         try {
-                            decoded = MediaJson.decode((v9.r) store.backing, CachedEpg.Companion.serializer(), stream);
+                            decoded = JvmStreamsKt.decodeFromStream(store.json, CachedEpg.Companion.serializer(), stream);
                         } catch (Throwable e) {
                             // Close the stream, keeping the decode failure as the primary error.
-                            s6.a0_2.m(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                             throw e;
                         }
                         // The stream is closed here only after a successful decode; the failure
                         // path closes it in the inner catch.
                         stream.close();
                     } catch (Throwable e) {
-                        decoded = g8.a_2.b(e);
+                        decoded = ResultKt.createFailure(e);
                     }
                     // A failed read is logged and the file deleted, so later loads do not keep
                     // failing on the same unreadable file.
-                    Throwable error = g8.n_2.a(decoded);
+                    Throwable error = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
                     if (error != null) {
                         Log.w("CatalogueDiskCache", "Deleting unreadable cache epg", error);
                         file.delete();
                     }
-                    // A result of type m_2 is not a usable cache and becomes null, the same as a
+                    // A failed result is not a usable cache and becomes null, the same as a
                     // missing file.
-                    if (decoded instanceof g8.m_2) {
+                    if (decoded instanceof Result.Failure) {
                         decoded = null;
                     }
                 } else {
@@ -98,7 +101,7 @@ public final class CacheEpgLoader extends SuspendLambda implements Function2 {
                 return cached != null && Intrinsics.areEqual(cached.portalKey, this.portalKey) ? cached : null;
             }
             default:
-                g8.a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 return this.cache.guideStore.readEpg(this.portalKey);
         }
     }

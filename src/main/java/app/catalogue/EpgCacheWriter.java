@@ -2,8 +2,18 @@ package app.catalogue;
 
 import android.util.Log;
 
-import app.media.CacheStore;
-import app.media.JsonStreams;
+import app.media.CatalogueCache;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JvmStreamsKt;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -12,14 +22,14 @@ import java.util.ArrayList;
 import java.util.zip.GZIPOutputStream;
 
 /** Writes the EPG window to the disk cache as gzipped JSON, replacing the previous file. */
-public final class EpgCacheWriter extends m8.i_2 implements v8.e_2 {
+public final class EpgCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuideRepository repository;
     public final String portalKey;
     public final long windowStartUtc;
     public final long windowEndUtc;
     public final ArrayList programmes;
 
-    public EpgCacheWriter(GuideRepository repository, String portalKey, long windowStartUtc, long windowEndUtc, ArrayList arrayList, k8.c_2 continuation) {
+    public EpgCacheWriter(GuideRepository repository, String portalKey, long windowStartUtc, long windowEndUtc, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.portalKey = portalKey;
@@ -29,15 +39,15 @@ public final class EpgCacheWriter extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final k8.c_2 k(Object obj, k8.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EpgCacheWriter(this.repository, this.portalKey, this.windowStartUtc, this.windowEndUtc, this.programmes, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        EpgCacheWriter writer = (EpgCacheWriter) k((h9.w_2) obj, (k8.c_2) obj2);
-        g8.a0_2 unit = g8.a0_2.a;
-        writer.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        EpgCacheWriter writer = (EpgCacheWriter) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
         return unit;
     }
 
@@ -46,10 +56,10 @@ public final class EpgCacheWriter extends m8.i_2 implements v8.e_2 {
      * so callers get unit back whether or not the file was written.
      */
     @Override
-    public final Object q(Object obj) {
-        g8.a0_2 unit = g8.a0_2.a;
-        g8.a_2.e(obj);
-        CacheStore store = this.repository.guideStore;
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        CatalogueCache store = this.repository.guideStore;
         CachedEpg cachedEpg = new CachedEpg(this.portalKey, this.windowStartUtc, this.windowEndUtc, this.programmes);
         File dir = (File) store.directory;
         Object outcome;
@@ -64,12 +74,12 @@ public final class EpgCacheWriter extends m8.i_2 implements v8.e_2 {
             // Compressed bytes pass through an 8192-byte buffer before they reach the temp file.
             GZIPOutputStream stream = new GZIPOutputStream(new BufferedOutputStream(new FileOutputStream(temp), 8192));
             try {
-                v9.r json = (v9.r) store.json;
+                Json json = (Json) store.json;
                 json.getClass();
-                JsonStreams.encodeToStream(json, (q9.a_2) CachedEpg.Companion.serializer(), cachedEpg, stream);
+                JvmStreamsKt.encodeToStream(json, (KSerializer) CachedEpg.Companion.serializer(), cachedEpg, stream);
             } catch (Throwable th) {
                 // Close the stream, keeping the original failure as the one reported.
-                s6.a0_2.m(stream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
             // Closing writes the gzip trailer, so this must happen before the rename or the file
@@ -85,9 +95,9 @@ public final class EpgCacheWriter extends m8.i_2 implements v8.e_2 {
             }
             outcome = unit;
         } catch (Throwable th) {
-            outcome = g8.a_2.b(th);
+            outcome = ResultKt.createFailure(th);
         }
-        Throwable failure = g8.n_2.a(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
             Log.w("CatalogueDiskCache", "Could not write cache epg", failure);
         }
