@@ -58,7 +58,7 @@ public final class CacheWriteLambda extends SuspendLambda implements Function2 {
                 g8.a_2.e($result);
                 // Only the snapshot's categories and items are applied; its other fields are not
                 // passed on here.
-                return GuideRepository.applySnapshot(this.cache, this.request.categories, this.request.items);
+                return GuideRepository.applySnapshot(this.cache, this.request.groups, this.request.channels);
             default:
                 g8.a_2.e($result);
                 this.cache.guideStore.writeCatalogue(this.request);

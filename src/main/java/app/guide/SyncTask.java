@@ -6,7 +6,7 @@ import app.catalogue.CachedSeries;
 import app.catalogue.CachedVod;
 import app.catalogue.SeriesRepository;
 import app.catalogue.VodRepository;
-import app.media.CacheStore;
+import app.media.CatalogueCache;
 import app.media.JsonFiles;
 import provision.Approved;
 import provision.DeviceError;
@@ -271,7 +271,7 @@ public final class SyncTask extends m8.i_2 implements v8.e_2 {
             case (2): {
                 g8.a0_2 Unit = g8.a0_2.a;
                 g8.a_2.e(object);
-                CacheStore cache = ((SeriesRepository) this.service).cache;
+                CatalogueCache cache = ((SeriesRepository) this.service).cache;
                 Object companion = CachedSeries.Companion;
                 String key = (String) this.data;
                 // The cache timestamp is the write time, not the time the lists were fetched.
@@ -326,7 +326,7 @@ public final class SyncTask extends m8.i_2 implements v8.e_2 {
             case (3): {
                 g8.a0_2 Unit = g8.a0_2.a;
                 g8.a_2.e(object);
-                CacheStore cache = ((VodRepository) this.service).cache;
+                CatalogueCache cache = ((VodRepository) this.service).cache;
                 Object companion = CachedVod.Companion;
                 String key = (String) this.data;
                 long currentTimeMillis = System.currentTimeMillis();
