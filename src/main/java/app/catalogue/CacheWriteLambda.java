@@ -56,7 +56,7 @@ public final class CacheWriteLambda extends SuspendLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 g8.a_2.e($result);
-                // Only the snapshot's categories and items are applied; its other fields are not
+                // Only the snapshot's groups and channels are applied; its other fields are not
                 // passed on here.
                 return GuideRepository.applySnapshot(this.cache, this.request.groups, this.request.channels);
             default:
