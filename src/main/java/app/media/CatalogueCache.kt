@@ -8,7 +8,6 @@ import app.catalogue.CachedSeries
 import app.catalogue.CachedVod
 import app.media3.Movie
 import app.media3.MovieCategory
-import app.media3.Programme
 import app.media3.Series
 import app.media3.SeriesCategory
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -26,7 +25,8 @@ import java.util.zip.GZIPOutputStream
 
 /**
  * The catalogue disk cache: gzip JSON snapshots of the guide window, the channel catalogue, the
- * shows and the movies, one file each, for the portal they were fetched from.
+ * shows and the movies, one file each, for the portal they were fetched from. The guide window is
+ * written by EpgCacheWriter.
  */
 class CatalogueCache(context: Context) {
     @JvmField val directory: File = File(context.applicationContext.cacheDir, "catalogue")
@@ -35,9 +35,6 @@ class CatalogueCache(context: Context) {
 
     fun readEpg(portalKey: String): CachedEpg? =
         read("epg", CachedEpg.Companion.serializer().typed<CachedEpg>())?.takeIf { it.portalKey == portalKey }
-
-    fun writeEpg(portalKey: String, windowStartUtc: Long, windowEndUtc: Long, programmes: List<Programme>) =
-        write("epg", CachedEpg.Companion.serializer().typed(), CachedEpg(portalKey, windowStartUtc, windowEndUtc, programmes))
 
     fun readCatalogue(portalKey: String): CachedCatalogue? =
         read("catalogue", CachedCatalogue.Companion.serializer().typed<CachedCatalogue>())?.takeIf { it.portalKey == portalKey }

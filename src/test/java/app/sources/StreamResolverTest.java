@@ -8,6 +8,7 @@ import app.catalogue.PlaylistKind;
 import app.xtream.XtreamProvider;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import playlist.M3uPlaylistLoader;
@@ -24,7 +25,9 @@ public class StreamResolverTest {
 
     @Test
     public void nothingConfiguredGivesTheSampleStreams() {
-        assertTrue(StreamResolver.resolveSource("ts", PlaylistKind.Portal) instanceof SampleSource);
+        ProgramSource source = StreamResolver.resolveSource("ts", PlaylistKind.Portal);
+        assertEquals("Sample streams", source.getName());
+        assertEquals(8, ((List<?>) source.getChannels(null)).size());
         assertTrue(StreamResolver.resolveSource("ts", PlaylistKind.M3u) instanceof SampleSource);
         assertEquals(Collections.emptyList(), StreamResolver.listAvailableKinds());
         assertNull(StreamResolver.getSourceKey(PlaylistKind.Portal));
