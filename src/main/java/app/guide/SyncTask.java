@@ -6,7 +6,7 @@ import app.catalogue.CachedSeries;
 import app.catalogue.CachedVod;
 import app.catalogue.SeriesRepository;
 import app.catalogue.VodRepository;
-import app.media.CacheStore;
+import app.media.CatalogueCache;
 import app.media.JsonFiles;
 import provision.Approved;
 import provision.DeviceError;
@@ -271,7 +271,7 @@ public final class SyncTask extends m8.i_2 implements v8.e_2 {
             case (2): {
                 g8.a0_2 Unit = g8.a0_2.a;
                 g8.a_2.e(object);
-                CacheStore cache = ((SeriesRepository) this.service).cache;
+                CatalogueCache cache = ((SeriesRepository) this.service).cache;
                 Object companion = CachedSeries.Companion;
                 String key = (String) this.data;
                 // The cache timestamp is the write time, not the time the lists were fetched.
@@ -326,7 +326,7 @@ public final class SyncTask extends m8.i_2 implements v8.e_2 {
             case (3): {
                 g8.a0_2 Unit = g8.a0_2.a;
                 g8.a_2.e(object);
-                CacheStore cache = ((VodRepository) this.service).cache;
+                CatalogueCache cache = ((VodRepository) this.service).cache;
                 Object companion = CachedVod.Companion;
                 String key = (String) this.data;
                 long currentTimeMillis = System.currentTimeMillis();
@@ -376,12 +376,15 @@ public final class SyncTask extends m8.i_2 implements v8.e_2 {
                 v9.c_2 json = client.json;
                 String deviceCode = (String) this.items;
                 String clientId = (String) this.extra;
-                TokenRequest request = new TokenRequest(deviceCode, clientId);
+                TokenRequest request = new TokenRequest(clientId, deviceCode);
                 String body = json.c((q9.a_2) TokenRequest.Companion.serializer(), request);
                 Object result;
                 try {
                     v9.c_2 decoder = client.json;
-                    y9.z_2 response = ProvisionClient.post(client, "https://tv.provider.example/api/v1/device/token", body);
+                    // The server base is a setting: the System property provision.token.base, by default
+                    // the constant.
+                    String base = System.getProperty("provision.token.base", "https://tv.provider.example");
+                    y9.z_2 response = ProvisionClient.post(client, base + "/api/v1/device/token", body);
                     try {
                         String text = null;
                         y9.b0_2 responseBody = response.n;
