@@ -5,6 +5,7 @@ package app.compose
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -63,6 +64,11 @@ fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+/** `Arrangement.spacedBy(space)`. */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 /** `darkColorScheme` with the slots the theme sets; every other slot keeps its dark default. */
 fun darkColorScheme(primary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceTint: Long): ColorScheme =

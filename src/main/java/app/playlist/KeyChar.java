@@ -2,7 +2,7 @@ package app.playlist;
 
 import app.database.StringFormat;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A printable key, holding the character it types. */
 public final class KeyChar implements KeyItem {
@@ -39,6 +39,6 @@ public final class KeyChar implements KeyItem {
 
     @Override
     public final String toString() {
-        return StringFormat.format("Char(value=", this.value, ")");
+        return StringFormat.concat("Char(value=", this.value, ")");
     }
 }

@@ -1,8 +1,13 @@
 package app.playlist;
 
-import app.database.o0_2;
+import app.database.StringFormat;
 
-import app.tv.pairing.a0_2;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * All fields are final, so every change goes through copy and yields a new draft. kind and the six
@@ -45,25 +50,25 @@ public final class PlaylistDraft {
         source.getClass();
         // Replaced values pass the same checks as in the constructor, so clearing a text field's
         // bit with a null argument is not a valid call.
-        w8.i_2.e(kind, "kind");
-        w8.i_2.e(name, "name");
-        w8.i_2.e(host, "host");
-        w8.i_2.e(username, "username");
-        w8.i_2.e(password, "password");
-        w8.i_2.e(url, "url");
-        w8.i_2.e(epgUrl, "epgUrl");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(epgUrl, "epgUrl");
         return new PlaylistDraft(kind, fieldIndex, name, host, username, password, url, epgUrl, typing, keyRow, keyColumn, shift, error, editingId);
     }
 
 
     public PlaylistDraft(PlaylistKind kind, int fieldIndex, String name, String host, String username, String password, String url, String epgUrl, boolean typing, int keyRow, int keyColumn, boolean shift, String error, String editingId) {
-        w8.i_2.e(kind, "kind");
-        w8.i_2.e(name, "name");
-        w8.i_2.e(host, "host");
-        w8.i_2.e(username, "username");
-        w8.i_2.e(password, "password");
-        w8.i_2.e(url, "url");
-        w8.i_2.e(epgUrl, "epgUrl");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(epgUrl, "epgUrl");
         this.kind = kind;
         this.fieldIndex = fieldIndex;
         this.name = name;
@@ -97,11 +102,11 @@ public final class PlaylistDraft {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 // For M3u only url counts, so name and epgUrl never affect validity.
-                return !e9.j_2.n0(this.url);
+                return !StringsKt.isBlank(this.url);
             }
-            throw new g8.f(0);
+            throw new NoWhenBranchMatchedException();
         }
-        return (e9.j_2.n0(this.host) ^ true) && (e9.j_2.n0(this.username) ^ true) && (e9.j_2.n0(this.password) ^ true);
+        return (StringsKt.isBlank(this.host) ^ true) && (StringsKt.isBlank(this.username) ^ true) && (StringsKt.isBlank(this.password) ^ true);
     }
 
     /**
@@ -109,8 +114,8 @@ public final class PlaylistDraft {
      * Kind, Name, Host, Username, Password, Save; an M3u draft with an editingId gives Kind, Name,
      * Url, EpgUrl, Save, Delete.
      */
-    public final i8.c_2 fields() {
-        i8.c_2 builder = a0_2.p();
+    public final List<PlaylistField> fields() {
+        List<PlaylistField> builder = CollectionsKt.createListBuilder();
         builder.add(PlaylistField.Kind);
         builder.add(PlaylistField.Name);
         int ordinal = this.kind.ordinal();
@@ -122,26 +127,26 @@ public final class PlaylistDraft {
             builder.add(PlaylistField.Url);
             builder.add(PlaylistField.EpgUrl);
         } else {
-            throw new g8.f(0);
+            throw new NoWhenBranchMatchedException();
         }
         builder.add(PlaylistField.Save);
         // Delete appears only when editingId is set, and always last.
         if (this.editingId != null) {
             builder.add(PlaylistField.Delete);
         }
-        return a0_2.i(builder);
+        return CollectionsKt.build(builder);
     }
 
     public final PlaylistField currentField() {
-        i8.c_2 fields = fields();
+        List<PlaylistField> fields = fields();
         int index = this.fieldIndex;
         // A negative or too-large fieldIndex falls back to Kind instead of throwing, for example
         // after a kind switch shortens the list.
-        return (PlaylistField) (index < 0 || index >= fields.a() ? PlaylistField.Kind : fields.get(index));
+        return (index < 0 || index >= fields.size() ? PlaylistField.Kind : fields.get(index));
     }
 
     public final PlaylistDraft withValue(PlaylistField field, String value) {
-        w8.i_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         switch (field.ordinal()) {
             case 1:
                 // Each mask is 16383 (0x3FFF) minus the bit of the one field replaced: 16379 =
@@ -166,7 +171,7 @@ public final class PlaylistDraft {
     }
 
     public final String fieldValue(PlaylistField field) {
-        w8.i_2.e(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         switch (field.ordinal()) {
             case 0:
                 return this.kind.label;
@@ -187,7 +192,7 @@ public final class PlaylistDraft {
             case 8:
                 return "";
         }
-        throw new g8.f(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -207,22 +212,22 @@ public final class PlaylistDraft {
         if (this.fieldIndex != other.fieldIndex) {
             return false;
         }
-        if (!w8.i_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!w8.i_2.a(this.host, other.host)) {
+        if (!Intrinsics.areEqual(this.host, other.host)) {
             return false;
         }
-        if (!w8.i_2.a(this.username, other.username)) {
+        if (!Intrinsics.areEqual(this.username, other.username)) {
             return false;
         }
-        if (!w8.i_2.a(this.password, other.password)) {
+        if (!Intrinsics.areEqual(this.password, other.password)) {
             return false;
         }
-        if (!w8.i_2.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!w8.i_2.a(this.epgUrl, other.epgUrl)) {
+        if (!Intrinsics.areEqual(this.epgUrl, other.epgUrl)) {
             return false;
         }
         if (this.typing != other.typing) {
@@ -237,10 +242,10 @@ public final class PlaylistDraft {
         if (this.shift != other.shift) {
             return false;
         }
-        if (!w8.i_2.a(this.error, other.error)) {
+        if (!Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
-        if (!w8.i_2.a(this.editingId, other.editingId)) {
+        if (!Intrinsics.areEqual(this.editingId, other.editingId)) {
             return false;
         }
         return true;
@@ -251,10 +256,10 @@ public final class PlaylistDraft {
         // Hashes the same fields in the same order as equals. Only error and editingId can be
         // null, and a null one hashes as 0.
         int result = this.kind.hashCode() * 31;
-        int withTyping = o0_2.f(o0_2.d(o0_2.d(o0_2.d(o0_2.d(o0_2.d(o0_2.d(o0_2.b(this.fieldIndex, result, 31), 31, this.name), 31, this.host), 31,
+        int withTyping = StringFormat.combineBoolean(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineHash(StringFormat.combineInt(this.fieldIndex, result, 31), 31, this.name), 31, this.host), 31,
                 this.username), 31, this.password), 31, this.url), 31, this.epgUrl), 31, this.typing);
-        int withKeyRow = o0_2.b(this.keyRow, withTyping, 31);
-        int withShift = o0_2.f(o0_2.b(this.keyColumn, withKeyRow, 31), 31, this.shift);
+        int withKeyRow = StringFormat.combineInt(this.keyRow, withTyping, 31);
+        int withShift = StringFormat.combineBoolean(StringFormat.combineInt(this.keyColumn, withKeyRow, 31), 31, this.shift);
         String error = this.error;
         int withError = (withShift + (error == null ? 0 : error.hashCode())) * 31;
         String editingId = this.editingId;
@@ -269,9 +274,9 @@ public final class PlaylistDraft {
         sb.append(", fieldIndex=");
         sb.append(this.fieldIndex);
         sb.append(", name=");
-        o0_2.z(sb, this.name, ", host=", this.host, ", username=");
-        o0_2.z(sb, this.username, ", password=", this.password, ", url=");
-        o0_2.z(sb, this.url, ", epgUrl=", this.epgUrl, ", typing=");
+        StringFormat.appendFields(sb, this.name, ", host=", this.host, ", username=");
+        StringFormat.appendFields(sb, this.username, ", password=", this.password, ", url=");
+        StringFormat.appendFields(sb, this.url, ", epgUrl=", this.epgUrl, ", typing=");
         sb.append(this.typing);
         sb.append(", keyRow=");
         sb.append(this.keyRow);

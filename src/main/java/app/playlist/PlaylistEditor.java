@@ -1,75 +1,50 @@
 package app.playlist;
 
-import graphics.Color;
-
-import app.database.StringFormat;
-
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-
-import material.TextKt;
-import material.TextStyles;
-import material.TypographyKt;
-
-import app.text.TextUtils;
-
-import runtime.ComposeUpdater;
-import runtime.SlotTable;
-import runtime.StateHolder;
-import runtime.ProvidableLocal;
-import runtime.Composer;
-import runtime.ScopeUpdate;
-
-import collections.CollectionsKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.common.EditorUpdate;
-import app.guide.DispatchFunction;
-import app.guide.PanelBodyContent;
+import app.compose.Interop;
+import app.database.StringFormat;
 import app.support3.TvPalette;
-import app.support3.TvTheme;
-
-import exceptions.NoWhenBranchMatchedException;
-
-import font.FontWeight;
+import app.support3.TvThemeKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import lang.Intrinsics;
-
-import animation.AnimateColorKt;
-
-import motion.AnimationSpecs;
-
-import measure.MeasurePolicy;
-
-import node.ComposeNodeFactory;
-import node.NodeSetter;
-import node.NodeSetters;
-
-import foundation.Arrangement;
-import foundation.BoxKt;
-import foundation.ColumnKt;
-import foundation.ColumnMeasurePolicy;
-import foundation.HorizontalArrangement;
-import foundation.RowKt;
-import foundation.RowMeasurePolicy;
-import foundation.SpacedBy;
-
-import shape.RoundedCornerShapeKt;
-
-import text.TextStyle;
-
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.EmptyModifier;
-import ui.Modifier;
-
-import util.Preconditions;
-
-import widgets.Composables;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Compose editor for one {@link PlaylistDraft}: a column of field rows and, while a field is being
@@ -82,92 +57,92 @@ public abstract class PlaylistEditor {
      */
     public static final void editor(PlaylistDraft $draft, Modifier $modifier, Composer $composer, int $changed) {
         // Read once, so the hint line, the caret and the keyboard panel all agree within one pass.
-        boolean keyboardOpen = $draft.keyboardOpen;
+        boolean keyboardOpen = $draft.typing;
         $composer.startRestartGroup(808115221);
         // Bit 4 means the draft changed and bit 2 means unchanged; the check below tests bits 1, 2
         // and 16 against 18.
         int $dirty = $changed | ($composer.changed($draft) ? 4 : 2);
         // Skip only when the draft is unchanged and the composer allows skipping.
         if (($dirty & 19) != 18 || !$composer.getSkipping()) {
-            $composer.startReplaceableGroup(1901721395);
-            TvPalette tVPalette = (TvPalette) $composer.consume(TvTheme.LocalPalette);
-            $composer.end(false);
-            FillElement modifierC = androidx.compose.foundation.layout.a_2.c;
-            Modifier modifierB = androidx.compose.foundation.a_2.b($modifier.then(modifierC), tVPalette.background);
-            MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.TopStart);
-            int hash = $composer.compoundKeyHash;
-            SlotTable compositionLocalMap = $composer.compositionLocalMap();
-            Modifier modMaterialize = ComposedModifierKt.materialize($composer, modifierB);
-            ComposeNodeFactory factory = NodeSetters.Constructor;
-            $composer.startNode();
-            if ($composer.inserting) {
+            $composer.startReplaceGroup(1901721395);
+            TvPalette tVPalette = (TvPalette) $composer.consume(TvThemeKt.ProvidedStyle);
+            $composer.endReplaceGroup();
+            Modifier modifierC = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Modifier modifierB = Interop.background($modifier.then(modifierC), tVPalette.surfaceDeep);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hash = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modMaterialize = ComposedModifierKt.materializeModifier($composer, modifierB);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set($composer, measurePolicyD, NodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set($composer, compositionLocalMap, NodeSetters.SetCompositionLocalMap);
-            NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            Interop.set($composer, measurePolicyD, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set($composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on first insert or when it differs from the remembered one,
             // so an unchanged node is not rewritten.
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash))) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
                 StringFormat.setCompositeKeyHash(hash, $composer, hash, SetCompositeKeyHash);
             }
-            ComposeUpdater.set($composer, modMaterialize, NodeSetters.SetModifier);
-            Modifier modifierI = androidx.compose.foundation.layout.a_2.i(modifierC, 48, 36);
-            RowMeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, $composer, 0);
-            int hash2 = $composer.compoundKeyHash;
-            SlotTable compositionLocalMap2 = $composer.compositionLocalMap();
-            Modifier modMaterialize2 = ComposedModifierKt.materialize($composer, modifierI);
-            $composer.startNode();
-            if ($composer.inserting) {
+            Interop.set($composer, modMaterialize, ComposeUiNode.Companion.getSetModifier());
+            Modifier modifierI = Interop.padding(modifierC, 48, 36);
+            MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 0);
+            int hash2 = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
+            Modifier modMaterialize2 = ComposedModifierKt.materializeModifier($composer, modifierI);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set($composer, measurePolicyA, NodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set($composer, compositionLocalMap2, NodeSetters.SetCompositionLocalMap);
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash2))) {
+            Interop.set($composer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set($composer, compositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash2)) {
                 StringFormat.setCompositeKeyHash(hash2, $composer, hash2, SetCompositeKeyHash);
             }
-            ComposeUpdater.set($composer, modMaterialize2, NodeSetters.SetModifier);
+            Interop.set($composer, modMaterialize2, ComposeUiNode.Companion.getSetModifier());
             float weight = 1.0f;
             if (1.0f <= 0.0d) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            Modifier b = new LayoutWeightElement(1.0f, true).then(androidx.compose.foundation.layout.a_2.b);
-            ColumnMeasurePolicy measurePolicyB = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, $composer, 0);
-            int hash3 = $composer.compoundKeyHash;
-            SlotTable compositionLocalMap3 = $composer.compositionLocalMap();
-            Modifier modMaterialize3 = ComposedModifierKt.materialize($composer, b);
-            $composer.startNode();
-            if ($composer.inserting) {
+            Modifier b = new LayoutWeightElement(1.0f, true).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f));
+            MeasurePolicy measurePolicyB = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int hash3 = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
+            Modifier modMaterialize3 = ComposedModifierKt.materializeModifier($composer, b);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set($composer, measurePolicyB, NodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set($composer, compositionLocalMap3, NodeSetters.SetCompositionLocalMap);
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash3))) {
+            Interop.set($composer, measurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set($composer, compositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash3)) {
                 StringFormat.setCompositeKeyHash(hash3, $composer, hash3, SetCompositeKeyHash);
             }
-            ComposeUpdater.set($composer, modMaterialize3, NodeSetters.SetModifier);
+            Interop.set($composer, modMaterialize3, ComposeUiNode.Companion.getSetModifier());
             // A draft with no original is a new playlist; any original means the heading offers
             // editing.
-            String heading = $draft.original == null ? "Add a playlist" : "Edit playlist";
-            ProvidableLocal localTypography = TypographyKt.LocalTypography;
-            TextStyle headingStyle = ((TextStyles) $composer.consume(localTypography)).headlineSmall;
-            FontWeight headingWeight = FontWeight.SemiBold;
-            TextKt.Text(heading, null, tVPalette.text, 0L, headingWeight, 0L, null, 0L, 0, false, 0, 0, headingStyle, $composer, 196608, 0, 65498);
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            Composables.spacer($composer, androidx.compose.foundation.layout.a_2.d(modifier, 4));
-            TextKt.Text("Lumenbox plays a playlist you already have. It does not come with one.", null, tVPalette.textMuted, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) $composer.consume(localTypography)).labelMedium, $composer, 6, 0, 65530);
-            Modifier modifierD = androidx.compose.foundation.layout.a_2.d(modifier, 18);
-            EmptyModifier modifier2 = modifier;
-            Composables.spacer($composer, modifierD);
+            String heading = $draft.editingId == null ? "Add a playlist" : "Edit playlist";
+            ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle headingStyle = ((Typography) $composer.consume(localTypography)).getHeadlineSmall();
+            FontWeight headingWeight = FontWeight.Companion.getSemiBold();
+            Interop.Text(heading, null, tVPalette.textPrimary, headingWeight, 0, 0, true, Integer.MAX_VALUE, 1, headingStyle, $composer, 0);
+            Modifier modifier = Modifier.Companion;
+            SpacerKt.Spacer(Interop.height(modifier, 4), $composer, 0);
+            Interop.Text("Lumenbox plays a playlist you already have. It does not come with one.", null, tVPalette.textTertiary, null, 0, 0, true, Integer.MAX_VALUE, 1, ((Typography) $composer.consume(localTypography)).getLabelMedium(), $composer, 0);
+            Modifier modifierD = Interop.height(modifier, 18);
+            Modifier modifier2 = modifier;
+            SpacerKt.Spacer(modifierD, $composer, 0);
             // The loop sits in its own group so a different number of fields does not shift the
             // slots of the status and hint that follow.
-            $composer.startReplaceableGroup(657459172);
+            $composer.startReplaceGroup(657459172);
             ListIterator<PlaylistField> listIteratorListIterator = $draft.fields().listIterator(0);
             int i = 0;
             while (true) {
@@ -182,58 +157,58 @@ public abstract class PlaylistEditor {
                     CollectionsKt.throwIndexOverflow();
                 }
                 PlaylistField field = listIteratorListIterator.next();
-                String value = $draft.valueFor(field);
+                String value = $draft.fieldValue(field);
                 // If focusedIndex matches no field, no row is selected and none shows a caret.
-                boolean selected = i - 1 == $draft.focusedIndex;
+                boolean selected = i - 1 == $draft.fieldIndex;
                 // At most one row is in editing state: the focused one, and only while the
                 // keyboard is open.
                 boolean editing = keyboardOpen && selected;
                 // Only Save depends on the draft; every other row is always enabled.
-                boolean actionEnabled = field != PlaylistField.Save || $draft.canSave();
+                boolean actionEnabled = field != PlaylistField.Save || $draft.isValid();
                 fieldRow(field, value, selected, editing, actionEnabled, $composer, 0);
-                Composables.spacer($composer, androidx.compose.foundation.layout.a_2.d(modifier2, 6));
+                SpacerKt.Spacer(Interop.height(modifier2, 6), $composer, 0);
             }
-            $composer.end(false);
-            String status = $draft.status;
-            $composer.startReplaceableGroup(657474781);
+            $composer.endReplaceGroup();
+            String status = $draft.error;
+            $composer.startReplaceGroup(657474781);
             // A null status adds neither the spacer nor the text.
             if (status != null) {
-                Composables.spacer($composer, androidx.compose.foundation.layout.a_2.d(modifier2, 6));
-                TextKt.Text(status, null, tVPalette.message, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) $composer.consume(TypographyKt.LocalTypography)).labelMedium, $composer, 0, 0, 65530);
+                SpacerKt.Spacer(Interop.height(modifier2, 6), $composer, 0);
+                Interop.Text(status, null, tVPalette.statusBad, null, 0, 0, true, Integer.MAX_VALUE, 1, ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), $composer, 0);
             }
-            $composer.end(false);
+            $composer.endReplaceGroup();
             if (weight <= 0.0d) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weighted spacer takes the column's leftover height, so the hint always sits at
             // the bottom.
-            Composables.spacer($composer, new LayoutWeightElement(1.0f, true));
+            SpacerKt.Spacer(new LayoutWeightElement(1.0f, true), $composer, 0);
             String hint = keyboardOpen ? "OK types · Left closes the keyboard" : "OK opens the keyboard · Back leaves without saving";
-            TextKt.Text(hint, null, tVPalette.textMuted, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) $composer.consume(TypographyKt.LocalTypography)).labelMedium, $composer, 0, 0, 65530);
+            Interop.Text(hint, null, tVPalette.textTertiary, null, 0, 0, true, Integer.MAX_VALUE, 1, ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), $composer, 0);
             // Closes the field column. The next two ends close the row and then the box, in
             // reverse order of their starts.
-            $composer.end(true);
-            $composer.startReplaceableGroup(-165095278);
+            $composer.endNode();
+            $composer.startReplaceGroup(-165095278);
             if (keyboardOpen) {
-                Composables.spacer($composer, androidx.compose.foundation.layout.a_2.o(modifier2, 28));
+                SpacerKt.Spacer(Interop.width(modifier2, 28), $composer, 0);
                 // 48 sets both of the modifier's bits, so keyboard never compares it. The draft's
                 // bits (mask 14) pass through, and an unchanged draft gives 2 | 16 = 18, which
                 // lets keyboard skip.
-                keyboard($draft, androidx.compose.foundation.layout.a_2.o(modifier2, 420), $composer, ($dirty & 14) | 48);
+                keyboard($draft, Interop.width(modifier2, 420), $composer, ($dirty & 14) | 48);
             }
-            $composer.end(false);
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
         // The scope is null when nothing read here can invalidate it, and then no rerun block is
         // stored.
-        ScopeUpdate scopeUpdateEndRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // Reruns this function with the same draft and modifier when only this scope is
             // invalidated.
-            scopeUpdateEndRestartGroup.block = new EditorUpdate($changed, 14, $draft, $modifier);
+            scopeUpdateEndRestartGroup.updateScope(new EditorUpdate($changed, 14, $draft, $modifier));
         }
     }
 
@@ -248,91 +223,94 @@ public abstract class PlaylistEditor {
         // unchanged. The extra low bit in 9363 makes a set bit 1 force a rerun. The field is
         // compared by ordinal.
         if (((($composer.changed(field.ordinal()) ? 4 : 2) | $changed | ($composer.changed(value) ? 32 : 16) | ($composer.changed(focused) ? 256 : 128) | ($composer.changed(inspecting) ? 2048 : 1024) | ($composer.changed(enabled) ? 16384 : 8192)) & 9363) != 9362 || !$composer.getSkipping()) {
-            $composer.startReplaceableGroup(1901721395);
-            TvPalette tVPalette = (TvPalette) $composer.consume(TvTheme.LocalPalette);
-            $composer.end(false);
+            $composer.startReplaceGroup(1901721395);
+            TvPalette tVPalette = (TvPalette) $composer.consume(TvThemeKt.ProvidedStyle);
+            $composer.endReplaceGroup();
             // Three states: editing colour when focused and typing, focus colour when only
             // focused, transparent otherwise.
-            long borderTarget = (focused && inspecting) ? tVPalette.editing : focused ? tVPalette.focus : Color.transparent;
-            StateHolder borderColor = AnimateColorKt.animateColorAsState(borderTarget, AnimationSpecs.tween(140, 6, null), "playlistFieldRow", $composer);
+            long borderTarget = (focused && inspecting) ? tVPalette.accent : focused ? tVPalette.cellFocused : ColorKt.Color(0L);
+            State borderColor = Interop.animateColorAsState(borderTarget, AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "playlistFieldRow", $composer, 0);
             // The value and hint colours derive from this too, so they track focus together.
-            long labelColor = focused ? tVPalette.onFocus : tVPalette.text;
-            Modifier modifierI = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.c(EmptyModifier.INSTANCE, 1.0f), RoundedCornerShapeKt.roundedCornerShape(7), 124927), ((Color) borderColor.getValue()).value), 14, 9);
-            RowMeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, $composer, 48);
-            int hash = $composer.compoundKeyHash;
-            SlotTable compositionLocalMap = $composer.compositionLocalMap();
-            Modifier modMaterialize = ComposedModifierKt.materialize($composer, modifierI);
-            ComposeNodeFactory factory = NodeSetters.Constructor;
-            $composer.startNode();
-            if ($composer.inserting) {
+            long labelColor = focused ? tVPalette.onCellFocused : tVPalette.textPrimary;
+            Modifier modifierI = Interop.padding(Interop.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Interop.RoundedCornerShape(7)), Interop.getValue(borderColor)), 14, 9);
+            MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), $composer, 48);
+            int hash = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modMaterialize = ComposedModifierKt.materializeModifier($composer, modifierI);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set($composer, measurePolicyA, NodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set($composer, compositionLocalMap, NodeSetters.SetCompositionLocalMap);
-            NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash))) {
+            Interop.set($composer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set($composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
                 StringFormat.setCompositeKeyHash(hash, $composer, hash, SetCompositeKeyHash);
             }
-            ComposeUpdater.set($composer, modMaterialize, NodeSetters.SetModifier);
+            Interop.set($composer, modMaterialize, ComposeUiNode.Companion.getSetModifier());
             if (1.0f <= 0.0d) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement c = new LayoutWeightElement(1.0f, true);
-            ColumnMeasurePolicy measurePolicyB = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, $composer, 0);
-            int hash2 = $composer.compoundKeyHash;
-            SlotTable compositionLocalMap2 = $composer.compositionLocalMap();
-            Modifier modMaterialize2 = ComposedModifierKt.materialize($composer, c);
-            $composer.startNode();
-            if ($composer.inserting) {
+            MeasurePolicy measurePolicyB = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int hash2 = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
+            Modifier modMaterialize2 = ComposedModifierKt.materializeModifier($composer, c);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set($composer, measurePolicyB, NodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set($composer, compositionLocalMap2, NodeSetters.SetCompositionLocalMap);
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash2))) {
+            Interop.set($composer, measurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set($composer, compositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash2)) {
                 StringFormat.setCompositeKeyHash(hash2, $composer, hash2, SetCompositeKeyHash);
             }
-            ComposeUpdater.set($composer, modMaterialize2, NodeSetters.SetModifier);
+            Interop.set($composer, modMaterialize2, ComposeUiNode.Companion.getSetModifier());
             String str = field.label;
-            ProvidableLocal localTypography = TypographyKt.LocalTypography;
-            TextStyle labelStyle = ((TextStyles) $composer.consume(localTypography)).bodyMedium;
+            ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle labelStyle = ((Typography) $composer.consume(localTypography)).getBodyMedium();
             // Save and Delete are semibold; data fields are light.
-            FontWeight labelWeight = (field == PlaylistField.Save || field == PlaylistField.Delete) ? FontWeight.SemiBold : FontWeight.Light;
+            FontWeight labelWeight = (field == PlaylistField.Save || field == PlaylistField.Delete) ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getLight();
             // A disabled row is muted even when focused.
-            long color = !enabled ? tVPalette.textMuted : labelColor;
-            TextKt.Text(str, null, color, 0L, labelWeight, 0L, null, 0L, 0, false, 1, 0, labelStyle, $composer, 0, 3072, 57306);
-            $composer.startReplaceableGroup(-530348947);
+            long color = !enabled ? tVPalette.textTertiary : labelColor;
+            Interop.Text(str, null, color, labelWeight, 0, 0, true, 1, 1, labelStyle, $composer, 0);
+            $composer.startReplaceGroup(-530348947);
             // The hint appears only on the focused row, and never for Save or Delete.
             if (focused && field != PlaylistField.Save && field != PlaylistField.Delete) {
-                TextKt.Text(field.hint, null, Color.withAlpha(labelColor, 0.8f), 0L, null, 0L, null, 0L, 2, false, 1, 0, ((TextStyles) $composer.consume(localTypography)).labelSmall, $composer, 0, 3120, 55290);
+                Interop.Text(field.hint, null, Interop.copy(labelColor, 0.8f), null, 0, 2, true, 1, 1, ((Typography) $composer.consume(localTypography)).getLabelSmall(), $composer, 0);
             }
-            $composer.end(false);
-            $composer.end(true);
-            $composer.startReplaceableGroup(125433243);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.startReplaceGroup(125433243);
             // Save and Delete are actions with no value, so they get neither the gap nor the value
             // text.
             if (field != PlaylistField.Save && field != PlaylistField.Delete) {
-                Composables.spacer($composer, androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, 16));
+                SpacerKt.Spacer(Interop.width(Modifier.Companion, 16), $composer, 0);
                 // Passwords are masked; an empty value shows a dash; the caret marks the field being typed into.
-                String text = StringFormat.formatText(field == PlaylistField.Password && value.length() > 0 ? TextUtils.repeat("•", value.length()) : value.length() == 0 ? "—" : value, inspecting ? "▏" : "");
-                TextStyle valueStyle = ((TextStyles) $composer.consume(localTypography)).bodySmall;
-                FontWeight valueWeight = FontWeight.SemiBold;
+                String text = StringFormat.concat(field == PlaylistField.Password && value.length() > 0 ? StringsKt.repeat("•", value.length()) : value.length() == 0 ? "—" : value, inspecting ? "▏" : "");
+                TextStyle valueStyle = ((Typography) $composer.consume(localTypography)).getBodySmall();
+                FontWeight valueWeight = FontWeight.Companion.getSemiBold();
                 // An empty value is muted unless it is being typed into, so the caret keeps the
                 // label colour.
-                long color2 = (value.length() == 0 && !inspecting) ? tVPalette.textMuted : labelColor;
-                TextKt.Text(text, androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, 300), color2, 0L, valueWeight, 0L, null, 0L, 2, false, 1, 0, valueStyle, $composer, 196656, 3120, 55256);
+                long color2 = (value.length() == 0 && !inspecting) ? tVPalette.textTertiary : labelColor;
+                Interop.Text(text, Interop.width(Modifier.Companion, 300), color2, valueWeight, 0, 2, true, 1, 1, valueStyle, $composer, 0);
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new PanelBodyContent(field, value, focused, inspecting, enabled, $changed);
+            scopeUpdateEndRestartGroup.updateScope((c, ch) -> {
+                fieldRow(field, value, focused, inspecting, enabled, c, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -354,33 +332,33 @@ public abstract class PlaylistEditor {
         // Bits 1, 2 and 16 equal to 18 means the draft is unchanged, the modifier is unchanged and
         // no rerun is forced.
         if (($dirty & 19) != 18 || !$composer.getSkipping()) {
-            $composer.startReplaceableGroup(1901721395);
-            TvPalette tVPalette = (TvPalette) $composer.consume(TvTheme.LocalPalette);
-            $composer.end(false);
-            ColumnMeasurePolicy measurePolicyB = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, $composer, 0);
-            int hash = $composer.compoundKeyHash;
-            SlotTable compositionLocalMap = $composer.compositionLocalMap();
-            Modifier modMaterialize = ComposedModifierKt.materialize($composer, $modifier);
-            ComposeNodeFactory factory = NodeSetters.Constructor;
-            $composer.startNode();
-            if ($composer.inserting) {
+            $composer.startReplaceGroup(1901721395);
+            TvPalette tVPalette = (TvPalette) $composer.consume(TvThemeKt.ProvidedStyle);
+            $composer.endReplaceGroup();
+            MeasurePolicy measurePolicyB = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            int hash = $composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modMaterialize = ComposedModifierKt.materializeModifier($composer, $modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeUpdater.set($composer, measurePolicyB, NodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set($composer, compositionLocalMap, NodeSetters.SetCompositionLocalMap);
-            NodeSetter SetCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash))) {
+            Interop.set($composer, measurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set($composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
                 StringFormat.setCompositeKeyHash(hash, $composer, hash, SetCompositeKeyHash);
             }
-            ComposeUpdater.set($composer, modMaterialize, NodeSetters.SetModifier);
+            Interop.set($composer, modMaterialize, ComposeUiNode.Companion.getSetModifier());
             PlaylistField field = $draft.currentField();
-            boolean shifted = $draft.shifted;
-            TextKt.Text(field.label, null, tVPalette.textMuted, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) $composer.consume(TypographyKt.LocalTypography)).labelMedium, $composer, 0, 0, 65530);
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            Composables.spacer($composer, androidx.compose.foundation.layout.a_2.d(modifier, 8));
-            $composer.startReplaceableGroup(-1771944992);
+            boolean shifted = $draft.shift;
+            Interop.Text(field.label, null, tVPalette.textTertiary, null, 0, 0, true, Integer.MAX_VALUE, 1, ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), $composer, 0);
+            Modifier modifier = Modifier.Companion;
+            SpacerKt.Spacer(Interop.height(modifier, 8), $composer, 0);
+            $composer.startReplaceGroup(-1771944992);
             // Rows differ in length (eight keys, then four), so a given keyColumn is valid on some
             // rows and not on others.
             Iterable<List> iterable = keyRows;
@@ -392,27 +370,27 @@ public abstract class PlaylistEditor {
                     CollectionsKt.throwIndexOverflow();
                 }
                 List row = list;
-                HorizontalArrangement horizontal = Arrangement.Start;
-                SpacedBy spacedBy = new SpacedBy(5);
-                Modifier modifier2 = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.c(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 5, 7);
-                RowMeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(spacedBy, Alignment.Top, $composer, 6);
-                int hash2 = $composer.compoundKeyHash;
-                SlotTable compositionLocalMap2 = $composer.compositionLocalMap();
-                Modifier modMaterialize2 = ComposedModifierKt.materialize($composer, modifier2);
-                $composer.startNode();
-                if ($composer.inserting) {
+                Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
+                Arrangement.HorizontalOrVertical spacedBy = Interop.spacedBy(5);
+                Modifier modifier2 = Interop.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 5);
+                MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(spacedBy, Alignment.Companion.getTop(), $composer, 6);
+                int hash2 = $composer.getCompoundKeyHash();
+                CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
+                Modifier modMaterialize2 = ComposedModifierKt.materializeModifier($composer, modifier2);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
                     $composer.createNode(factory);
                 } else {
                     $composer.useNode();
                 }
-                ComposeUpdater.set($composer, measurePolicyA, NodeSetters.SetMeasurePolicy);
-                ComposeUpdater.set($composer, compositionLocalMap2, NodeSetters.SetCompositionLocalMap);
-                if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash2))) {
+                Interop.set($composer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set($composer, compositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash2)) {
                     StringFormat.setCompositeKeyHash(hash2, $composer, hash2, SetCompositeKeyHash);
                 }
-                ComposeUpdater.set($composer, modMaterialize2, NodeSetters.SetModifier);
+                Interop.set($composer, modMaterialize2, ComposeUiNode.Companion.getSetModifier());
                 // Keys sit in their own group because rows hold different numbers of keys.
-                $composer.startReplaceableGroup(41734181);
+                $composer.startReplaceGroup(41734181);
                 int i3 = 0;
                 for (Object item : row) {
                     int i4 = i3;
@@ -423,29 +401,29 @@ public abstract class PlaylistEditor {
                     KeyItem keyItem = (KeyItem) item;
                     // A key is lit only when both keyRow and keyColumn match it; a cursor outside
                     // the grid lights nothing. i3 - 1 is the key's column.
-                    StateHolder keyColor = AnimateColorKt.animateColorAsState((i2 == $draft.keyRow && i3 - 1 == $draft.keyColumn) ? tVPalette.focus : tVPalette.surface, AnimationSpecs.tween(110, 6, null), "playlistKeyCap", $composer);
+                    State keyColor = Interop.animateColorAsState((i2 == $draft.keyRow && i3 - 1 == $draft.keyColumn) ? tVPalette.cellFocused : tVPalette.cellDefault, AnimationSpecKt.tween(110, 0, EasingKt.getFastOutSlowInEasing()), "playlistKeyCap", $composer, 0);
                     // Each key gets weight 1, so the keys in a row share its width equally: eight
                     // narrow keys, four wide ones.
                     if (1.0f <= 0.0d) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    Modifier b = androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.d(new LayoutWeightElement(1.0f, true), 38), RoundedCornerShapeKt.roundedCornerShape(6), 124927), ((Color) keyColor.getValue()).value);
-                    MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Center);
-                    int hash3 = $composer.compoundKeyHash;
-                    SlotTable compositionLocalMap3 = $composer.compositionLocalMap();
-                    Modifier modMaterialize3 = ComposedModifierKt.materialize($composer, b);
-                    $composer.startNode();
-                    if ($composer.inserting) {
+                    Modifier b = Interop.background(ClipKt.clip(Interop.height(new LayoutWeightElement(1.0f, true), 38), Interop.RoundedCornerShape(6)), Interop.getValue(keyColor));
+                    MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int hash3 = $composer.getCompoundKeyHash();
+                    CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
+                    Modifier modMaterialize3 = ComposedModifierKt.materializeModifier($composer, b);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
                         $composer.createNode(factory);
                     } else {
                         $composer.useNode();
                     }
-                    ComposeUpdater.set($composer, measurePolicyD, NodeSetters.SetMeasurePolicy);
-                    ComposeUpdater.set($composer, compositionLocalMap3, NodeSetters.SetCompositionLocalMap);
-                    if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(hash3))) {
+                    Interop.set($composer, measurePolicyD, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Interop.set($composer, compositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash3)) {
                         StringFormat.setCompositeKeyHash(hash3, $composer, hash3, SetCompositeKeyHash);
                     }
-                    ComposeUpdater.set($composer, modMaterialize3, NodeSetters.SetModifier);
+                    Interop.set($composer, modMaterialize3, ComposeUiNode.Companion.getSetModifier());
                     String capLabel;
                     if (keyItem instanceof KeyChar) {
                         // Locale.ROOT keeps case mapping independent of the device locale. Digits
@@ -461,26 +439,29 @@ public abstract class PlaylistEditor {
                     } else if (Intrinsics.areEqual(keyItem, DoneKey.INSTANCE)) {
                         capLabel = "done";
                     } else {
-                        throw new NoWhenBranchMatchedException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    TextStyle capStyle = ((TextStyles) $composer.consume(TypographyKt.LocalTypography)).labelLarge;
-                    FontWeight capWeight = FontWeight.Normal;
+                    TextStyle capStyle = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    FontWeight capWeight = FontWeight.Companion.getNormal();
                     // The label colour follows the same match as the key colour, so the text stays
                     // readable on the focus fill.
-                    TextKt.Text(capLabel, null, (i2 == $draft.keyRow && i3 - 1 == $draft.keyColumn) ? tVPalette.onFocus : tVPalette.text, 0L, capWeight, 0L, null, 0L, 0, false, 1, 0, capStyle, $composer, 196608, 3072, 57306);
-                    $composer.end(true);
+                    Interop.Text(capLabel, null, (i2 == $draft.keyRow && i3 - 1 == $draft.keyColumn) ? tVPalette.onCellFocused : tVPalette.textPrimary, capWeight, 0, 0, true, 1, 1, capStyle, $composer, 0);
+                    $composer.endNode();
                 }
-                $composer.end(false);
-                $composer.end(true);
+                $composer.endReplaceGroup();
+                $composer.endNode();
             }
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new DispatchFunction($changed, 1, $draft, $modifier);
+            scopeUpdateEndRestartGroup.updateScope((c, ch) -> {
+                keyboard($draft, $modifier, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
