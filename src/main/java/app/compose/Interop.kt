@@ -8,9 +8,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
@@ -30,6 +32,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 // Only what javac cannot call: functions whose JVM names carry '-' (Dp, Color, value-class
@@ -38,6 +41,9 @@ import androidx.compose.ui.unit.dp
 /** `Updater.set` (mangled `set-impl`). */
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) =
     Updater<T>(composer).set(value, block)
+
+/** `IntOffset` boxed from its packed value (x in the high 32 bits), as a lambda returns it. */
+fun IntOffset(packedValue: Long): Any = IntOffset((packedValue shr 32).toInt(), packedValue.toInt())
 
 /** `Color.toString` of a packed colour. */
 fun toString(color: Long): String = Color(color.toULong()).toString()
@@ -58,6 +64,8 @@ fun SolidColor(value: Long): SolidColor = SolidColor(Color(value.toULong()))
 fun RoundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 
 fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
@@ -114,3 +122,8 @@ fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?
         minLines = minLines,
         style = style,
     )
+
+/** material3 `Icon` with a packed tint colour. */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
+    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))

@@ -1,43 +1,37 @@
 package app.elrelor;
 
-import app.animation.ContentKt;
-import app.animationcore.AnimationSpecs;
-import app.core.LazyValue;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.compose.Interop;
 import app.database.StringFormat;
-import app.flow.TextOverflow;
-import app.lang.Intrinsics;
-import app.layout.Arrangement;
-import app.layout.ArrangementHorizontal;
-import app.layout.MeasurePolicy;
-import app.layout.RowKt;
-import app.layout.SpacedBy;
-import app.material.ContentHolder;
-import app.material.IconKt;
-import app.material.LocalContentHolder;
-import app.material.TextKt;
-import app.node.ComposeNodeSetters;
-import app.node.NodeConstructor;
-import app.node.NodeSetter;
-import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
-import app.runtime.LocalValues;
-import app.runtime.ScopeUpdate;
-import app.runtime.StateHolder;
-import app.shape.Shape;
-import app.shape.ShapeFactory;
-import app.support.CommonUtils;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
-import app.textstyle.ColorValue;
-import app.ui.Alignment;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
-import app.ui.ModifierMaterializer;
-import app.ui.Vertical;
-import app.vector.VectorIcon;
 
-import graphics.Color;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TV detail-screen buttons: a single icon-and-text button, and the pair of list actions.
@@ -53,7 +47,7 @@ public abstract class DetailButtonUi {
      * Row of icon, spacer and text. The border colour animates on enabled, and content alpha is
      * 1.0 when selected and 0.45 otherwise.
      */
-    public static final void DetailButton(VectorIcon dialog, String text, boolean enabled, boolean isSelected, Composer composer, int changed, int defaultFlags) {
+    public static final void DetailButton(ImageVector dialog, String text, boolean enabled, boolean isSelected, Composer composer, int changed, int defaultFlags) {
         composer.startRestartGroup(1327613393);
         // Bit flags recording which arguments changed since the last composition.
         int dirty;
@@ -87,53 +81,53 @@ public abstract class DetailButtonUi {
             if (selectedDefault != 0) {
                 isSelected = true;
             }
-            composer.startReplaceableGroup(1901721395);
+            composer.startReplaceGroup(1901721395);
             TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
-            composer.end(false);
+            composer.endReplaceGroup();
             // Enabled uses cellFocused, and disabled uses cellSelectedRow at 55% alpha.
-            StateHolder borderColor = ContentKt.animateBorderColor(enabled ? tvPalette.cellFocused : Color.copy(tvPalette.cellSelectedRow, 0.55f), AnimationSpecs.tween(140, 6, null), "detailButton", composer);
-            long contentColor = Color.copy(enabled ? tvPalette.onCellFocused : tvPalette.textPrimary, isSelected ? 1.0f : 0.45f);
-            Shape shape = ShapeFactory.roundedCorner(8);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(companion,
-                    shape, 124927), ((Color) borderColor.getValue()).value), iconSize), 16, 0.0f, 2);
-            Vertical vertical = Alignment.CenterVertically;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composer, 48);
-            int compoundKeyHash = composer.compoundKeyHash;
-            LocalValues currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = ModifierMaterializer.materialize(composer, modifier);
-            NodeConstructor nodeConstructor = ComposeNodeSetters.Constructor;
+            State borderColor = Interop.animateColorAsState(enabled ? tvPalette.cellFocused : Interop.copy(tvPalette.cellSelectedRow, 0.55f), AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "detailButton", composer, 0);
+            long contentColor = Interop.copy(enabled ? tvPalette.onCellFocused : tvPalette.textPrimary, isSelected ? 1.0f : 0.45f);
+            Shape shape = Interop.RoundedCornerShape(8);
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = Interop.padding(Interop.height(Interop.background(ClipKt.clip(companion,
+                    shape), Interop.getValue(borderColor)), iconSize), 16, 0.0f);
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // startNode must be balanced by end(true) below. A node is created on first insertion
             // and reused afterwards.
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, rowMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set(composer, currentCompositionLocalMap, ComposeNodeSetters.SetDensity);
-            NodeSetter nodeSetter = ComposeNodeSetters.SetCompositeKeyHash;
+            Interop.set(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                StringFormat.setIfChanged(compoundKeyHash, composer, compoundKeyHash, nodeSetter);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+                StringFormat.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, nodeSetter);
             }
-            ComposeUpdater.set(composer, materialize, ComposeNodeSetters.SetModifier);
+            Interop.set(composer, materialize, ComposeUiNode.Companion.getSetModifier());
             // dirty & 14 forwards dialog's slot unchanged, since it sits in Icon's first slot as
             // well.
-            IconKt.Icon(dialog, null, androidx.compose.foundation.layout.a_2.m(companion, 17), contentColor, composer, (dirty & 14) | 432);
-            CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.o(companion, 9));
-            ColorValue colorValue = ((ContentHolder) composer.consume(LocalContentHolder.current)).color;
+            Interop.Icon(dialog, null, Interop.size(companion, 17), contentColor, composer, 0);
+            SpacerKt.Spacer(Interop.width(companion, 9), composer, 0);
+            TextStyle colorValue = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
             // Shifting text's slot from 48 down to 14 gives Text its first-parameter bits. For
             // example, changed bit 32 becomes 4.
-            TextKt.Text(text, null, contentColor, 0L, TextOverflow.Ellipsis, 0L, null, 0L, 2, false, 1, 0, colorValue, composer, ((dirty >> 3) & 14) | 196608, 3120,
-                    55258);
-            composer.end(true);
+            Interop.Text(text, null, contentColor, FontWeight.Companion.getSemiBold(), 0, 2, true, 1, 1, colorValue, composer,
+                    0);
+            composer.endNode();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart captures the incoming changed and the possibly defaulted isSelected.
-            endRestartGroup.block = new DetailButtonComposable(dialog, text, enabled, isSelected, changed, defaultFlags);
+            endRestartGroup.updateScope(new DetailButtonComposable(dialog, text, enabled, isSelected, changed, defaultFlags));
         }
     }
 
@@ -184,28 +178,28 @@ public abstract class DetailButtonUi {
             if (focusedDefault != 0) {
                 isFocused = true;
             }
-            ArrangementHorizontal arrangement = Arrangement.Start;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new SpacedBy(10), Alignment.Top, composer, 6);
-            int compoundKeyHash = composer.compoundKeyHash;
-            LocalValues currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier materialize = ModifierMaterializer.materialize(composer, companion);
-            NodeConstructor nodeConstructor = ComposeNodeSetters.Constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Interop.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, companion);
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, rowMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy);
-            ComposeUpdater.set(composer, currentCompositionLocalMap, ComposeNodeSetters.SetDensity);
-            NodeSetter nodeSetter = ComposeNodeSetters.SetCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                StringFormat.setIfChanged(compoundKeyHash, composer, compoundKeyHash, nodeSetter);
+            Interop.set(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+                StringFormat.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, nodeSetter);
             }
-            ComposeUpdater.set(composer, materialize, ComposeNodeSetters.SetModifier);
-            LazyValue bookmark = IconLibrary.Bookmark;
-            VectorIcon dialog = (VectorIcon) IconLibrary.Bookmark.getValue();
+            Interop.set(composer, materialize, ComposeUiNode.Companion.getSetModifier());
+            Lazy bookmark = IconLibrary.icon2;
+            ImageVector dialog = (ImageVector) IconLibrary.icon2.getValue();
             boolean firstFocused;
             if (isFocused && switchIndex == 0) {
                 firstFocused = true;
@@ -218,14 +212,14 @@ public abstract class DetailButtonUi {
             DetailButton(dialog, text, firstFocused, isSelected, composer, ((allDirty << 3) & 112) | ((allDirty >> 3) & 7168), 0);
             // The icon and label follow inList. Passing false is overridden, because defaultFlags
             // 8 makes DetailButton use true. With changed 0, every argument is compared.
-            DetailButton(inList ? (VectorIcon) IconLibrary.ListRemove.getValue() : (VectorIcon) IconLibrary.ListAdd.getValue(),
+            DetailButton(inList ? (ImageVector) IconLibrary.icon28.getValue() : (ImageVector) IconLibrary.icon29.getValue(),
                     inList ? "Remove from My list" : "Add to My list", isFocused && switchIndex == 1, false, composer, 0, 8);
-            composer.end(true);
+            composer.endNode();
             resultModifier = companion;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DetailButtonsComposable(text, inList, switchIndex, resultModifier, isSelected, isFocused, changed, defaultFlags);
+            endRestartGroup.updateScope(new DetailButtonsComposable(text, inList, switchIndex, resultModifier, isSelected, isFocused, changed, defaultFlags));
         }
     }
 }

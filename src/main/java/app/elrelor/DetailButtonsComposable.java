@@ -1,16 +1,17 @@
 package app.elrelor;
 
-import app.core.UnitValue;
-import app.functions.ItemAction;
-import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that calls ListActions again with the captured arguments when its scope
  * recomposes.
  */
-public final class DetailButtonsComposable implements ItemAction {
+public final class DetailButtonsComposable implements Function2 {
     public final String label;
     public final boolean enabled;
     public final int switchIndex;
@@ -35,7 +36,7 @@ public final class DetailButtonsComposable implements ItemAction {
     public final Object invoke(Object composer, Object flags) {
         // OR-ing in 1 sets bit 0. The skip tests in DetailButtonUi require that bit clear, so the
         // rerun executes the body.
-        DetailButtonUi.ListActions(this.label, this.enabled, this.switchIndex, this.modifier, this.isSelected, this.isFocused, (Composer) composer, ComposeUpdater.updateChangedFlags(this.changed | 1), this.defaultFlags);
-        return UnitValue.INSTANCE;
+        DetailButtonUi.ListActions(this.label, this.enabled, this.switchIndex, this.modifier, this.isSelected, this.isFocused, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.elrelor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyHint {
     public final KeyHintGroup key;
     public final String action;
 
     public KeyHint(KeyHintGroup key, String action) {
-        w8.i_2.e(key, "key");
-        w8.i_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.key = key;
         this.action = action;
     }
@@ -21,7 +23,7 @@ public final class KeyHint {
         }
         KeyHint keyHint = (KeyHint) obj;
         // Enum keys compare by identity.
-        return this.key == keyHint.key && w8.i_2.a(this.action, keyHint.action);
+        return this.key == keyHint.key && Intrinsics.areEqual(this.action, keyHint.action);
     }
 
     /**

@@ -1,12 +1,13 @@
 package app.elrelor;
 
-import app.core.UnitValue;
-import app.functions.ItemAction;
-import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-public final class ListActionComposable implements ItemAction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ListActionComposable implements Function2 {
     public final int switchIndex;
     public final Long key;
     public final Modifier modifier;
@@ -28,11 +29,11 @@ public final class ListActionComposable implements ItemAction {
         // are reused.
         switch (i) {
             case 0:
-                ProgressRings.renderRings(this.key, this.modifier, composer, ComposeUpdater.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                ProgressRings.renderRings(this.key, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                ProgressRings.renderRings(this.key, this.modifier, composer, ComposeUpdater.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                ProgressRings.renderRings(this.key, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

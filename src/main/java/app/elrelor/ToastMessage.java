@@ -1,5 +1,7 @@
 package app.elrelor;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ToastMessage {
     public final String text;
-    public final g1.f icon;
+    public final ImageVector icon;
     public final long id;
 
-    public ToastMessage(String text, g1.f icon, long id) {
+    public ToastMessage(String text, ImageVector icon, long id) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.icon = icon;
@@ -39,7 +41,7 @@ public final class ToastMessage {
     @Override
     public final int hashCode() {
         int i = this.text.hashCode() * 31;
-        g1.f icon = this.icon;
+        ImageVector icon = this.icon;
         // A null icon hashes as 0, consistent with equals treating two null icons as equal.
         return Long.hashCode(this.id) + ((i + (icon == null ? 0 : icon.hashCode())) * 31);
     }
