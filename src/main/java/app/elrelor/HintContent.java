@@ -35,16 +35,16 @@ public final class HintContent implements v8.e_2 {
         switch (i) {
             case 0:
                 // Kinds 0 and 1 pass w(7); the others pass w(1).
-                ElreLor.drawArrow((ChannelKey) this.content, this.argument, composer, b_2.w(7));
+                ElreLor.drawArrow((Direction) this.content, this.argument, composer, b_2.w(7));
                 return a0_2.a;
             case 1:
                 ElreLor.drawLabel((String) this.content, this.argument, composer, b_2.w(7));
                 return a0_2.a;
             case 2:
-                SettingsScreenKt.SettingsSubHeader$lambda$4((BackupStatus) this.content, this.argument, composer, b_2.w(1));
+                SettingsScreenKt.SettingsSubHeader((BackupStatus) this.content, this.argument, composer, b_2.w(1));
                 return a0_2.a;
             case 3:
-                SettingsScreenKt.SettingsHeader$lambda$5((GuideData) this.content, this.argument, composer, b_2.w(1));
+                SettingsScreenKt.SettingsHeader((GuideData) this.content, this.argument, composer, b_2.w(1));
                 return a0_2.a;
             default:
                 ShowKey.KeyIcon((g1.f) this.content, this.argument, composer, b_2.w(1));

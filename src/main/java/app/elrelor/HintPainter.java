@@ -18,7 +18,7 @@ public final class HintPainter implements v8.c_2 {
 
     /**
      * Any nonzero kind looks up the id in the map and returns defaultColor when it is absent. Kind
-     * 0 strokes a chevron chosen by the ChannelKey ordinal.
+     * 0 strokes a chevron chosen by the Direction ordinal.
      */
     @Override
     public final Object a(Object obj) {
@@ -29,7 +29,7 @@ public final class HintPainter implements v8.c_2 {
             Long l = (Long) ((Map) this.source).get((String) obj);
             return l != null ? l.longValue() : this.defaultColor;
         }
-        ChannelKey channelKey = (ChannelKey) this.source;
+        Direction channelKey = (Direction) this.source;
         c1.d_2 scope = (c1.d_2) obj;
         w8.i_2.e(scope, "$this$Canvas");
         float stroke = scope.t(ElreLor.dividerWidth);

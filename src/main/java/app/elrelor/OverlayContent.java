@@ -45,7 +45,7 @@ public final class OverlayContent implements Function3 {
                 float radius = 12;
                 t0.l_2 modifier3 = androidx.compose.ui.graphics.a_2.b(modifier2, z.e_2.a(radius), 124927);
                 TvPalette values = (TvPalette) source;
-                t0.l_2 modifier4 = androidx.compose.foundation.a_2.b(modifier3, values.surface);
+                t0.l_2 modifier4 = androidx.compose.foundation.a_2.b(modifier3, values.surfaceDrawer);
                 t0.l_2 modifier5 = androidx.compose.foundation.layout.a_2.i(modifier4, 30, 26);
                 t.u_2 columnLayout = t.s_2.a(t.h_2.c, t0.b_2.t, composer, 54);
                 // Read before the node is opened, so the check below compares against the value
@@ -82,7 +82,7 @@ public final class OverlayContent implements Function3 {
                 CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.d(modifier1, 18));
                 e0.t_2 value3 = (e0.t_2) composer.k(e0.u_2.a);
                 g0_2 resolvedStyle3 = value3.n;
-                e0.s_2.b("Press OK to continue", null, values.textHint, 0L, null, 0L, null, 0L, 0, false, 0, 0, resolvedStyle3, composer, 6, 0, 65530);
+                e0.s_2.b("Press OK to continue", null, values.textTertiary, 0L, null, 0L, null, 0L, 0, false, 0, 0, resolvedStyle3, composer, 6, 0, 65530);
                 // Pairs with Z() above; the three texts and two spacers must be emitted before it.
                 composer.p(true);
                 return Unit.INSTANCE;
@@ -121,7 +121,7 @@ public final class OverlayContent implements Function3 {
                     CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.d(modifier8, 10));
                     e0.t_2 value4 = (e0.t_2) composer.k(e0.u_2.a);
                     g0_2 resolvedStyle4 = value4.n;
-                    e0.s_2.b("This remote has no Menu button, so holding OK stands in for it \u2014 on a channel, on a film, and on a show.", null, ((TvPalette) source).textHint, 0L, null, 0L, null, 0L, 0, false, 0, 0, resolvedStyle4, composer, 0, 0, 65530);
+                    e0.s_2.b("This remote has no Menu button, so holding OK stands in for it \u2014 on a channel, on a film, and on a show.", null, ((TvPalette) source).textTertiary, 0L, null, 0L, null, 0L, 0, false, 0, 0, resolvedStyle4, composer, 0, 0, 65530);
                 } else {
                     composer.R();
                 }

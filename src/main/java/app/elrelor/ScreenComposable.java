@@ -23,14 +23,14 @@ public final class ScreenComposable implements v8.e_2 {
         int i = this.kind;
         p_2 composer = (p_2) composerArg;
         ((Integer) changed).intValue();
-        // Kind 0 calls DrawHint$lambda$9 and any other kind calls DrawHint$lambda$12. The changed
+        // Kind 0 calls drawOkHint and any other kind calls drawArrowHint. The changed
         // argument is unboxed and ignored.
         switch (i) {
             case 0:
-                ElreLor.DrawHint$lambda$9(this.value, composer, b_2.w(1));
+                ElreLor.drawOkHint(this.value, composer, b_2.w(1));
                 return a0_2.a;
             default:
-                ElreLor.DrawHint$lambda$12(this.value, composer, b_2.w(1));
+                ElreLor.drawArrowHint(this.value, composer, b_2.w(1));
                 return a0_2.a;
         }
     }
