@@ -20,18 +20,24 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
@@ -127,3 +133,35 @@ fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
     Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+/** `Density.toPx(Dp)`. */
+fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+/** `DrawScope.size`, packed (width in the high 32 bits). */
+fun getSize(scope: DrawScope): Long = scope.size.packedValue
+
+/** `DrawScope.center`, packed (x in the high 32 bits). */
+fun getCenter(scope: DrawScope): Long = scope.center.packedValue
+
+/** `Size.minDimension` of a packed size. */
+fun getMinDimension(size: Long): Float = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())).minDimension
+
+/** `DrawScope.drawCircle` in a packed colour around a packed centre. */
+fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Float, style: DrawStyle) =
+    scope.drawCircle(Color(color.toULong()), radius, Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits(center.toInt())), alpha, style)
+
+/** `DrawScope.drawArc` in a packed colour; topLeft and size are packed. */
+fun drawArc(scope: DrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, alpha: Float, style: DrawStyle) =
+    scope.drawArc(
+        Color(color.toULong()), startAngle, sweepAngle, useCenter,
+        Offset(Float.fromBits((topLeft ushr 32).toInt()), Float.fromBits(topLeft.toInt())),
+        Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())), alpha, style,
+    )
+
+/** The `Stroke` constructor; cap and join are the int values of StrokeCap / StrokeJoin. */
+fun Stroke(width: Float, cap: Int, join: Int): Stroke =
+    Stroke(
+        width = width,
+        cap = when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
+        join = when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
+    )

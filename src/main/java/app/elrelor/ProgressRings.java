@@ -2,18 +2,28 @@ package app.elrelor;
 
 import android.view.ViewConfiguration;
 
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Fill;
+
+import app.compose.Interop;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
 
-import h0.c1_2;
-import h0.k_2;
-import h0.p_2;
-import h0.q1_2;
-import h0.u0_2;
-import h0.y0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.l_2;
-
+@SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class ProgressRings {
     public static final float size;
     public static final float strokeWidth;
@@ -23,91 +33,113 @@ public abstract class ProgressRings {
         strokeWidth = 3;
     }
 
-    public static final void renderRings(Long l, l_2 modifier, p_2 composer, int i) {
-        composer.X(-1731696360);
+    public static final void renderRings(Long l, Modifier modifier, Composer composer, int i) {
+        composer.startRestartGroup(-1731696360);
         // Bit 4 or 2 records whether l changed; bit 32 or 16 does the same for modifier.
-        int changed = (composer.g(l) ? 4 : 2) | i | (composer.g(modifier) ? 32 : 16);
+        int changed = (composer.changed(l) ? 4 : 2) | i | (composer.changed(modifier) ? 32 : 16);
         // The body is skipped only when both arguments report unchanged (bits 2 and 16) and bit 1
         // is clear.
-        if ((changed & 0x13) == 18 && composer.B()) {
-            composer.R();
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            composer.W(1849434622);
-            Object rememberedSweep = composer.L();
-            u0_2 empty = k_2.a;
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedSweep = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedSweep == empty) {
-                rememberedSweep = new c1_2(0.0f);
-                composer.g0(rememberedSweep);
+                rememberedSweep = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+                composer.updateRememberedValue(rememberedSweep);
             }
-            c1_2 sweepState = (c1_2) rememberedSweep;
-            composer.p(false);
-            composer.W(1849434622);
-            Object rememberedProgress = composer.L();
+            MutableFloatState sweepState = (MutableFloatState) rememberedSweep;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedProgress = composer.rememberedValue();
             if (rememberedProgress == empty) {
-                rememberedProgress = new c1_2(0.0f);
-                composer.g0(rememberedProgress);
+                rememberedProgress = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+                composer.updateRememberedValue(rememberedProgress);
             }
-            c1_2 progressState = (c1_2) rememberedProgress;
-            composer.p(false);
-            composer.W(1849434622);
-            Object rememberedFlag = composer.L();
+            MutableFloatState progressState = (MutableFloatState) rememberedProgress;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedFlag = composer.rememberedValue();
             if (rememberedFlag == empty) {
-                rememberedFlag = h0.b_2.q(Boolean.FALSE);
-                composer.g0(rememberedFlag);
+                rememberedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedFlag);
             }
-            y0_2 mutableFlag = (y0_2) rememberedFlag;
-            composer.p(false);
-            composer.W(1849434622);
-            Object rememberedTimeout = composer.L();
+            MutableState mutableFlag = (MutableState) rememberedFlag;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedTimeout = composer.rememberedValue();
             if (rememberedTimeout == empty) {
                 int keyRepeatTimeout = ViewConfiguration.getKeyRepeatTimeout();
                 // Clamped to at least 1, so KeyRepeater never gets a zero or negative timeout.
                 rememberedTimeout = Integer.valueOf(keyRepeatTimeout >= 1 ? keyRepeatTimeout : 1);
-                composer.g0(rememberedTimeout);
+                composer.updateRememberedValue(rememberedTimeout);
             }
             int intValue = ((Number) rememberedTimeout).intValue();
-            composer.p(false);
-            composer.W(-1224400529);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1224400529);
             // True when l changed; the repeater is then rebuilt with the new key.
             boolean keyChanged = (changed & 14) == 4;
-            Object rememberedRepeater = composer.L();
+            Object rememberedRepeater = composer.rememberedValue();
             if (keyChanged || rememberedRepeater == empty) {
                 rememberedRepeater = new KeyRepeater(l, sweepState, progressState, intValue, mutableFlag, null);
-                composer.g0(rememberedRepeater);
+                composer.updateRememberedValue(rememberedRepeater);
             }
-            v8.e_2 repeater = (v8.e_2) rememberedRepeater;
-            composer.p(false);
-            h0.b_2.e(composer, l, repeater);
+            Function2 repeater = (Function2) rememberedRepeater;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(l, repeater, composer, 0);
             // Until the flag turns true, nothing is drawn. The early return sets the kind 0
             // restart and skips the kind 1 one at the end.
             if (!((Boolean) mutableFlag.getValue()).booleanValue()) {
-                q1_2 scope = composer.t();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new ListActionComposable(l, modifier, i, 0);
+                    scope.updateScope(new ListActionComposable(l, modifier, i, 0));
                     return;
                 }
                 return;
             }
-            l_2 sized = androidx.compose.foundation.layout.a_2.m(modifier, size);
-            composer.W(-1746271574);
-            boolean paletteChanged = composer.g(tvPalette);
-            Object rememberedDrawer = composer.L();
+            Modifier sized = Interop.size(modifier, size);
+            composer.startReplaceGroup(-1746271574);
+            boolean paletteChanged = composer.changed(tvPalette);
+            Object rememberedDrawer = composer.rememberedValue();
             // The drawer is rebuilt when the palette changes; the state holders it reads are
             // remembered once.
             if (paletteChanged || rememberedDrawer == empty) {
-                rememberedDrawer = new PlaylistFunction(progressState, tvPalette, sweepState);
-                composer.g0(rememberedDrawer);
+                // PlaylistFunction kind 0, written as the drawing lambda it stands for.
+                rememberedDrawer = (Function1<DrawScope, Unit>) scope -> {
+                    Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                    float alpha = progressState.getFloatValue();
+                    // Nothing is drawn while progress is zero or negative.
+                    if (!(alpha <= 0.0f)) {
+                        float stroke = Interop.toPx(scope, ProgressRings.strokeWidth);
+                        // Sizes are packed as width in the high 32 bits and height in the low. If the
+                        // stroke resolves to 3 on a 40 by 40 canvas, the arc box is 37 by 37 with its
+                        // top-left corner at (1.5, 1.5), which keeps the stroke inside the canvas.
+                        float width = Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - stroke;
+                        float height = Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - stroke;
+                        long arcSize = (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(width) << 32);
+                        long topLeft = ((Float.floatToRawIntBits(stroke / 2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(stroke / 2.0f) << 32));
+                        Interop.drawCircle(scope, tvPalette.scrim, Interop.getMinDimension(Interop.getSize(scope)) / 2.0f, Interop.getCenter(scope), alpha, Fill.INSTANCE);
+                        // The full-circle track is drawn at half the ring's alpha.
+                        Interop.drawArc(scope, tvPalette.textTertiary, 0.0f, 360.0f, false, topLeft, arcSize, alpha * 0.5f, Interop.Stroke(stroke, 0, 0));
+                        // The accent arc starts at the top (-90 degrees); a sweep of 0.25 fills a
+                        // quarter turn.
+                        Interop.drawArc(scope, tvPalette.accent, -90.0f, sweepState.getFloatValue() * 360.0f, false, topLeft, arcSize, alpha, Interop.Stroke(stroke, 1, 0));
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(rememberedDrawer);
             }
-            v8.c_2 onDraw = (v8.c_2) rememberedDrawer;
-            composer.p(false);
-            t6.r.c(sized, onDraw, composer, 0);
+            Function1 onDraw = (Function1) rememberedDrawer;
+            composer.endReplaceGroup();
+            CanvasKt.Canvas(sized, onDraw, composer, 0);
         }
-        q1_2 endScope = composer.t();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
-            endScope.d = new ListActionComposable(l, modifier, i, 1);
+            endScope.updateScope(new ListActionComposable(l, modifier, i, 1));
         }
     }
 
