@@ -143,9 +143,6 @@ fun getSize(scope: DrawScope): Long = scope.size.packedValue
 /** `DrawScope.center`, packed (x in the high 32 bits). */
 fun getCenter(scope: DrawScope): Long = scope.center.packedValue
 
-/** `Size.minDimension` of a packed size. */
-fun getMinDimension(size: Long): Float = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())).minDimension
-
 /** `DrawScope.drawCircle` in a packed colour around a packed centre. */
 fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Float, style: DrawStyle) =
     scope.drawCircle(Color(color.toULong()), radius, Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits(center.toInt())), alpha, style)

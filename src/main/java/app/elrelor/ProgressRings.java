@@ -122,7 +122,7 @@ public abstract class ProgressRings {
                         float height = Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - stroke;
                         long arcSize = (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(width) << 32);
                         long topLeft = ((Float.floatToRawIntBits(stroke / 2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(stroke / 2.0f) << 32));
-                        Interop.drawCircle(scope, tvPalette.scrim, Interop.getMinDimension(Interop.getSize(scope)) / 2.0f, Interop.getCenter(scope), alpha, Fill.INSTANCE);
+                        Interop.drawCircle(scope, tvPalette.scrim, Math.min(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)), Float.intBitsToFloat((int) Interop.getSize(scope))) / 2.0f, Interop.getCenter(scope), alpha, Fill.INSTANCE);
                         // The full-circle track is drawn at half the ring's alpha.
                         Interop.drawArc(scope, tvPalette.textTertiary, 0.0f, 360.0f, false, topLeft, arcSize, alpha * 0.5f, Interop.Stroke(stroke, 0, 0));
                         // The accent arc starts at the top (-90 degrees); a sweep of 0.25 fills a
