@@ -1,11 +1,8 @@
 package app.catalogue;
 
-import app.database.LambdaDispatcher;
 import app.database.StringFormat;
 import app.media3.Channel;
 import app.support.CommonUtils;
-import app.support3.DispatchFunction;
-import app.tv.pairing.TvPairingUtils;
 import backup.AlternateLink;
 import backup.BackupEntry;
 import backup.BackupLink;
@@ -14,6 +11,20 @@ import backup.BackupSource;
 import backup.BackupStats;
 import backup.SiblingLink;
 import fenlebex.ChannelNames;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Assembles the `#2max-backup-links` payload. */
-public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
+public final class BackupLinkBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * The class header carries only the format tag; every field below is captured at construction
     * and read once in q.
@@ -38,9 +49,9 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
    public final long timestamp;
    public final String primaryKey;
    public final String alternateKey;
-   public final w8.o_2 config;
+   public final Ref.BooleanRef config;
 
-   public BackupLinkBuilder(List channels, BackupSource backupSource, Map cacheMap, long timestamp, String primaryKey, String alternateKey, w8.o_2 config, k8.c_2 completion) {
+   public BackupLinkBuilder(List channels, BackupSource backupSource, Map cacheMap, long timestamp, String primaryKey, String alternateKey, Ref.BooleanRef config, Continuation completion) {
       super(2, completion);
       this.channels = channels;
       this.backupSource = backupSource;
@@ -52,28 +63,28 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
    }
 
    @Override
-   public final Object i(Object scope, Object completion) {
-      return ((BackupLinkBuilder)this.k((h9.w_2)scope, (k8.c_2)completion)).q(g8.a0_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BackupLinkBuilder)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final k8.c_2 k(Object value, k8.c_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       String alternateKey = this.alternateKey;
-      w8.o_2 config = this.config;
+      Ref.BooleanRef config = this.config;
       return new BackupLinkBuilder(this.channels, this.backupSource, (Map)this.cacheMap, this.timestamp, this.primaryKey, alternateKey, config, completion);
    }
 
    @Override
-   public final Object q(Object result) {
-      g8.a_2.e(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // configFlag is only copied into the stats. It does not affect which lines are written.
-      boolean configFlag = this.config.h;
+      boolean configFlag = this.config.element;
       List channels = this.channels;
-      w8.i_2.e(channels, "primary");
+      Intrinsics.checkNotNullParameter(channels, "primary");
       String primaryKey = this.primaryKey;
-      w8.i_2.e(primaryKey, "primaryKey");
+      Intrinsics.checkNotNullParameter(primaryKey, "primaryKey");
       String alternateKey = this.alternateKey;
-      w8.i_2.e(alternateKey, "alternateKey");
+      Intrinsics.checkNotNullParameter(alternateKey, "alternateKey");
 
       // Group the primary channels by "region|simplified name".
       LinkedHashMap groups = new LinkedHashMap<>(channels.size());
@@ -107,17 +118,16 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
       // Channels sharing a small group link to each other as siblings.
       HashMap siblingLinks = new HashMap<>();
       for (Object value : groups.values()) {
-         w8.i_2.d(value, "next(...)");
+         Intrinsics.checkNotNullExpressionValue(value, "next(...)");
          List group = (List)value;
          // Only groups of 2 to 8 channels produce siblings. A single channel has no partner, and
          // larger groups are skipped entirely.
          if (group.size() >= 2 && group.size() <= 8) {
             for (Channel channel : (List<Channel>)group) {
-               d9.n_2 sequence = h8.l_2.f0(group);
-               LambdaDispatcher filter = new LambdaDispatcher(12, channel);
-               d9.g_2 filtered = new d9.g_2(sequence, true, filter);
-               DispatchFunction transform = new DispatchFunction(21);
-               Collection links = d9.l_2.v0(d9.l_2.u0(new d9.i_2(2, filtered, transform), 2));
+               Sequence sequence = CollectionsKt.asSequence(group);
+               // Other channels of the group with another URL, as sibling links.
+               Sequence filtered = SequencesKt.filter(sequence, other -> other != channel && !Intrinsics.areEqual(((Channel)other).streamUrl, channel.streamUrl));
+               Collection links = SequencesKt.toList(SequencesKt.take(SequencesKt.map(filtered, other -> new SiblingLink(((Channel)other).streamUrl)), 2));
                // Channels with no resulting links stay out of siblingLinks, so later lookups
                // return null for them.
                if (!links.isEmpty()) {
@@ -142,23 +152,23 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
             BackupEntry entry = (BackupEntry)entries.get(index);
             index++;
             String simplified = ChannelNames.simplifyName(entry.name);
-            // Entries failing the name check, or whose streamUrl e9.j_2.n0 rejects, are not
+            // Entries failing the name check, or whose streamUrl is blank, are not
             // indexed and cannot match.
-            if (ChannelNames.isValidKey(simplified) && !e9.j_2.n0(entry.streamUrl)) {
+            if (ChannelNames.isValidKey(simplified) && !StringsKt.isBlank(entry.streamUrl)) {
                String tag = ChannelNames.extractTag(entry.name);
                if (tag == null) {
                   // Fall back to a two-letter top-level domain of the origin.
                   String origin = entry.origin;
                   if (origin != null) {
-                     String host = e9.j_2.A0(origin, '@');
-                     if (e9.j_2.n0(host)) {
+                     String host = StringsKt.substringAfterLast(origin, '@', origin);
+                     if (StringsKt.isBlank(host)) {
                         host = null;
                      }
-                     if (host != null && e9.j_2.c0(host, '.')) {
+                     if (host != null && StringsKt.contains(host, '.', false)) {
                         // Only a suffix of exactly two ASCII letters after the last '.' is used.
                         // '{' and '[' are the characters just past 'z' and 'Z', so the test
                         // accepts only a to z and A to Z.
-                        String suffix = e9.j_2.z0(host, '.', host);
+                        String suffix = StringsKt.substringAfterLast(host, '.', host);
                         if (suffix.length() == 2) {
                            boolean letters = true;
                            for (int i = 0; i < suffix.length(); i++) {
@@ -172,9 +182,9 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
                               // Locale.ROOT keeps the upper-casing independent of the device
                               // locale; "de" always becomes "DE".
                               Locale locale = Locale.ROOT;
-                              w8.i_2.d(locale, "ROOT");
+                              Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                               tag = suffix.toUpperCase(locale);
-                              w8.i_2.d(tag, "toUpperCase(...)");
+                              Intrinsics.checkNotNullExpressionValue(tag, "toUpperCase(...)");
                            }
                         }
                      }
@@ -265,7 +275,7 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
                String streamUrl = match.streamUrl;
                // A backup entry pointing at the channel's own URL adds nothing, so it is not
                // recorded.
-               if (!w8.i_2.a(streamUrl, channel.streamUrl)) {
+               if (!Intrinsics.areEqual(streamUrl, channel.streamUrl)) {
                   String channelId = channel.id;
                   PlaylistKind kind = backupSource.kind;
                   alternateLinks.put(channelId, new AlternateLink(streamUrl, kind));
@@ -294,26 +304,26 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
          String streamUrl = channel.streamUrl;
          Collection siblings = (List)siblingLinks.get(channelId);
          if (siblings == null) {
-            siblings = h8.t_2.h;
+            siblings = CollectionsKt.emptyList();
          }
          AlternateLink alternate = (AlternateLink)((Map)alternates).get(channelId);
          ArrayList links = new ArrayList<>(3);
          // Sibling links are added before the alternate, so S: fields precede the A: field on each
          // line.
-         links.addAll(h8.l_2.x0(siblings, 2));
+         links.addAll(CollectionsKt.take(siblings, 2));
          // This URL check is repeated because cacheMap alternates skip the check made when
          // matching.
-         if (alternate != null && !w8.i_2.a(alternate.url, streamUrl)) {
+         if (alternate != null && !Intrinsics.areEqual(alternate.url, streamUrl)) {
             links.add(alternate);
          }
          if (!links.isEmpty()) {
-            Iterable limited = h8.l_2.x0(links, 3);
-            w8.i_2.e(channelId, "channelId");
+            Iterable limited = CollectionsKt.take(links, 3);
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
             // Line format: channel id followed by tab-separated "S:" and "A:" links.
             String line = null;
-            // Tab separates fields, so a channel id that contains a tab, or that e9.j_2.n0
-            // rejects, produces no line.
-            if (!e9.j_2.n0(channelId)) {
+            // Tab separates fields, so a channel id that contains a tab, or that is blank,
+            // produces no line.
+            if (!StringsKt.isBlank(channelId)) {
                boolean hasTab = false;
                for (int i = 0; i < channelId.length(); i++) {
                   if (channelId.charAt(i) == '\t') {
@@ -327,9 +337,9 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
                      String field;
                      if (link instanceof SiblingLink) {
                         String url = ((SiblingLink)link).url;
-                        // A URL containing a tab, or rejected by e9.j_2.n0, is dropped alone; the
+                        // A URL containing a tab, or blank, is dropped alone; the
                         // line survives if any other field remains.
-                        if (e9.j_2.n0(url) || e9.j_2.c0(url, '\t')) {
+                        if (StringsKt.isBlank(url) || StringsKt.contains(url, '\t', false)) {
                            url = null;
                         }
                         if (url != null) {
@@ -341,11 +351,11 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
                         if (!(link instanceof AlternateLink)) {
                            // Only SiblingLink and AlternateLink are supported; any other
                            // BackupLink throws.
-                           throw new g8.f(0);
+                           throw new NoWhenBranchMatchedException();
                         }
                         AlternateLink alternateLink = (AlternateLink)link;
                         String url = alternateLink.url;
-                        if (e9.j_2.n0(url) || e9.j_2.c0(url, '\t')) {
+                        if (StringsKt.isBlank(url) || StringsKt.contains(url, '\t', false)) {
                            url = null;
                         }
                         if (url != null) {
@@ -361,7 +371,7 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
                      }
                   }
                   if (!fields.isEmpty()) {
-                     line = h8.l_2.p0(h8.l_2.u0(TvPairingUtils.singletonListOf(channelId), fields), "\t", null, null, null, 62);
+                     line = CollectionsKt.joinToString(CollectionsKt.plus(CollectionsKt.listOf(channelId), fields), "\t", "", "", -1, "...", null);
                   }
                }
             }
@@ -373,7 +383,7 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
                if (!siblings.isEmpty()) {
                   withSiblings++;
                }
-               if (alternate != null && !w8.i_2.a(alternate.url, streamUrl)) {
+               if (alternate != null && !Intrinsics.areEqual(alternate.url, streamUrl)) {
                   withAlternates++;
                }
             }
@@ -393,7 +403,7 @@ public final class BackupLinkBuilder extends m8.i_2 implements v8.e_2 {
       header[5] = String.valueOf(written);
       header[6] = String.valueOf(withSiblings);
       header[7] = String.valueOf(withAlternates);
-      ArrayList payload = h8.l_2.u0(TvPairingUtils.singletonListOf(h8.l_2.p0(h8.m_2.U(header), "\t", null, null, null, 62)), lines);
+      List payload = CollectionsKt.plus(CollectionsKt.listOf(CollectionsKt.joinToString(ArraysKt.asList(header), "\t", "", "", -1, "...", null)), lines);
       // The stats repeat the header counts and timestamp, together with configFlag.
       BackupStats stats = new BackupStats(written, withSiblings, withAlternates, timestamp, configFlag);
       return new BackupPayload(payload, stats);

@@ -1,7 +1,7 @@
 package app.catalogue;
 
 /** Suspend state for {@link GuideRepository#cacheGuide}. */
-public final class CacheContinuationG extends m8.c_2 {
+public final class CacheContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -11,13 +11,13 @@ public final class CacheContinuationG extends m8.c_2 {
     public final GuideRepository owner;
     public Object value;
 
-    public CacheContinuationG(GuideRepository guideRepository, m8.c_2 continuationImpl) {
+    public CacheContinuationG(GuideRepository guideRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = guideRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Flags a resumed call. The zero and null arguments are placeholders, and J$0/J$1 hold the
         // saved longs.

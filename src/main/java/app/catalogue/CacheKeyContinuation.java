@@ -1,12 +1,13 @@
 package app.catalogue;
 
-import m8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps guard and value of warmBackupLinks alive across its suspension points.
  */
 public final class CacheKeyContinuation extends ContinuationImpl {
-    public p9.a_2 guard;
+    public Mutex guard;
     public Object value;
     public int label;
     public final GuideRepository repository;

@@ -1,16 +1,17 @@
 package app.catalogue;
 
-import g8.Unit;
-import h9.CoroutineScope;
-import k8.Continuation;
-import m8.SuspendLambda;
-import v8.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body for one cached catalogue snapshot: mode 0 applies it through the repository, any
  * other mode writes it to the guide store.
  */
-public final class CacheWriteLambda extends SuspendLambda implements Function2 {
+public final class CacheWriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /** 0 applies the snapshot through the repository, any other value writes it to the guide store. */
     public final int mode;
     public final CachedCatalogue request;
@@ -24,7 +25,7 @@ public final class CacheWriteLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Any non-zero mode is recreated as 1.
         switch (this.mode) {
             case 0:
@@ -55,12 +56,12 @@ public final class CacheWriteLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         switch (this.mode) {
             case 0:
-                g8.a_2.e($result);
+                ResultKt.throwOnFailure($result);
                 // Only the snapshot's groups and channels are applied; its other fields are not
                 // passed on here.
                 return GuideRepository.applySnapshot(this.cache, this.request.groups, this.request.channels);
             default:
-                g8.a_2.e($result);
+                ResultKt.throwOnFailure($result);
                 this.cache.guideStore.writeCatalogue(this.request);
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,12 @@
 package app.catalogue;
 
-import app.media.MediaCacheStore;
-import g8.Unit;
-import h9.CoroutineScope;
-import k8.Continuation;
-import m8.SuspendLambda;
-import v8.Function2;
+import app.backup.BackupLinkStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -13,8 +14,8 @@ import java.io.File;
  * Suspend body over the repository's epgStore, which is a different store from the guideStore that
  * CacheEpgLoader reads.
  */
-public final class DeleteCacheLambda extends SuspendLambda implements Function2 {
-    /** 0 deletes the EPG cache file, any other value loads it through the store. */
+public final class DeleteCacheLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** 0 deletes the backup-link index file, any other value loads it through the store. */
     public final int mode;
     public final GuideRepository cache;
 
@@ -25,7 +26,7 @@ public final class DeleteCacheLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Any non-zero mode is recreated as 1.
         switch (this.mode) {
             case 0:
@@ -56,20 +57,20 @@ public final class DeleteCacheLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object $result) {
         switch (this.mode) {
             case 0: {
-                g8.a_2.e($result);
-                MediaCacheStore store = this.cache.epgStore;
+                ResultKt.throwOnFailure($result);
+                BackupLinkStore store = this.cache.epgStore;
                 // File.delete returns false rather than throwing when the file is missing, so an
                 // absent cache is a no-op; the catch covers failures such as SecurityException.
                 try {
                     ((File) store.backing).delete();
                 } catch (Throwable e) {
                     // Deletion failures are ignored.
-                    g8.a_2.b(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
             default:
-                g8.a_2.e($result);
+                ResultKt.throwOnFailure($result);
                 // Unlike mode 0, failures from load are not caught here.
                 return this.cache.epgStore.load();
         }

@@ -3,7 +3,7 @@ package app.catalogue;
 import app.backup.BackupLinks;
 import app.database.StringFormat;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import fenlebex.ProgrammeIndex;
@@ -164,20 +164,20 @@ public final class GuideData {
         // Fields are folded in declaration order with multiplier 31, and a null error,
         // fenleBex, backupLinks or accountNote adds 0. Only fields that equals compares may
         // feed the hash, or equal guides could hash differently.
-        int hash = StringFormat.mixStringHash(this.phase.hashCode() * 31, 31, this.sourceLabel);
+        int hash = StringFormat.combineHash(this.phase.hashCode() * 31, 31, this.sourceLabel);
         String error = this.error;
-        hash = StringFormat.mixListHash((hash + (error == null ? 0 : error.hashCode())) * 31, 31, this.groups);
+        hash = StringFormat.combineList((hash + (error == null ? 0 : error.hashCode())) * 31, 31, this.groups);
         hash = (this.channelsByGroup.hashCode() + hash) * 31;
         hash = (this.epg.hashCode() + hash) * 31;
         hash = (this.epgPhase.hashCode() + hash) * 31;
-        hash = StringFormat.mixIntHash(this.epgPortalChannels, hash, 31);
+        hash = StringFormat.combineInt(this.epgPortalChannels, hash, 31);
         FenleBexReport fenleBex = this.fenleBex;
         hash = (hash + (fenleBex == null ? 0 : fenleBex.hashCode())) * 31;
         BackupLinks backupLinks = this.backupLinks;
         hash = (hash + (backupLinks == null ? 0 : backupLinks.hashCode())) * 31;
-        hash = StringFormat.mixLongHash((this.favorites.hashCode() + hash) * 31, 31, this.loadedAtUtc);
+        hash = StringFormat.combineLong((this.favorites.hashCode() + hash) * 31, 31, this.loadedAtUtc);
         hash = (this.hiddenGroupIds.hashCode() + hash) * 31;
-        hash = StringFormat.mixListHash((this.hiddenChannelIds.hashCode() + hash) * 31, 31, this.allowedFormats);
+        hash = StringFormat.combineList((this.hiddenChannelIds.hashCode() + hash) * 31, 31, this.allowedFormats);
         String accountNote = this.accountNote;
         return hash + (accountNote != null ? accountNote.hashCode() : 0);
     }
@@ -200,6 +200,6 @@ public final class GuideData {
      * arguments.
      */
     public GuideData(Set<String> favorites, Set<String> hiddenGroupIds, Set<String> hiddenChannelIds, int mask) {
-        this(FetchState.Loading, "", null, EmptyList.INSTANCE, EmptyMap.INSTANCE, ProgrammeIndex.EMPTY, LoadState.Idle, 0, null, null, (mask & 1024) != 0 ? EmptySet.INSTANCE : favorites, 0L, (mask & 4096) != 0 ? EmptySet.INSTANCE : hiddenGroupIds, (mask & 8192) != 0 ? EmptySet.INSTANCE : hiddenChannelIds, EmptyList.INSTANCE, null);
+        this(FetchState.Loading, "", null, EmptyList.INSTANCE, MapsKt.emptyMap(), ProgrammeIndex.EMPTY, LoadState.Idle, 0, null, null, (mask & 1024) != 0 ? EmptySet.INSTANCE : favorites, 0L, (mask & 4096) != 0 ? EmptySet.INSTANCE : hiddenGroupIds, (mask & 8192) != 0 ? EmptySet.INSTANCE : hiddenChannelIds, EmptyList.INSTANCE, null);
     }
 }
