@@ -125,8 +125,8 @@ public final class BackupLinkBuilder extends SuspendLambda implements Function2<
          if (group.size() >= 2 && group.size() <= 8) {
             for (Channel channel : (List<Channel>)group) {
                Sequence sequence = CollectionsKt.asSequence(group);
-               // Other channels of the group with another URL, as sibling links.
-               Sequence filtered = SequencesKt.filter(sequence, other -> other != channel && !Intrinsics.areEqual(((Channel)other).streamUrl, channel.streamUrl));
+               // Other channels of the group, differing in both id and stream URL, as sibling links.
+               Sequence filtered = SequencesKt.filter(sequence, other -> !Intrinsics.areEqual(((Channel)other).id, channel.id) && !Intrinsics.areEqual(((Channel)other).streamUrl, channel.streamUrl));
                Collection links = SequencesKt.toList(SequencesKt.take(SequencesKt.map(filtered, other -> new SiblingLink(((Channel)other).streamUrl)), 2));
                // Channels with no resulting links stay out of siblingLinks, so later lookups
                // return null for them.

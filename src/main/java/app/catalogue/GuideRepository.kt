@@ -133,6 +133,8 @@ class GuideRepository(context: Context) {
         result.onFailure { error ->
             Log.w(TAG, "Channels failed (cache served $servedByCache): " + describe(error), error)
             val message = error.message ?: error.javaClass.simpleName
+            // A refresh skips the caches; with nothing on screen they stand in for the source.
+            if (!servedByCache && state.value.channelsByGroup.isEmpty()) cachePortal()
             // With channels up from the cache, the error rides along on a Ready state.
             publish {
                 it.with(phase = if (it.channelsByGroup.isEmpty()) FetchState.Failed else FetchState.Ready, error = message)
