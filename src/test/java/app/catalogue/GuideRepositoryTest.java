@@ -135,4 +135,15 @@ public class GuideRepositoryTest {
         assertEquals(Arrays.asList(new SiblingLink(base + "102.m3u8"), new AlternateLink(base + "101.ts", PlaylistKind.M3u)),
                 repository.epgStore.load().get("101"));
     }
+
+    @Test
+    public void withNothingConfiguredTheSampleStreamsPlay() throws Exception {
+        GuideRepository repository = new GuideRepository(app);
+        long now = System.currentTimeMillis();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.loadAll(now, c));
+        GuideData data = repository.state.getValue();
+        assertEquals("Sample streams", data.sourceLabel);
+        assertEquals(8, ((List<?>) data.channelsByGroup.get("__all__")).size());
+        assertNotNull(data.epg.findAiring("sample-0", now));
+    }
 }
