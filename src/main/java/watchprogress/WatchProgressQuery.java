@@ -2,66 +2,64 @@ package watchprogress;
 
 import app.media.StorageAccess;
 
-import g8.a0_2;
-import g8.a_2;
-
-import h8.n_2;
-import h8.x_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import k8.c_2;
-
-import m8.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Variant 0 returns the loaded entities as a map keyed by entityId; any other variant returns the
  * loaded list unchanged.
  */
-public final class WatchProgressQuery extends i_2 implements v8.f {
+public final class WatchProgressQuery extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List ids;
     public String filter;
     public final int variant;
     public final StorageAccess repository;
 
-    public WatchProgressQuery(StorageAccess storageAccess, c_2 continuation, int variant) {
+    public WatchProgressQuery(StorageAccess storageAccess, Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.repository = storageAccess;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
         List list = (List) obj;
         String str = (String) obj2;
-        c_2 continuation = (c_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         // Each call builds a new query, so ids and filter are never shared between calls.
         switch (variant) {
             case 0:
                 WatchProgressQuery watchProgressQuery = new WatchProgressQuery(this.repository, continuation, 0);
                 watchProgressQuery.ids = list;
                 watchProgressQuery.filter = str;
-                return watchProgressQuery.q(a0_2.a);
+                return watchProgressQuery.invokeSuspend(Unit.INSTANCE);
             default:
                 WatchProgressQuery watchProgressQuery2 = new WatchProgressQuery(this.repository, continuation, 1);
                 watchProgressQuery2.ids = list;
                 watchProgressQuery2.filter = str;
-                return watchProgressQuery2.q(a0_2.a);
+                return watchProgressQuery2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                a_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = this.ids;
                 String str = this.filter;
-                ArrayList arrayList = StorageAccess.b(this.repository, list, str);
-                int capacity = x_2.L(n_2.a0(arrayList, 10));
+                ArrayList arrayList = StorageAccess.filterRows(list, str);
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 // The map never starts below 16 slots, even when nothing was loaded.
                 if (capacity < 16) {
                     capacity = 16;
@@ -81,8 +79,8 @@ public final class WatchProgressQuery extends i_2 implements v8.f {
                 }
                 return linkedHashMap;
             default:
-                a_2.e(obj);
-                return StorageAccess.b(this.repository, this.ids, this.filter);
+                ResultKt.throwOnFailure(obj);
+                return StorageAccess.filterRows(this.ids, this.filter);
         }
     }
 }

@@ -1,8 +1,5 @@
 package app.nightly;
 
-import app.database.k0_2;
-import app.database.o_2;
-
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,28 +7,21 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import h8.l_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.Calendar;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-
-import app.tv.pairing.a0_2;
-import app.tv.pairing.k_2;
-import app.tv.pairing.u_2;
-import app.tv.pairing.v_2;
 
 import app.catalogue.AppSettingsState;
 import app.catalogue.ScheduleSettings;
 import app.catalogue.SettingsStore;
-
-import app.refresh.retry.m_2;
-import app.refresh.retry.p_2;
-import app.refresh.retry.r;
 
 import tech.jalnerex.tv.data.refresh.NightlyRefreshReceiver;
 import tech.jalnerex.tv.data.refresh.NightlyRefreshWorker;
@@ -62,13 +52,10 @@ public final class NightlyRefreshScheduler {
             if (alarmManager != null) {
                 alarmManager.cancel(createPendingIntent(app));
             }
-            p_2 workManager = p_2.R(app);
-            k_2 tracer = workManager.b.m;
+            WorkManager workManager = WorkManager.getInstance(app);
             // Uses the same name that schedule() gives the work, as both its unique name and its
             // tag.
-            String operationName = "CancelWorkByName_".concat("tech.jalnerex.tv.nightly-refresh");
-            k0_2 serialExecutor = (k0_2) workManager.d.i;
-            r.E(tracer, operationName, serialExecutor, new a2.b_2(2, workManager));
+            workManager.cancelUniqueWork("tech.jalnerex.tv.nightly-refresh");
             // Clearing "armed" means a later null hour in applyChoice won't call cancel again.
             new NightlyRefreshStore(app).prefs.edit().putBoolean("armed", false).apply();
             Log.i("NightlyRefresh", "Nightly refresh cancelled");
@@ -77,36 +64,20 @@ public final class NightlyRefreshScheduler {
         }
     }
 
-    public static void schedule(Context context, int existingWorkPolicy) {
-        o_2 builder = new o_2(NightlyRefreshWorker.class);
-        Object networkRequestTag = c7.i_2.b;
-        LinkedHashSet<Object> triggers = new LinkedHashSet<>();
-        c7.i_2 networkRequest = new c7.i_2(null);
-        Set contentTriggers = l_2.E0(triggers);
-        s6.e_2 constraints = new s6.e_2(networkRequest, 2, false, false, false, false, -1L, -1L, contentTriggers);
-        ((b7.o_2) builder.j).j = constraints;
+    public static void schedule(Context context, ExistingWorkPolicy existingWorkPolicy) {
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NightlyRefreshWorker.class);
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, new java.util.LinkedHashSet<>());
+        builder.setConstraints(constraints);
         TimeUnit unit = TimeUnit.MINUTES;
-        builder.h = true;
-        b7.o_2 workSpec = (b7.o_2) builder.j;
-        workSpec.l = 1;
         // A backoff of 30 min is 1,800,000 ms. That lies inside the 10,000–18,000,000 ms range (10
-        // s to 5 h), so neither warning below is logged.
+        // s to 5 h), so setBackoffCriteria logs neither of its range warnings.
         long backoffMillis = unit.toMillis(30L);
-        String tag = b7.o_2.y;
-        // These range checks only log. They don't change backoffMillis.
-        if (backoffMillis > 18000000L) {
-            u_2.e().h(tag, "Backoff delay duration exceeds maximum value");
-        }
-        if (backoffMillis < 10000L) {
-            u_2.e().h(tag, "Backoff delay duration less than minimum value");
-        }
-        workSpec.m = p7.g_2.z(backoffMillis, 10000L, 18000000L);
-        ((Set) builder.k).add("tech.jalnerex.tv.nightly-refresh");
-        v_2 request = builder.a();
+        builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, backoffMillis, TimeUnit.MILLISECONDS);
+        builder.addTag("tech.jalnerex.tv.nightly-refresh");
+        OneTimeWorkRequest request = builder.build();
         Context app = context.getApplicationContext();
-        p_2 workManager = p_2.R(app);
-        List requests = a0_2.y(request);
-        new m_2(workManager, "tech.jalnerex.tv.nightly-refresh", existingWorkPolicy, requests).b0();
+        WorkManager workManager = WorkManager.getInstance(app);
+        workManager.enqueueUniqueWork("tech.jalnerex.tv.nightly-refresh", existingWorkPolicy, request);
     }
 
     /**
@@ -161,7 +132,7 @@ public final class NightlyRefreshScheduler {
                     "NightlyRefresh",
                     "Nightly refresh armed for " + choice.label + ", in " + (triggerAtMillis / 60_000L) + " min"
             );
-            NightlyRefreshRun run = (NightlyRefreshRun) stateRepository.stateHolder.h.getValue();
+            NightlyRefreshRun run = (NightlyRefreshRun) stateRepository.stateHolder.getValue();
             // lastAttemptUtc of 0 means no run recorded yet, so nothing is caught up. Otherwise
             // age is measured from the later of attempt and success. For example, 40 h > 36 h
             // enqueues a run.
@@ -170,7 +141,7 @@ public final class NightlyRefreshScheduler {
                             && (now - Math.max(run.lastAttemptUtc, run.lastSuccessUtc)) > RefreshTimings.CATCH_UP_THRESHOLD_MILLIS
             ) {
                 Log.i("NightlyRefresh", "Nightly refresh: last attempt was over 36 h ago, catching up");
-                schedule(app, 2);
+                schedule(app, ExistingWorkPolicy.KEEP);
             }
         } catch (Throwable error) {
             // Errors are logged and never propagate to the caller.
@@ -182,6 +153,6 @@ public final class NightlyRefreshScheduler {
     public void reapplySetting(Context context) {
         Context app = context.getApplicationContext();
         Objects.requireNonNull(app);
-        applyChoice(this, app, ((AppSettingsState) new SettingsStore(app).stateView.h.getValue()).nightlyRefresh);
+        applyChoice(this, app, ((AppSettingsState) new SettingsStore(app).stateView.getValue()).nightlyRefresh);
     }
 }

@@ -3,11 +3,12 @@ package app.nightly;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g8.r;
+import java.util.Iterator;
 
-import k9.a0_2;
-import k9.e0_2;
-import k9.p0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Observable, process-shared state of the nightly-refresh pipeline, persisted in
@@ -19,7 +20,7 @@ import k9.p0_2;
  */
 public final class NightlyRefreshStore {
 
-    public final a0_2 stateHolder;
+    public final StateFlow stateHolder;
 
     public final SharedPreferences prefs;
 
@@ -32,12 +33,12 @@ public final class NightlyRefreshStore {
         if (!initialized) {
             synchronized (LOCK) {
                 if (!initialized) {
-                    stateFlow.k(null, load());
+                    stateFlow.setValue(load());
                     initialized = true;
                 }
             }
         }
-        stateHolder = new a0_2(stateFlow);
+        stateHolder = FlowKt.asStateFlow(stateFlow);
     }
 
     public NightlyRefreshRun load() {
@@ -49,7 +50,7 @@ public final class NightlyRefreshStore {
         // lookup.
         String skipName = prefs.getString("last.skip", null);
         if (skipName != null) {
-            r entries = new r(4, RefreshDecision.ENTRIES);
+            Iterator<RefreshDecision> entries = RefreshDecision.ENTRIES.iterator();
             while (entries.hasNext()) {
                 RefreshDecision decision = (RefreshDecision) entries.next();
                 if (decision.name().equals(skipName)) {
@@ -70,10 +71,10 @@ public final class NightlyRefreshStore {
                 .putString("last.error", run.lastError)
                 .putString("last.skip", run.lastSkip != null ? run.lastSkip.name() : null)
                 .commit();
-        stateFlow.k(null, run);
+        stateFlow.setValue(run);
     }
 
-    public static final p0_2 stateFlow = e0_2.b(new NightlyRefreshRun(0L, 0L, null, null));
+    public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new NightlyRefreshRun(0L, 0L, null, null));
     public static final Object LOCK = new Object();
 
     public static volatile boolean initialized;

@@ -14,16 +14,19 @@ import androidx.tvprovider.media.tv.PreviewChannel
 import androidx.tvprovider.media.tv.PreviewChannelHelper
 import androidx.tvprovider.media.tv.TvContractCompat
 import app.cache.CachedMetadata
+import app.catalogue.AppSettingsState
 import app.catalogue.ParentalState
 import app.catalogue.PlaylistKind
 import app.catalogue.SettingsStore
-import app.keys.CatalogueKeys
 import app.licence.LicenceStore
-import app.media.MediaCache
-import app.media.WatchProgressFeed
+import app.media.CatalogueCache
+import app.media.StorageAccess
 import app.reminder.ReminderPreferences
 import app.sources.SourceListStore
+import app.sources.StreamResolver
 import app.subjects.subjectKey
+import app.support.FIELD_SEPARATOR
+import app.support.LIST_SEPARATOR
 import app.support.escapeField
 import app.support.rethrowIfCancelled
 import java.util.LinkedHashMap
@@ -37,7 +40,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import tech.jalnerex.tv.MainActivity
 import tech.jalnerex.tv.R
 import watchprogress.WatchProgressEntity
 
@@ -54,10 +56,10 @@ object HomeScreenSync {
         val app = context.applicationContext
         val prefs = ReminderPreferences(app, 2)
         LicenceStore(app).state.value
-        CatalogueKeys.primary = SourceListStore(app, 1).lists.value
-        CatalogueKeys.secondary = SourceListStore(app, 0).lists.value
-        val kind = SettingsStore(app).settings.value.playlistKind
-        val playlistKey = CatalogueKeys.keyOf(kind)
+        StreamResolver.activeSources = SourceListStore(app, 1).lists.value
+        StreamResolver.defaultSources = SourceListStore(app, 0).lists.value
+        val kind = (SettingsStore(app).stateView.value as AppSettingsState).playlistKind
+        val playlistKey = StreamResolver.getSourceKey(kind)
         // A different catalogue invalidates every cached subject and dismissal.
         if (prefs.prefs.getString("catalogue.key", null) != playlistKey) {
             val editor = prefs.prefs.edit()
@@ -74,16 +76,16 @@ object HomeScreenSync {
         val lockedCategories = (parentalPrefs.getStringSet("locked.categories", emptySet()) ?: emptySet()).toSet()
         val lockedAdult = parentalPrefs.getBoolean("locked.adult", false)
         val parental = MutableStateFlow(
-            ParentalState(hasPin = hasPin, lockedCategories = lockedCategories, lockedAdult = lockedAdult),
+            ParentalState(hasPin, lockedCategories, false, lockedAdult),
         ).value
-        val metadata = CachedMetadata(0)
+        val metadata = CachedMetadata()
         metadata.catalogueKey = playlistKey
-        metadata.catalogue = MediaCache(app.applicationContext, 7)
+        metadata.catalogue = CatalogueCache(app.applicationContext, 7)
         val resolve = { subject: ContentKey -> resolveSubject(subject, prefs, metadata, parental) }
         val rows = fetchRows(app, kind)
 
         val blockUnknown = parental.isBlocked
-        val dismissed = prefs.dismissed()
+        val dismissed = prefs.dismissedTips()
         val entries = ArrayList<Entry>()
         val seen = LinkedHashSet<String>()
         for (row in rows.sortedByDescending { it.updatedAtUtc }) {
@@ -130,7 +132,7 @@ object HomeScreenSync {
                 Entry(subjectKey(key), item.title, item.posterUri, key, ProgramKind.Show, 0L, 0L, 0L) to item.hidden
             }
             .toList()
-        val dismissedChannels = prefs.dismissed()
+        val dismissedChannels = prefs.dismissedTips()
         val channelEntries = favouriteSubjects.asSequence()
             .filter { (_, hidden) -> !hidden }
             .map { (entry, _) -> entry }
@@ -291,9 +293,9 @@ object HomeScreenSync {
                 add(subjectKey(ChannelKey(channelId)))
             }
         }
-        val kept = prefs.dismissed().filterTo(LinkedHashSet()) { it.substringBefore('@') in liveKeys }
-        if (kept != prefs.dismissed()) {
-            prefs.prefs.edit().putStringSet("dismissed", kept).apply()
+        val kept = prefs.dismissedTips().filterTo(LinkedHashSet()) { (it as String).substringBefore('@') in liveKeys }
+        if (kept != prefs.dismissedTips()) {
+            prefs.prefs.edit().putStringSet("dismissed", kept as Set<String>).apply()
         }
         val stale = prefs.prefs.all.keys.filter { key ->
             key.startsWith("subject.") && key.removePrefix("subject.") !in liveKeys
@@ -318,7 +320,7 @@ object HomeScreenSync {
     }
 
     fun buildIntentUri(context: Context, subject: ContentKey?): String {
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent().setClassName(context, "tech.jalnerex.tv.MainActivity")
         intent.action = Intent.ACTION_VIEW
         if (subject != null) {
             val kind = when (subject) {
@@ -340,7 +342,7 @@ object HomeScreenSync {
                     builder.append("0123456789ABCDEF"[byte.toInt() and 0xf])
                 }
             }
-            intent.data = Uri.parse("" + kind + "/" + builder.toString())
+            intent.data = Uri.parse("twomaxtv://open/" + kind + "/" + builder.toString())
         }
         return intent.toUri(Intent.URI_INTENT_SCHEME)
     }
@@ -354,12 +356,12 @@ object HomeScreenSync {
         val key = subjectKey(subject)
         val store = prefs.prefs
         val stored = store.getString("subject." + key, null)
-        val fields = stored?.split(*charArrayOf())
+        val fields = stored?.split(FIELD_SEPARATOR)
         var metadata: SubjectMetadata? = if (fields != null && fields.size == 4) {
             SubjectMetadata(
                 fields[0],
                 fields[1].takeIf { it.isNotEmpty() },
-                fields[2].split(*charArrayOf()).filter { it.isNotEmpty() },
+                fields[2].split(LIST_SEPARATOR).filter { it.isNotEmpty() },
                 fields[3] == "1",
             )
         } else {
@@ -372,21 +374,21 @@ object HomeScreenSync {
                 is MovieKey -> {
                     val movies = cache.movies
                         ?: (catalogueKey?.let { catalogue.movieCatalogue(it) }?.movies.orEmpty())
-                            .associate { it.id to SubjectMetadata(it.name, it.posterUri, it.categories, it.adult) }
+                            .associate { it.id to SubjectMetadata(it.name, it.posterUrl, it.categoryIds, it.isAdult) }
                             .also { cache.movies = it }
                     movies[subject.id]
                 }
                 is ShowKey -> {
                     val shows = cache.shows
                         ?: (catalogueKey?.let { catalogue.seriesCatalogue(it) }?.series.orEmpty())
-                            .associate { it.id to SubjectMetadata(it.name, it.posterUri, it.categories, false) }
+                            .associate { it.id to SubjectMetadata(it.name, it.posterUrl, it.categoryIds, false) }
                             .also { cache.shows = it }
                     shows[subject.id]
                 }
                 is ChannelKey -> {
                     val channels = cache.channels
                         ?: (catalogueKey?.let { catalogue.liveCatalogue(it) }?.channels.orEmpty())
-                            .associate { it.id to SubjectMetadata(it.name, it.logoUri, it.categories, it.adult) }
+                            .associate { it.id to SubjectMetadata(it.name, it.logoUrl, it.categoryIds, it.isAdult) }
                             .also { cache.channels = it }
                     channels[subject.id]
                 }
@@ -397,9 +399,9 @@ object HomeScreenSync {
                     listOf(
                         escapeField(metadata.title),
                         escapeField(metadata.posterUri ?: ""),
-                        metadata.categories.joinToString("") { escapeField(it) },
+                        metadata.categories.joinToString(LIST_SEPARATOR.toString()) { escapeField(it) },
                         if (!metadata.adult) "0" else "1",
-                    ).joinToString(""),
+                    ).joinToString(FIELD_SEPARATOR.toString()),
                 ).apply()
             }
         }
@@ -409,7 +411,7 @@ object HomeScreenSync {
         return CachedMetadataResult(
             metadata.title,
             metadata.posterUri,
-            parental.isHidden(metadata.categories, metadata.adult),
+            parental.isAnyCategoryLocked(metadata.categories, metadata.adult),
         )
     }
 
@@ -431,7 +433,7 @@ object HomeScreenSync {
     suspend fun fetchRows(context: Context, kind: PlaylistKind): List<WatchProgressEntity> {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         try {
-            return WatchProgressFeed(context, scope, kind).rows.first()
+            return StorageAccess(context, scope, kind).rows.first()
         } finally {
             scope.cancel(null)
         }

@@ -1,0 +1,29 @@
+package app.sources
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.builtins.ListSerializer
+import provision.ProvisionedPlaylist
+import provision.ProvisionedPlaylistSerializer
+import provision.ResponseParser
+
+/**
+ * The playlists kept in "twomax.playlists", as a JSON array of playlists: [kind] 1 reads the
+ * provisioned ones ("provisioned.playlists", StreamResolver's primary list), any other kind the
+ * viewer's own ("user.playlists", the secondary list). Unreadable or missing lists are empty.
+ */
+class SourceListStore(context: Context, kind: Int) {
+
+    val lists: StateFlow<List<ProvisionedPlaylist>>
+
+    init {
+        val prefs = context.applicationContext.getSharedPreferences("twomax.playlists", Context.MODE_PRIVATE)
+        val text = prefs.getString(if (kind == 1) "provisioned.playlists" else "user.playlists", null)
+        val stored = text?.let {
+            runCatching { ResponseParser.json.decodeFromString(ListSerializer(ProvisionedPlaylistSerializer.INSTANCE), it) }.getOrNull()
+        }
+        lists = MutableStateFlow(stored ?: emptyList()).asStateFlow()
+    }
+}
