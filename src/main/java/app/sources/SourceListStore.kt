@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import provision.ProvisionedPlaylist
 import provision.ProvisionedPlaylistSerializer
@@ -21,9 +22,9 @@ class SourceListStore(context: Context, kind: Int) {
     init {
         val prefs = context.applicationContext.getSharedPreferences("twomax.playlists", Context.MODE_PRIVATE)
         val text = prefs.getString(if (kind == 1) "provisioned.playlists" else "user.playlists", null)
-        val stored = text?.let {
-            runCatching { ResponseParser.json.decodeFromString(ListSerializer(ProvisionedPlaylistSerializer.INSTANCE), it) }.getOrNull()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val serializer = ListSerializer(ProvisionedPlaylistSerializer.INSTANCE as KSerializer<ProvisionedPlaylist>)
+        val stored = text?.let { runCatching { ResponseParser.json.decodeFromString(serializer, it) }.getOrNull() }
         lists = MutableStateFlow(stored ?: emptyList()).asStateFlow()
     }
 }

@@ -20,15 +20,18 @@ import app.catalogue.PlaylistKind
 import app.catalogue.SettingsStore
 import app.licence.LicenceStore
 import app.media.CatalogueCache
+import app.media3.Channel
+import app.media3.Movie
+import app.media3.Series
 import app.media.StorageAccess
 import app.reminder.ReminderPreferences
 import app.sources.SourceListStore
 import app.sources.StreamResolver
 import app.subjects.subjectKey
+import app.util.rethrowCancellation
 import app.support.FIELD_SEPARATOR
 import app.support.LIST_SEPARATOR
 import app.support.escapeField
-import app.support.rethrowIfCancelled
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
@@ -80,7 +83,7 @@ object HomeScreenSync {
         ).value
         val metadata = CachedMetadata()
         metadata.catalogueKey = playlistKey
-        metadata.catalogue = CatalogueCache(app.applicationContext, 7)
+        metadata.catalogue = CatalogueCache(app.applicationContext)
         val resolve = { subject: ContentKey -> resolveSubject(subject, prefs, metadata, parental) }
         val rows = fetchRows(app, kind)
 
@@ -373,21 +376,21 @@ object HomeScreenSync {
             metadata = when (subject) {
                 is MovieKey -> {
                     val movies = cache.movies
-                        ?: (catalogueKey?.let { catalogue.movieCatalogue(it) }?.movies.orEmpty())
+                        ?: (catalogueKey?.let { catalogue.readVod(it) }?.movies.orEmpty() as List<Movie>)
                             .associate { it.id to SubjectMetadata(it.name, it.posterUrl, it.categoryIds, it.isAdult) }
                             .also { cache.movies = it }
                     movies[subject.id]
                 }
                 is ShowKey -> {
                     val shows = cache.shows
-                        ?: (catalogueKey?.let { catalogue.seriesCatalogue(it) }?.series.orEmpty())
+                        ?: (catalogueKey?.let { catalogue.readSeries(it) }?.series.orEmpty() as List<Series>)
                             .associate { it.id to SubjectMetadata(it.name, it.posterUrl, it.categoryIds, false) }
                             .also { cache.shows = it }
                     shows[subject.id]
                 }
                 is ChannelKey -> {
                     val channels = cache.channels
-                        ?: (catalogueKey?.let { catalogue.liveCatalogue(it) }?.channels.orEmpty())
+                        ?: (catalogueKey?.let { catalogue.readCatalogue(it) }?.channels.orEmpty() as List<Channel>)
                             .associate { it.id to SubjectMetadata(it.name, it.logoUrl, it.categoryIds, it.isAdult) }
                             .also { cache.channels = it }
                     channels[subject.id]
@@ -423,7 +426,7 @@ object HomeScreenSync {
             val result = runCatching {
                 withContext(Dispatchers.IO) { sync(context, activate) }
             }
-            rethrowIfCancelled(result)
+            result.rethrowCancellation()
             result.exceptionOrNull()?.let { fault ->
                 Log.w("HomeScreen", "Could not update the home screen", fault)
             }
