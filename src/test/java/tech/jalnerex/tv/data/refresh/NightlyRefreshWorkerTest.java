@@ -21,6 +21,7 @@ import app.catalogue.CachedCatalogue;
 import app.media.CatalogueCache;
 import app.nightly.NightlyRefreshRun;
 import app.nightly.NightlyRefreshStore;
+import app.nightly.RefreshDecision;
 import app.sources.StreamResolver;
 import java.nio.file.Path;
 import java.lang.reflect.Field;
@@ -107,5 +108,17 @@ public class NightlyRefreshWorkerTest {
         NightlyRefreshRun run = alarmFires("wrong");
         assertEquals(0L, run.lastSuccessUtc);
         assertEquals("Portal rejected the credentials: Invalid username or password", run.lastError);
+    }
+
+    @Test
+    public void aSuccessLessThanTwelveHoursOldSkipsTheRun() throws Exception {
+        long success = System.currentTimeMillis() - 3600_000L;
+        app.getSharedPreferences("twomax.refresh", 0).edit().putLong("last.success", success).commit();
+
+        NightlyRefreshRun run = alarmFires("secret");
+
+        assertEquals(RefreshDecision.RecentlyRefreshed, run.lastSkip);
+        assertEquals(success, run.lastSuccessUtc);
+        assertNull(new CatalogueCache(app).readCatalogue(portal.host() + "|demo"));
     }
 }
