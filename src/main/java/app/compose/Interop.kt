@@ -5,11 +5,14 @@ package app.compose
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
@@ -17,18 +20,25 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 // Only what javac cannot call: functions whose JVM names carry '-' (Dp, Color, value-class
@@ -37,6 +47,9 @@ import androidx.compose.ui.unit.dp
 /** `Updater.set` (mangled `set-impl`). */
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) =
     Updater<T>(composer).set(value, block)
+
+/** `IntOffset` boxed from its packed value (x in the high 32 bits), as a lambda returns it. */
+fun IntOffset(packedValue: Long): Any = IntOffset((packedValue shr 32).toInt(), packedValue.toInt())
 
 /** `Color.toString` of a packed colour. */
 fun toString(color: Long): String = Color(color.toULong()).toString()
@@ -58,11 +71,18 @@ fun RoundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(siz
 
 fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
 
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
 fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+/** `Arrangement.spacedBy(space)`. */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 /** `darkColorScheme` with the slots the theme sets; every other slot keeps its dark default. */
 fun darkColorScheme(primary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceTint: Long): ColorScheme =
@@ -107,4 +127,38 @@ fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?
         maxLines = maxLines,
         minLines = minLines,
         style = style,
+    )
+
+/** material3 `Icon` with a packed tint colour. */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
+    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+/** `Density.toPx(Dp)`. */
+fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+/** `DrawScope.size`, packed (width in the high 32 bits). */
+fun getSize(scope: DrawScope): Long = scope.size.packedValue
+
+/** `DrawScope.center`, packed (x in the high 32 bits). */
+fun getCenter(scope: DrawScope): Long = scope.center.packedValue
+
+/** `DrawScope.drawCircle` in a packed colour around a packed centre. */
+fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Float, style: DrawStyle) =
+    scope.drawCircle(Color(color.toULong()), radius, Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits(center.toInt())), alpha, style)
+
+/** `DrawScope.drawArc` in a packed colour; topLeft and size are packed. */
+fun drawArc(scope: DrawScope, color: Long, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, alpha: Float, style: DrawStyle) =
+    scope.drawArc(
+        Color(color.toULong()), startAngle, sweepAngle, useCenter,
+        Offset(Float.fromBits((topLeft ushr 32).toInt()), Float.fromBits(topLeft.toInt())),
+        Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())), alpha, style,
+    )
+
+/** The `Stroke` constructor; cap and join are the int values of StrokeCap / StrokeJoin. */
+fun Stroke(width: Float, cap: Int, join: Int): Stroke =
+    Stroke(
+        width = width,
+        cap = when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
+        join = when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
     )
