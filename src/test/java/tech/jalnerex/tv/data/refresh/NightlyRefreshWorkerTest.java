@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.Intent;
+import android.app.PendingIntent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -19,7 +19,9 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.catalogue.CachedCatalogue;
 import app.media.CatalogueCache;
+import app.catalogue.ScheduleSettings;
 import app.nightly.NightlyRefreshRun;
+import app.nightly.NightlyRefreshScheduler;
 import app.nightly.NightlyRefreshStore;
 import app.nightly.RefreshDecision;
 import app.sources.StreamResolver;
@@ -77,7 +79,13 @@ public class NightlyRefreshWorkerTest {
 
     private NightlyRefreshRun alarmFires(String password) throws Exception {
         StreamResolver.activeSources = List.of(new ProvisionedPlaylist("p1", "Home", "xtream", portal.host(), "demo", password, "", null));
-        new NightlyRefreshReceiver().onReceive(app, new Intent("tech.jalnerex.tv.action.NIGHTLY_REFRESH"));
+        NightlyRefreshScheduler.applyChoice(NightlyRefreshScheduler.INSTANCE, app, ScheduleSettings.Hour4);
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        PendingIntent alarm = shadowOf(alarmManager).getNextScheduledAlarm().operation;
+        alarmManager.cancel(alarm);
+        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+        alarm.send();
+        shadowOf(Looper.getMainLooper()).idle();
         WorkManager work = WorkManager.getInstance(app);
         for (int i = 0; i < 300; i++) {
             List<WorkInfo> infos = work.getWorkInfosForUniqueWork("tech.jalnerex.tv.nightly-refresh").get();
