@@ -11,17 +11,18 @@ import provision.ProvisionedPlaylistSerializer
 import provision.ResponseParser
 
 /**
- * The playlists kept in "twomax.playlists", as a JSON array of playlists: [kind] 1 reads the
- * provisioned ones ("provisioned.playlists", StreamResolver's primary list), any other kind the
- * viewer's own ("user.playlists", the secondary list). Unreadable or missing lists are empty.
+ * The stored playlists, as a JSON array of playlists: [kind] 1 reads the provisioned ones, kept
+ * with the licence ("playlists" in the "licence" prefs, StreamResolver's primary list), any other
+ * kind the viewer's own ("user.playlists" in "twomax.playlists", the secondary list). Unreadable
+ * or missing lists are empty.
  */
 class SourceListStore(context: Context, kind: Int) {
 
     val lists: StateFlow<List<ProvisionedPlaylist>>
 
     init {
-        val prefs = context.applicationContext.getSharedPreferences("twomax.playlists", Context.MODE_PRIVATE)
-        val text = prefs.getString(if (kind == 1) "provisioned.playlists" else "user.playlists", null)
+        val prefs = context.applicationContext.getSharedPreferences(if (kind == 1) "licence" else "twomax.playlists", Context.MODE_PRIVATE)
+        val text = prefs.getString(if (kind == 1) "playlists" else "user.playlists", null)
         @Suppress("UNCHECKED_CAST")
         val serializer = ListSerializer(ProvisionedPlaylistSerializer.INSTANCE as KSerializer<ProvisionedPlaylist>)
         val stored = text?.let { runCatching { ResponseParser.json.decodeFromString(serializer, it) }.getOrNull() }

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.catalogue.CachedCatalogue;
 import app.media.CatalogueCache;
 import app.media.StorageAccess;
+import app.sources.StreamResolver;
 import app.media3.Channel;
 import app.media3.Movie;
 import java.lang.reflect.Field;
@@ -38,7 +39,7 @@ public class HomeScreenSyncTest {
     @Before
     public void setUp() throws Exception {
         launcher = LauncherProvider.install();
-        app.getSharedPreferences("twomax.playlists", 0).edit().putString("provisioned.playlists",
+        app.getSharedPreferences("licence", 0).edit().putString("playlists",
                 "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"127.0.0.1:1\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         app.getSharedPreferences("twomax.guide", 0).edit().putStringSet("favorites", Set.of("101")).commit();
         CatalogueCache cache = new CatalogueCache(app);
@@ -53,6 +54,7 @@ public class HomeScreenSyncTest {
 
     @After
     public void closeDatabase() throws Exception {
+        StreamResolver.activeSources = List.of();
         WatchDatabase.getInstance(app).close();
         Field instance = WatchDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -28,6 +28,7 @@ import app.sources.StreamResolver;
 import java.nio.file.Path;
 import java.lang.reflect.Field;
 import java.util.List;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +51,11 @@ public class NightlyRefreshWorkerTest {
     public static void startPortal() throws Exception {
         // One stand-in for the class: the shared HTTP client keeps connections to its port.
         portal = new PortalServer(0, Path.of("stubs/servers/portal/data"));
+    }
+
+    @After
+    public void forgetPlaylists() {
+        StreamResolver.activeSources = List.of();
     }
 
     @AfterClass
@@ -115,7 +121,7 @@ public class NightlyRefreshWorkerTest {
     public void refusedLoginRecordsTheError() throws Exception {
         NightlyRefreshRun run = alarmFires("wrong");
         assertEquals(0L, run.lastSuccessUtc);
-        assertEquals("Portal rejected the credentials: Invalid username or password", run.lastError);
+        assertEquals("The portal refused this account (HTTP 401) — it looks expired or blocked.", run.lastError);
     }
 
     @Test
