@@ -42,8 +42,8 @@ public final class BackupHop {
      */
     @Override
     public int hashCode() {
-        int i2 = StringFormat.mixInt(this.rung, this.channelId.hashCode() * 31, 31);
-        return Boolean.hashCode(this.exhausted) + StringFormat.mixBoolean(StringFormat.mixString(StringFormat.mixString(i2, 31, this.url), 31, this.label), 31, this.samePlaylist);
+        int i2 = StringFormat.combineInt(this.rung, this.channelId.hashCode() * 31, 31);
+        return Boolean.hashCode(this.exhausted) + StringFormat.combineBoolean(StringFormat.combineHash(StringFormat.combineHash(i2, 31, this.url), 31, this.label), 31, this.samePlaylist);
     }
 
     @Override

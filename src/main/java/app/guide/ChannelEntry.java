@@ -1,6 +1,6 @@
 package app.guide;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** An in-progress channel number entry: the digits typed so far, and the uptime of the most recent digit press. */
 public final class ChannelEntry {

@@ -1,29 +1,33 @@
 package app.guide;
 
 import android.net.Uri;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import java.io.IOException;
 
 /**
  * Counts the bytes read through the wrapped data source.
  */
-public final class CountingDataSource implements u3.h_2 {
-    public final v3.a_2 upstream;
+public final class CountingDataSource implements DataSource {
+    public final DataSource upstream;
 
-    public CountingDataSource(v3.a_2 upstream) {
+    public CountingDataSource(DataSource upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public void r(u3.z_2 transferListener) {
-        upstream.r(transferListener);
+    public void addTransferListener(TransferListener transferListener) {
+        upstream.addTransferListener(transferListener);
     }
 
     @Override
-    public long i(u3.k_2 dataSpec) throws u3.s_2 {
-        return upstream.i(dataSpec);
+    public long open(DataSpec dataSpec) throws IOException {
+        return upstream.open(dataSpec);
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) throws u3.s_2 {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         final int read = upstream.read(buffer, offset, length);
         // Only positive results are added, so zero and negative returns leave the total unchanged.
         // The counter is static and shared by every instance.
@@ -32,12 +36,12 @@ public final class CountingDataSource implements u3.h_2 {
     }
 
     @Override
-    public Uri k() {
-        return upstream.k();
+    public Uri getUri() {
+        return upstream.getUri();
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         upstream.close();
     }
 }

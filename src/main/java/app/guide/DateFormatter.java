@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 // Date/time display helpers with "a.m."/"p.m." markers.
 public final class DateFormatter {
@@ -73,8 +73,8 @@ public final class DateFormatter {
         String to = format.format(date);
         // With the same marker, "6:30 p.m." and "8:00 p.m." become "6:30 — 8:00 p.m.". Different
         // markers keep both.
-        String startLabel = StringUtils.substringAfter(from, ' ', "").equals(StringUtils.substringAfter(to, ' ', "")) ?
-                StringUtils.substringBefore(from, ' ') : from;
+        String startLabel = StringsKt.substringAfter(from, ' ', "").equals(StringsKt.substringAfter(to, ' ', "")) ?
+                StringsKt.substringBefore(from, ' ', from) : from;
         return startLabel + " — " + to;
     }
 

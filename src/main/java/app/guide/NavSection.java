@@ -10,5 +10,6 @@ public enum NavSection {
     MyList,
     Search,
     CatchUp,
-    NowNext
+    NowNext,
+    Settings
 }

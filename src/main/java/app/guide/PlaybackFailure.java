@@ -1,7 +1,7 @@
 package app.guide;
 
-import app.database.o0_2;
-import w8.i_2;
+import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackFailure {
     public final String message;
@@ -24,7 +24,7 @@ public final class PlaybackFailure {
         }
         PlaybackFailure failure = (PlaybackFailure) obj;
         // Two failures are equal only when message, empty-stream flag and code all match.
-        return i_2.a(this.message, failure.message) && this.emptyStream == failure.emptyStream && this.code == failure.code;
+        return Intrinsics.areEqual(this.message, failure.message) && this.emptyStream == failure.emptyStream && this.code == failure.code;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PlaybackFailure {
         // Hashes the same three fields that equals compares, so equal failures always get equal
         // hash codes.
         int iHashCode = this.message.hashCode() * 31;
-        return Integer.hashCode(this.code) + o0_2.f(iHashCode, 31, this.emptyStream);
+        return Integer.hashCode(this.code) + StringFormat.combineBoolean(iHashCode, 31, this.emptyStream);
     }
 
     @Override

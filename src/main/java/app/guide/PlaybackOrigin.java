@@ -1,16 +1,16 @@
 package app.guide;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Where playback was opened from. */
 public final class PlaybackOrigin {
-    public final GuideMode section;
+    public final NavSection section;
     public final BrowseLayout pane;
 
     /**
      * Both parts are required. A null section or pane fails here, not later in equals or hashCode.
      */
-    public PlaybackOrigin(GuideMode guideMode, BrowseLayout browseLayout) {
+    public PlaybackOrigin(NavSection guideMode, BrowseLayout browseLayout) {
         Intrinsics.checkNotNullParameter(guideMode, "section");
         Intrinsics.checkNotNullParameter(browseLayout, "pane");
         this.section = guideMode;

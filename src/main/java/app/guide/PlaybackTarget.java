@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equal only when both id and url match.
  */
@@ -9,8 +11,8 @@ public final class PlaybackTarget {
 
     public PlaybackTarget(String id, String url) {
         super();
-        w8.i_2.e(id, "id");
-        w8.i_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
     }
@@ -24,10 +26,10 @@ public final class PlaybackTarget {
             return false;
         }
         PlaybackTarget that = (PlaybackTarget) other;
-        if (!w8.i_2.a(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        return w8.i_2.a(this.url, that.url);
+        return Intrinsics.areEqual(this.url, that.url);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.guide;
 
 import app.media3.Channel;
 import app.media3.Programme;
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the catch-up being played; equality and hash use both channel and programme.
@@ -29,10 +29,10 @@ public final class PlayingCatchup {
             return false;
         }
         PlayingCatchup that = (PlayingCatchup) other;
-        if (!Intrinsics.a(channel, that.channel)) {
+        if (!Intrinsics.areEqual(channel, that.channel)) {
             return false;
         }
-        if (!Intrinsics.a(programme, that.programme)) {
+        if (!Intrinsics.areEqual(programme, that.programme)) {
             return false;
         }
         return true;

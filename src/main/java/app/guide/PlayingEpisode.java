@@ -1,7 +1,7 @@
 package app.guide;
 
 import app.media3.Episode;
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the episode being played plus its series name; equality and hash use both fields.
@@ -24,10 +24,10 @@ public final class PlayingEpisode {
             return false;
         }
         PlayingEpisode that = (PlayingEpisode) other;
-        if (!Intrinsics.a(episode, that.episode)) {
+        if (!Intrinsics.areEqual(episode, that.episode)) {
             return false;
         }
-        if (!Intrinsics.a(seriesName, that.seriesName)) {
+        if (!Intrinsics.areEqual(seriesName, that.seriesName)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package app.guide;
 
+import app.database.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingOption {
     public final String label;
     public final String detail;
@@ -7,7 +10,7 @@ public final class SettingOption {
 
     public SettingOption(String label, String detail, boolean selected) {
         // Label is required; detail may be null.
-        jvm.Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.detail = detail;
         this.selected = selected;
@@ -24,10 +27,10 @@ public final class SettingOption {
             return false;
         }
         SettingOption settingOption = (SettingOption) obj;
-        if (!jvm.Intrinsics.areEqual(this.label, settingOption.label)) {
+        if (!Intrinsics.areEqual(this.label, settingOption.label)) {
             return false;
         }
-        if (!jvm.Intrinsics.areEqual(this.detail, settingOption.detail)) {
+        if (!Intrinsics.areEqual(this.detail, settingOption.detail)) {
             return false;
         }
         return this.selected == settingOption.selected;
@@ -42,7 +45,7 @@ public final class SettingOption {
     }
 
     public final String toString() {
-        StringBuilder s = helpers.Outlines.builder("SettingOption(label=", this.label, ", detail=", this.detail, ", selected=");
+        StringBuilder s = StringFormat.startBuilder("SettingOption(label=", this.label, ", detail=", this.detail, ", selected=");
         s.append(this.selected);
         s.append(")");
         return s.toString();

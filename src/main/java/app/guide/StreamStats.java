@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of source video, display and buffering figures. Mime type, fps, refresh rate and
  * decoder may be null. The int and long fields always carry a value.
@@ -47,11 +49,11 @@ public final class StreamStats {
         if (this.videoHeight != that.videoHeight) {
             return false;
         }
-        // Nullable fields are compared through w8.i_2.a instead of direct field equality.
-        if (!w8.i_2.a(this.videoMimeType, that.videoMimeType)) {
+        // Nullable fields are compared through Intrinsics.areEqual instead of direct field equality.
+        if (!Intrinsics.areEqual(this.videoMimeType, that.videoMimeType)) {
             return false;
         }
-        if (!w8.i_2.a(this.videoFps, that.videoFps)) {
+        if (!Intrinsics.areEqual(this.videoFps, that.videoFps)) {
             return false;
         }
         if (this.displayWidth != that.displayWidth) {
@@ -60,7 +62,7 @@ public final class StreamStats {
         if (this.displayHeight != that.displayHeight) {
             return false;
         }
-        if (!w8.i_2.a(this.displayHz, that.displayHz)) {
+        if (!Intrinsics.areEqual(this.displayHz, that.displayHz)) {
             return false;
         }
         if (this.bitsPerSecond != that.bitsPerSecond) {
@@ -72,7 +74,7 @@ public final class StreamStats {
         if (this.droppedFrames != that.droppedFrames) {
             return false;
         }
-        return w8.i_2.a(this.decoder, that.decoder);
+        return Intrinsics.areEqual(this.decoder, that.decoder);
     }
 
     @Override

@@ -1,9 +1,16 @@
 package app.guide;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Gathers stream figures from player analytics callbacks. g resets every field.
+ * Gathers stream figures from player analytics callbacks. onMediaItemTransition resets every field.
  */
-public final class StreamStatsCollector implements y3.b_2 {
+public final class StreamStatsCollector implements AnalyticsListener {
     public volatile int videoWidth;
     public volatile int videoHeight;
     public volatile String mimeType;
@@ -11,30 +18,30 @@ public final class StreamStatsCollector implements y3.b_2 {
     public volatile String decoderName;
 
     @Override
-    public final void a(y3.a_2 eventTime, p3.o_2 format) {
-        w8.i_2.e(format, "format");
-        this.mimeType = format.n;
-        // Format size fills in only when no width is recorded yet. A size already set by f is not
+    public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        Intrinsics.checkNotNullParameter(format, "format");
+        this.mimeType = format.sampleMimeType;
+        // Format size fills in only when no width is recorded yet. A size already set by onVideoSizeChanged is not
         // overwritten by a later format change.
         if (this.videoWidth != 0) return;
-        if (format.u > 0 && format.v > 0) {
-            this.videoWidth = format.u;
-            this.videoHeight = format.v;
+        if (format.width > 0 && format.height > 0) {
+            this.videoWidth = format.width;
+            this.videoHeight = format.height;
         }
     }
 
     @Override
-    public final void f(y3.a_2 eventTime, p3.b1_2 videoSize) {
-        w8.i_2.e(videoSize, "videoSize");
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         // Video size replaces the stored size whenever both dimensions are positive.
-        if (videoSize.a > 0 && videoSize.b > 0) {
-            this.videoWidth = videoSize.a;
-            this.videoHeight = videoSize.b;
+        if (videoSize.width > 0 && videoSize.height > 0) {
+            this.videoWidth = videoSize.width;
+            this.videoHeight = videoSize.height;
         }
     }
 
     @Override
-    public final void g(y3.a_2 eventTime) {
+    public final void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
         this.droppedFrames = 0L;
         this.decoderName = null;
         this.mimeType = null;
@@ -43,14 +50,14 @@ public final class StreamStatsCollector implements y3.b_2 {
     }
 
     @Override
-    public final void k(y3.a_2 eventTime, int droppedFrames) {
-        // Dropped frames accumulate across calls until g resets them to 0.
+    public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        // Dropped frames accumulate across calls until onMediaItemTransition resets them to 0.
         this.droppedFrames = this.droppedFrames + ((long) droppedFrames);
     }
 
     @Override
-    public final void l(y3.a_2 eventTime, String decoderName) {
-        w8.i_2.e(decoderName, "decoderName");
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        Intrinsics.checkNotNullParameter(decoderName, "decoderName");
         this.decoderName = decoderName;
     }
 }

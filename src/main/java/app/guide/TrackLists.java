@@ -1,7 +1,7 @@
 package app.guide;
 
 import java.util.List;
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the audio and subtitle option lists taken from the same track snapshot.
@@ -11,8 +11,8 @@ public final class TrackLists {
     public final List subtitles;
 
     public TrackLists(List audio, List subtitles) {
-        Intrinsics.e(audio, "audio");
-        Intrinsics.e(subtitles, "subtitles");
+        Intrinsics.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(subtitles, "subtitles");
         this.audio = audio;
         this.subtitles = subtitles;
     }

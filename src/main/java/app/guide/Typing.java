@@ -1,6 +1,6 @@
 package app.guide;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** User is typing a channel number. */
 public final class Typing {
