@@ -1,23 +1,23 @@
 package app.guide;
 
-import app.player.BooleanCallback;
-import app.runtime.MutableFlag;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Player;
 
 /**
  * Writes a boolean into the flag based on the reported state code.
  */
-public final class BooleanStateCallback implements BooleanCallback {
+public final class BooleanStateCallback implements Player.Listener {
 
-    public final MutableFlag state;
+    public final MutableState state;
     public final int mode;
 
-    public BooleanStateCallback(MutableFlag state, int mode) {
+    public BooleanStateCallback(MutableState state, int mode) {
         this.state = state;
         this.mode = mode;
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onPlaybackStateChanged(int i) {
 
         // Mode 0 gives true only for code 4. Any other mode gives true for codes 1 and 2.
         if (mode == 0) {

@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.player.TextStyleInfo;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Value holder for one option. Every field is final and set once in the constructor.
@@ -8,11 +8,11 @@ import app.player.TextStyleInfo;
 public final class Choice {
     public final String label;
     public final boolean selected;
-    public final TextStyleInfo icon;
+    public final ImageVector icon;
     public final int position;
     public final String description;
 
-    public Choice(String label, boolean selected, TextStyleInfo icon, int position, String description) {
+    public Choice(String label, boolean selected, ImageVector icon, int position, String description) {
         this.label = label;
         this.selected = selected;
         this.icon = icon;

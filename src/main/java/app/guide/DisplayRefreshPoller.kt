@@ -33,11 +33,11 @@ class DisplayRefreshPoller(
 
             val videoWidth = trackSelector.videoWidth
             val videoHeight = trackSelector.videoHeight
-            val codec = trackSelector.codec
+            val codec = trackSelector.mimeType
             val contrast = contrastRatio.value
 
             // Keeps the last six (time, byte count) samples.
-            val nowBytes = ByteCounter.count.get()
+            val nowBytes = IdCounter.nextId.get()
             val now = SystemClock.elapsedRealtime()
             val history = samples.entries
             history.addLast(Pair(now, nowBytes))
@@ -61,8 +61,8 @@ class DisplayRefreshPoller(
                     (bytesDelta * 8000L) / timeDelta
                 }
             val buffered = player.totalBufferedDuration
-            val bitrate = trackSelector.bitrate
-            val decoder = trackSelector.decoder
+            val droppedFrames = trackSelector.droppedFrames
+            val decoder = trackSelector.decoderName
 
             val snapshot =
                 StreamStats(
@@ -75,7 +75,7 @@ class DisplayRefreshPoller(
                     mode?.refreshRate,
                     bytesPerSecond,
                     buffered,
-                    bitrate,
+                    droppedFrames,
                     decoder,
                 )
             statsState.value = snapshot

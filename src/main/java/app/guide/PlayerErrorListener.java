@@ -1,15 +1,21 @@
 package app.guide;
 
-public final class PlayerErrorListener implements media.PlayerListener {
-    public final runtime.MutableValue state;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import kotlin.jvm.internal.Intrinsics;
 
-    public PlayerErrorListener(runtime.MutableValue state) {
+public final class PlayerErrorListener implements Player.Listener {
+    public final MutableState state;
+
+    public PlayerErrorListener(MutableState state) {
         this.state = state;
     }
 
     @Override
-    public final void onPlayerError(media.PlaybackError error) {
-        jvm.Intrinsics.checkNotNullParameter(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         int code = error.errorCode;
         // Codes 2001, 2002 and 2004 get the connection message; 4001, 4004 and 4005 the format
         // message; every other code the generic one.
@@ -38,7 +44,7 @@ public final class PlayerErrorListener implements media.PlayerListener {
     }
 
     @Override
-    public final void onMediaItemTransition(media.MediaEntry item, int reason) {
+    public final void onMediaItemTransition(MediaItem item, int reason) {
         // Moving to another media item clears any shown failure.
         this.state.setValue(null);
     }
