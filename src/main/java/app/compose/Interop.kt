@@ -108,3 +108,6 @@ fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?
         minLines = minLines,
         style = style,
     )
+
+// FocusRequester.requestFocus() is hidden from Java; its visible form takes a FocusDirection.
+fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester) = focusRequester.requestFocus()

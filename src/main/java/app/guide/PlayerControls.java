@@ -1,6 +1,7 @@
 package app.guide;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * There are three fixed overlay action sets. compactControls drops Favorite, Guide and Hide, and
@@ -13,7 +14,7 @@ public abstract class PlayerControls {
     public static final List liveControls;
 
     static {
-        mainControls = h8.m_2.U(new OverlayAction[] {
+        mainControls = CollectionsKt.listOf(new OverlayAction[] {
                 OverlayAction.PlayPause,
                 OverlayAction.Favorite,
                 OverlayAction.Guide,
@@ -24,7 +25,7 @@ public abstract class PlayerControls {
                 OverlayAction.Stats,
         });
 
-        compactControls = h8.m_2.U(new OverlayAction[] {
+        compactControls = CollectionsKt.listOf(new OverlayAction[] {
                 OverlayAction.PlayPause,
                 OverlayAction.Audio,
                 OverlayAction.Subtitles,
@@ -32,7 +33,7 @@ public abstract class PlayerControls {
                 OverlayAction.Stats,
         });
 
-        liveControls = h8.m_2.U(new OverlayAction[] {
+        liveControls = CollectionsKt.listOf(new OverlayAction[] {
                 OverlayAction.PlayPause,
                 OverlayAction.Live,
                 OverlayAction.Aspect,

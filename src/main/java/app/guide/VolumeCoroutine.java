@@ -1,50 +1,56 @@
 package app.guide;
 
-import h9.CoroutineScope;
-import k8.Continuation;
+import androidx.compose.ui.focus.FocusRequester;
+import app.compose.Interop;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Both kinds behave the same: each run calls a on the manager passed in, with y0.j_2(1, 2). Kind
- * only survives copying through k.
+ * Both kinds behave the same: each run calls requestFocus on the manager passed in. Kind
+ * only survives copying through create.
  */
-public final class VolumeCoroutine extends m8.i_2 implements v8.e_2 {
+public final class VolumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final y0.m_2 audioManager;
+    public final FocusRequester audioManager;
 
-    public VolumeCoroutine(y0.m_2 audioManager, Continuation completion, int kind) {
+    public VolumeCoroutine(FocusRequester audioManager, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.audioManager = audioManager;
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         CoroutineScope scope = (CoroutineScope) o;
         Continuation completion = (Continuation) o1;
         switch (kind) {
             case 0:
                 {
-                    VolumeCoroutine coroutine = (VolumeCoroutine) k(scope, completion);
-                    g8.a0_2 unit = g8.a0_2.a;
-                    coroutine.q(unit);
+                    VolumeCoroutine coroutine = (VolumeCoroutine) create(scope, completion);
+                    Unit unit = Unit.INSTANCE;
+                    coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    VolumeCoroutine coroutine = (VolumeCoroutine) k(scope, completion);
-                    g8.a0_2 unit = g8.a0_2.a;
-                    coroutine.q(unit);
+                    VolumeCoroutine coroutine = (VolumeCoroutine) create(scope, completion);
+                    Unit unit = Unit.INSTANCE;
+                    coroutine.invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final Continuation k(Object scope, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (kind) {
             case 0:
-                // k keeps the kind, so a relaunched coroutine runs the same branch.
+                // create keeps the kind, so a relaunched coroutine runs the same branch.
                 return new VolumeCoroutine(audioManager, completion, 0);
             default:
                 return new VolumeCoroutine(audioManager, completion, 1);
@@ -52,27 +58,27 @@ public final class VolumeCoroutine extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object q(Object o) {
+    public final Object invokeSuspend(Object o) {
         int kind = this.kind;
-        g8.a0_2 unit = g8.a0_2.a;
-        y0.m_2 manager = this.audioManager;
+        Unit unit = Unit.INSTANCE;
+        FocusRequester manager = this.audioManager;
         switch (kind) {
             case 0:
                 {
-                    g8.a_2.e(o);
+                    ResultKt.throwOnFailure(o);
                     // shared is read but not used; the call goes to the manager passed in.
-                    y0.m_2 shared = y0.m_2.b;
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     // Fails fast if the manager is null.
                     manager.getClass();
-                    manager.a(new y0.j_2(1, 2));
+                    Interop.requestFocus(manager);
                     return unit;
                 }
             default:
                 {
-                    g8.a_2.e(o);
-                    y0.m_2 shared = y0.m_2.b;
+                    ResultKt.throwOnFailure(o);
+                    FocusRequester shared = FocusRequester.Companion.getDefault();
                     manager.getClass();
-                    manager.a(new y0.j_2(1, 2));
+                    Interop.requestFocus(manager);
                     return unit;
                 }
         }
