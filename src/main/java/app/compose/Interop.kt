@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
@@ -111,3 +112,10 @@ fun Text(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?
 
 // FocusRequester.requestFocus() is hidden from Java; its visible form takes a FocusDirection.
 fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester) = focusRequester.requestFocus()
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** material3 `Icon` with a tint given as a raw Color long. */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
+    androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))

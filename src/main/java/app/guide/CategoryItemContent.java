@@ -1,17 +1,45 @@
 package app.guide;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import app.compose.Interop;
 import app.database.StringFormat;
-import app.support.CommonUtils;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one row of the category list: a lock icon, the category name and the source. Colors depend
  * on whether the row is selected and whether its id is in favoriteIds.
  */
-public final class CategoryItemContent implements v8.g_2 {
+public final class CategoryItemContent implements Function4 {
 
     public final List items;
     public final Set favoriteIds;
@@ -19,14 +47,14 @@ public final class CategoryItemContent implements v8.g_2 {
     public final TvPalette colors;
 
     @Override
-    public final Object j(Object $this$items, Object index, Object $composer, Object it) {
-        v.d_2 scope = (v.d_2) $this$items;
+    public final Object invoke(Object $this$items, Object index, Object $composer, Object it) {
+        LazyItemScope scope = (LazyItemScope) $this$items;
         final int position = ((Number) index).intValue();
-        h0.p_2 composer = (h0.p_2) $composer;
+        Composer composer = (Composer) $composer;
         int changed = ((Number) it).intValue();
-        w8.i_2.e(scope, "$this$items");
-        if ((((changed & 0x30) == 0 ? changed | (composer.e(position) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
-            composer.R();
+        Intrinsics.checkNotNullParameter(scope, "$this$items");
+        if ((((changed & 0x30) == 0 ? changed | (composer.changed(position) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // position must be below items.size(). The LazyColumn count is taken from the same
             // list.
@@ -45,84 +73,82 @@ public final class CategoryItemContent implements v8.g_2 {
             TvPalette colors = this.colors;
             // "categoryLockRow" labels the background color value, which switches to cellFocused
             // only for the selected row.
-            h0.o2_2 backgroundColor = m.t0_2.a(selected != 0 ? colors.cellFocused : a1.u_2.f, n.c_2.m(120, 6, null), "categoryLockRow", composer);
-            t0.i_2 base = t0.i_2.b;
-            t0.l_2 rowModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.c(base,
-                    1.0F), 0.0F, 1, 1), z.e_2.a(6), 124927), ((a1.u_2) backgroundColor.getValue()).a), 36);
+            State backgroundColor = Interop.animateColorAsState(selected != 0 ? colors.cellFocused : ColorKt.Color(0L), AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing()), "categoryLockRow", composer, 0);
+            Modifier base = Modifier.Companion;
+            Modifier rowModifier = Interop.height(Interop.background(ClipKt.clip(Interop.padding(SizeKt.fillMaxWidth(base,
+                    1.0F), 0.0F, 1), Interop.RoundedCornerShape(6)), Interop.getValue(backgroundColor)), 36);
             float padding = 10;
-            t0.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.j(rowModifier, padding, 0.0F, 2);
-            t0.d_2 centerVertically = t0.b_2.r;
-            t.g0_2 rowPolicy = t.f0_2.a(t.h_2.d, centerVertically, composer, 54);
+            Modifier paddedModifier = Interop.padding(rowModifier, padding, 0.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
             // This outer row and the inner row opened below are closed by the two composer.p(true)
-            // calls near the end, inner first. Keep opens and closes balanced.
-            int keyHash = composer.P;
-            h0.k1_2 localMap = composer.m();
-            t0.l_2 materialized = t0.m_2.a(composer, paddedModifier);
-            s1.f.g.getClass();
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            // calls near the end (now endNode()), inner first. Keep opens and closes balanced.
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            s1.d_2 setMeasurePolicy = s1.e_2.e;
-            h0.b_2.u(composer, rowPolicy, setMeasurePolicy);
-            s1.d_2 setLocalMap = s1.e_2.d;
-            h0.b_2.u(composer, localMap, setLocalMap);
-            s1.d_2 setKeyHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), keyHash)) {
-                StringFormat.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Interop.set(composer, rowPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Interop.set(composer, localMap, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            s1.d_2 setModifier = s1.e_2.c;
-            h0.b_2.u(composer, materialized, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Interop.set(composer, materialized, setModifier);
             // Inner row: lock icon and category name, taking the remaining width.
-            t0.l_2 weighted = t.h0_2.a();
-            t.g0_2 innerPolicy = t.f0_2.a(t.h_2.a, centerVertically, composer, 48);
-            int innerKeyHash = composer.P;
-            h0.k1_2 innerLocalMap = composer.m();
-            t0.l_2 innerMaterialized = t0.m_2.a(composer, weighted);
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            Modifier weighted = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int innerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, innerPolicy, setMeasurePolicy);
-            h0.b_2.u(composer, innerLocalMap, setLocalMap);
-            if (composer.O || !w8.i_2.a(composer.L(), innerKeyHash)) {
-                StringFormat.applyCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+            Interop.set(composer, innerPolicy, setMeasurePolicy);
+            Interop.set(composer, innerLocalMap, setLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                StringFormat.setCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
-            h0.b_2.u(composer, innerMaterialized, setModifier);
-            g1.f icon;
+            Interop.set(composer, innerMaterialized, setModifier);
+            ImageVector icon;
             if (isFavorite) {
-                g8.p_2 iconBase = IconLibrary.Base;
-                icon = (g1.f) IconLibrary.Lock.getValue();
+                icon = (ImageVector) IconLibrary.lockIcon.getValue();
             } else {
-                icon = (g1.f) IconLibrary.LockOpen.getValue();
+                icon = (ImageVector) IconLibrary.lockOpenIcon.getValue();
             }
             // Selection beats favorite. A selected favorite gets onCellFocused, not accent, and an
             // unselected, non-favorite row gets textTertiary.
             long iconTint = selected != 0 ? colors.onCellFocused : isFavorite ? colors.accent : colors.textTertiary;
-            e0.h_2.b(icon, null, androidx.compose.foundation.layout.a_2.m(base, 16), iconTint, composer, 432);
-            CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.o(base, padding));
+            Interop.Icon(icon, null, Interop.size(base, 16), iconTint, composer, 432);
+            SpacerKt.Spacer(Interop.width(base, padding), composer, 0);
             String categoryName = lockableCategory.categoryName;
-            h0.p2_2 localTypography = e0.u_2.a;
-            c2.g0_2 nameStyle = ((e0.t_2) composer.k(localTypography)).m;
+            ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+            TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
             // The name follows the same order as the icon, but falls back to textPrimary.
             long nameColor = selected != 0 ? colors.onCellFocused : isFavorite ? colors.accent : colors.textPrimary;
-            e0.s_2.b(categoryName, t.h0_2.a(), nameColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, nameStyle, composer, 0, 3120, 55288);
-            composer.p(true);
-            CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.o(base, 8));
+            Interop.Text(categoryName, new LayoutWeightElement(1.0F, true), nameColor, null, 0, 2, true, 1, 1, nameStyle, composer, 0);
+            composer.endNode();
+            SpacerKt.Spacer(Interop.width(base, 8), composer, 0);
             String source = lockableCategory.source;
-            c2.g0_2 sourceStyle = ((e0.t_2) composer.k(localTypography)).n;
+            TextStyle sourceStyle = ((Typography) composer.consume(localTypography)).getLabelMedium();
             // Selected rows derive the source color from onCellFocused with 0.7F. All other rows
             // use textTertiary.
-            e0.s_2.b(source, null, selected != 0 ? a1.u_2.b(colors.onCellFocused, 0.7F) : colors.textTertiary, 0L, null, 0L, null, 0L, 0, false, 0, 0, sourceStyle, composer, 0,
-                    0, 65530);
-            composer.p(true);
+            Interop.Text(source, null, selected != 0 ? Interop.copy(colors.onCellFocused, 0.7F) : colors.textTertiary, null, 0, 1, true, Integer.MAX_VALUE, 1, sourceStyle, composer,
+                    0);
+            composer.endNode();
         }
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 
     public CategoryItemContent(List items2, Set favoriteIds2, int selectedIndex2, TvPalette colors2) {
