@@ -119,3 +119,20 @@ fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
     androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+/** A Color boxed as the object Brush colour stops hold (`Pair<Float, Color>`). */
+fun boxColor(value: Long): Any = Color(value.toULong())
+
+@Suppress("UNCHECKED_CAST")
+fun verticalGradient(colorStops: Array<Pair<Float, Any>>): Brush =
+    Brush.verticalGradient(*(colorStops as Array<Pair<Float, Color>>))
+
+/** coil3 `AsyncImage` with every option left at its default. */
+@Composable
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
+    coil3.compose.AsyncImage(model, contentDescription, modifier)
