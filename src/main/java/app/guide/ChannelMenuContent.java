@@ -1,13 +1,40 @@
 package app.guide;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Interop;
 import app.database.StringFormat;
-import g8.Unit;
-import m.AnimatedVisibilityScope;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
-import t0.Modifier;
-import v8.Function3;
-import w8.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,62 +63,61 @@ public final class ChannelMenuContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeArg;
-        h0.p_2 composer = (h0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        t0.i_2 companion = t0.i_2.b;
+        Modifier companion = Modifier.Companion;
         // The panel has a fixed width of 320, corners rounded by 10, and padding of 16 on both
         // axes.
-        Modifier widthModifier = androidx.compose.foundation.layout.a_2.o(companion, 320);
+        Modifier widthModifier = Interop.width(companion, 320);
         float outerRadius = 10;
-        Modifier clippedModifier = androidx.compose.ui.graphics.a_2.b(widthModifier, z.e_2.a(outerRadius), 124927);
+        Modifier clippedModifier = ClipKt.clip(widthModifier, Interop.RoundedCornerShape(outerRadius));
         TvPalette palette = this.palette;
-        Modifier backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, palette.surfaceDrawer);
+        Modifier backgroundModifier = Interop.background(clippedModifier, palette.surfaceDrawer);
         float padding = 16;
-        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(backgroundModifier, padding, padding);
-        t.u_2 measurePolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer, 0);
-        int keyHash = composer.P;
-        h0.k1_2 localMap = composer.m();
-        Modifier materializedModifier = t0.m_2.a(composer, paddedModifier);
-        s1.f.g.getClass();
-        s1.v_2 nodeConstructor = s1.e_2.b;
-        composer.Z();
+        Modifier paddedModifier = Interop.padding(backgroundModifier, padding, padding);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        int keyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
         // A new node is created on first insertion; otherwise the existing node is reused.
-        if (composer.O) {
-            composer.l(nodeConstructor);
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        h0.b_2.u(composer, measurePolicy, s1.e_2.e);
-        h0.b_2.u(composer, localMap, s1.e_2.d);
-        s1.d_2 setKeyHash = s1.e_2.f;
+        Interop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Interop.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insertion or when it differs from the stored
         // value.
-        if (composer.O || !Intrinsics.areEqual(composer.L(), keyHash)) {
-            StringFormat.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
-        h0.b_2.u(composer, materializedModifier, s1.e_2.c);
-        h0.p2_2 typographyLocal = e0.u_2.a;
-        c2.g0_2 titleStyle = ((e0.t_2) composer.k(typographyLocal)).j;
-        f2.s_2 titleWeight = f2.s_2.m;
+        Interop.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+        TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getBodyLarge();
+        FontWeight titleWeight = FontWeight.Companion.getNormal();
         long textPrimary = palette.textPrimary;
         long onCellFocused = palette.onCellFocused;
-        e0.s_2.b(this.title, null, textPrimary, 0L, titleWeight, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 196608, 3120, 55258);
-        composer.W(1760133901);
+        Interop.Text(this.title, null, textPrimary, titleWeight, 0, 2, true, 1, 1, titleStyle, composer, 0);
+        composer.startReplaceGroup(1760133901);
         String str = this.subtitle;
         // The subtitle and its 2-unit spacer appear only when the subtitle is non-null. The group
         // opened above is closed either way, so the group structure stays balanced.
         if (str != null) {
-            a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(companion, 2));
-            c2.g0_2 subtitleStyle = ((e0.t_2) composer.k(typographyLocal)).n;
-            e0.s_2.b(str, null, palette.textSecondary, 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 3120, 55290);
+            SpacerKt.Spacer(Interop.height(companion, 2), composer, 0);
+            TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).getLabelMedium();
+            Interop.Text(str, null, palette.textSecondary, null, 0, 2, true, 1, 1, subtitleStyle, composer, 0);
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         float gap = 12;
-        a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(companion, gap));
+        SpacerKt.Spacer(Interop.height(companion, gap), composer, 0);
         // The row loop runs inside its own group, which is closed after the loop even when
         // menuItems is empty.
-        composer.W(1760148544);
+        composer.startReplaceGroup(1760148544);
         Iterator iterator = this.menuItems.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -100,7 +126,7 @@ public final class ChannelMenuContent implements Function3 {
             // Guards against the index overflowing into negative values. This throws only if there
             // are more than Integer.MAX_VALUE items.
             if (index < 0) {
-                h8.m_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ChannelMenuAction action = (ChannelMenuAction) item;
@@ -110,11 +136,11 @@ public final class ChannelMenuContent implements Function3 {
             if (selected) {
                 rowColor = palette.cellFocused;
             } else {
-                rowColor = a1.u_2.f;
+                rowColor = ColorKt.Color(0L);
             }
             // rowColor is only the target. The drawn background animates towards it, so a
             // selection change fades rather than jumps.
-            h0.o2_2 animatedColor = m.t0_2.a(rowColor, n.c_2.m(120, 6, null), "channelMenuRow", composer);
+            State animatedColor = Interop.animateColorAsState(rowColor, AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing()), "channelMenuRow", composer, 0);
             boolean isFavorite = this.isFavorite;
             String label;
             // Labels follow the action's ordinal, and only the first one changes its wording with
@@ -133,66 +159,62 @@ public final class ChannelMenuContent implements Function3 {
                     label = "Hide this group";
                     break;
                 default:
-                    throw new g8.f(0);
+                    throw new NoWhenBranchMatchedException();
             }
             int iconOrdinal = action.ordinal();
-            g1.f icon;
+            ImageVector icon;
             // Covers the same ordinals as the label switch. Hiding a channel and hiding a group
             // share one icon.
             if (iconOrdinal == 0) {
-                g8.p_2 iconHolder = IconLibrary.Bookmark;
-                icon = isFavorite ? IconLibrary.getLabelIcon() : (g1.f) IconLibrary.EntryFormatter.getValue();
+                icon = isFavorite ? IconLibrary.getLabelIcon() : (ImageVector) IconLibrary.icon27.getValue();
             } else if (iconOrdinal == 1) {
-                g8.p_2 iconHolder = IconLibrary.Bookmark;
-                icon = (g1.f) IconLibrary.Tv.getValue();
+                icon = (ImageVector) IconLibrary.icon16.getValue();
             } else if (iconOrdinal == 2 || iconOrdinal == 3) {
-                g8.p_2 iconHolder = IconLibrary.Bookmark;
-                icon = (g1.f) IconLibrary.Copy.getValue();
+                icon = (ImageVector) IconLibrary.icon3.getValue();
             } else {
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
             }
             // Each row is full width with corners rounded by 6, the animated background and a
             // height of 34. Horizontal padding equals gap (12).
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.c(companion,
-                    1.0F), 0.0F, 1, 1), z.e_2.a(6), 124927), ((a1.u_2) animatedColor.getValue()).a), 34), gap, 0.0F, 2);
-            t0.d_2 centerVertically = t0.b_2.r;
-            t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, centerVertically, composer, 48);
-            int rowKeyHash = composer.P;
-            h0.k1_2 rowLocalMap = composer.m();
-            Modifier rowMaterializedModifier = t0.m_2.a(composer, rowModifier);
-            s1.f.g.getClass();
-            s1.v_2 rowNodeConstructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(rowNodeConstructor);
+            Modifier rowModifier = Interop.padding(Interop.height(Interop.background(ClipKt.clip(Interop.padding(SizeKt.fillMaxWidth(companion,
+                    1.0F), 0.0F, 1), Interop.RoundedCornerShape(6)), Interop.getValue(animatedColor)), 34), gap, 0.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 rowNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowNodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-            h0.b_2.u(composer, rowLocalMap, s1.e_2.d);
-            s1.d_2 rowSetKeyHash = s1.e_2.f;
-            if (composer.O || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
-                StringFormat.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
+            Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                StringFormat.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
             }
-            h0.b_2.u(composer, rowMaterializedModifier, s1.e_2.c);
+            Interop.set(composer, rowMaterializedModifier, ComposeUiNode.Companion.getSetModifier());
             // The selected row uses onCellFocused for both icon and label so they stay readable on
             // the cellFocused background.
-            long iconTint = selected ? onCellFocused : palette.iconSecondary;
-            e0.h_2.b(icon, null, androidx.compose.foundation.layout.a_2.m(companion, 18), iconTint, composer, 432);
-            a.a_2.o(composer, androidx.compose.foundation.layout.a_2.o(companion, gap));
-            c2.g0_2 labelStyle = ((e0.t_2) composer.k(e0.u_2.a)).i;
-            e0.s_2.b(label, null, selected ? onCellFocused : palette.textPrimary, 0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer, 0, 3120, 55290);
+            long iconTint = selected ? onCellFocused : palette.textSecondary;
+            Interop.Icon(icon, null, Interop.size(companion, 18), iconTint, composer, 432);
+            SpacerKt.Spacer(Interop.width(companion, gap), composer, 0);
+            TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
+            Interop.Text(label, null, selected ? onCellFocused : palette.textPrimary, null, 0, 2, true, 1, 1, labelStyle, composer, 0);
             // Closes the row node opened for this item.
-            composer.p(true);
+            composer.endNode();
             index = nextIndex;
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         // outerRadius (10) is reused here as the spacer height above the hint.
-        a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(companion, outerRadius));
-        c2.g0_2 hintStyle = ((e0.t_2) composer.k(e0.u_2.a)).n;
-        e0.s_2.b("Hidden items come back from Settings \u2192 Hidden items", null, palette.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 65530);
+        SpacerKt.Spacer(Interop.height(companion, outerRadius), composer, 0);
+        TextStyle hintStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+        Interop.Text("Hidden items come back from Settings \u2192 Hidden items", null, palette.textSecondary, null, 0, 1, true, Integer.MAX_VALUE, 1, hintStyle, composer, 0);
         // Closes the column node opened at the top of the panel.
-        composer.p(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }
