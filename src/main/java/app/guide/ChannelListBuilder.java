@@ -1,11 +1,12 @@
 package app.guide;
 
-import g8.Unit;
-import p0.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.support3.TvPalette;
-import v.LazyListScope;
-import v8.Function1;
-import w8.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public final class ChannelListBuilder implements Function1 {
                 List list = this.channels;
                 // Adds one lazy item per channel, so an empty list adds no rows. The selected
                 // index and palette go to ItemRowRenderer, using variant 0.
-                LazyListScope.n(lazyColumn, list.size(), null, new ComposableLambdaImpl(-888292060, true, new ItemRowRenderer(list, i, this.palette, 0)), 6);
+                lazyColumn.items(list.size(), null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-888292060, true, new ItemRowRenderer(list, i, this.palette, 0)));
                 return Unit.INSTANCE;
             default:
                 LazyListScope lazyColumn2 = (LazyListScope) obj;
@@ -44,7 +45,7 @@ public final class ChannelListBuilder implements Function1 {
                 List list2 = this.channels;
                 // Same as case 0, but uses ItemRowRenderer variant 1 and its own group number, so
                 // the two variants do not share composition state.
-                LazyListScope.n(lazyColumn2, list2.size(), null, new ComposableLambdaImpl(1622251971, true, new ItemRowRenderer(list2, i2, this.palette, 1)), 6);
+                lazyColumn2.items(list2.size(), null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1622251971, true, new ItemRowRenderer(list2, i2, this.palette, 1)));
                 return Unit.INSTANCE;
         }
     }
