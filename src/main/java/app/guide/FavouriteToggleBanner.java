@@ -1,10 +1,31 @@
 package app.guide;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Interop;
 import app.database.StringFormat;
-import app.support.CommonUtils;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,89 +46,88 @@ public final class FavouriteToggleBanner implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        h0.p_2 composer = (h0.p_2) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        t0.i_2 companion = t0.i_2.b;
-        t0.l_2 clipped = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.o(companion, 320), z.e_2.a(10),
-                124927);
+        Modifier companion = Modifier.Companion;
+        Modifier clipped = ClipKt.clip(Interop.width(companion, 320), Interop.RoundedCornerShape(10));
         TvPalette palette = this.item;
-        t0.l_2 withBackground = androidx.compose.foundation.a_2.b(clipped, palette.background);
+        Modifier withBackground = Interop.background(clipped, palette.surfaceDrawer);
         float padding = 16;
-        t0.l_2 padded = androidx.compose.foundation.layout.a_2.i(withBackground, padding, padding);
-        t.u_2 columnPolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer, 0);
-        // keyHash is read from composer.P before the node is opened, then reused for the hash
+        Modifier padded = Interop.padding(withBackground, padding, padding);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        // keyHash is read from composer.getCompoundKeyHash() before the node is opened, then reused for the hash
         // check below.
-        int keyHash = composer.P;
-        h0.k1_2 locals = composer.m();
-        t0.l_2 materialized = t0.m_2.a(composer, padded);
-        s1.v_2 nodeFactory = s1.e_2.b;
-        composer.Z();
-        if (composer.O) {
-            composer.l(nodeFactory);
+        int keyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        s1.d_2 setMeasurePolicy = s1.e_2.e;
-        h0.b_2.u(composer, columnPolicy, setMeasurePolicy);
-        s1.d_2 setLocalMap = s1.e_2.d;
-        h0.b_2.u(composer, locals, setLocalMap);
-        s1.d_2 setCompositeKeyHash = s1.e_2.f;
-        // The key hash is written only when composer.O is true or the stored value differs from
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Interop.set(composer, columnPolicy, setMeasurePolicy);
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Interop.set(composer, locals, setLocalMap);
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        // The key hash is written only when composer.getInserting() is true or the stored value differs from
         // keyHash.
-        if (composer.O || !Intrinsics.areEqual(composer.L(), keyHash)) {
-            StringFormat.applyCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
         }
-        s1.d_2 setModifier = s1.e_2.c;
-        h0.b_2.u(composer, materialized, setModifier);
-        h0.p2_2 typographyLocal = e0.u_2.a;
-        c2.g0_2 titleStyle = ((e0.t_2) composer.k(typographyLocal)).j;
-        f2.s_2 weight = f2.s_2.m;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Interop.set(composer, materialized, setModifier);
+        ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+        TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getBodyLarge();
+        FontWeight weight = FontWeight.Companion.getNormal();
         long textColor = palette.textPrimary;
-        e0.s_2.b(label, null, textColor, 0L, weight, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer, 196608, 3120, 55258);
+        Interop.Text(label, null, textColor, weight, 0, 2, true, 2, 1, titleStyle, composer, 0);
         // gap feeds three places: the spacer under the title, the row modifier and the spacer
         // after the icon. Changing it moves all three.
         float gap = 12;
-        CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.d(companion, gap));
-        t0.l_2 rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.c(companion,
-                1.0F), z.e_2.a(6), 124927), palette.chipBackground), 34), gap, 0.0F, 2);
-        t0.d_2 centerVertically = t0.b_2.r;
-        t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, centerVertically, composer, 48);
+        SpacerKt.Spacer(Interop.height(companion, gap), composer, 0);
+        Modifier rowModifier = Interop.padding(Interop.height(Interop.background(ClipKt.clip(SizeKt.fillMaxWidth(companion,
+                1.0F), Interop.RoundedCornerShape(6)), palette.cellFocused), 34), gap, 0.0F);
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
         // The row repeats the column's node sequence, reusing nodeFactory and the same setters.
-        int rowKeyHash = composer.P;
-        h0.k1_2 rowLocals = composer.m();
-        t0.l_2 rowMaterialized = t0.m_2.a(composer, rowModifier);
-        composer.Z();
-        if (composer.O) {
-            composer.l(nodeFactory);
+        int rowKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        h0.b_2.u(composer, rowPolicy, setMeasurePolicy);
-        h0.b_2.u(composer, rowLocals, setLocalMap);
-        if (composer.O || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
-            StringFormat.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+        Interop.set(composer, rowPolicy, setMeasurePolicy);
+        Interop.set(composer, rowLocals, setLocalMap);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            StringFormat.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
         }
-        h0.b_2.u(composer, rowMaterialized, setModifier);
+        Interop.set(composer, rowMaterialized, setModifier);
         boolean isFavourite = this.isFavourite;
-        g1.f icon;
-        // A favourite shows InMyList; otherwise AddToMyList is shown.
+        ImageVector icon;
+        // A favourite shows the filled Bookmark; otherwise the BookmarkOutline is shown.
         if (isFavourite) {
-            icon = (g1.f) IconLibrary.InMyList.getValue();
+            icon = (ImageVector) IconLibrary.icon28.getValue();
         } else {
-            icon = (g1.f) IconLibrary.AddToMyList.getValue();
+            icon = (ImageVector) IconLibrary.icon29.getValue();
         }
         long iconColor = palette.onCellFocused;
-        e0.h_2.b(icon, null, androidx.compose.foundation.layout.a_2.m(companion, 18), iconColor, composer, 432);
-        CommonUtils.BoxLayout(composer, androidx.compose.foundation.layout.a_2.o(companion, gap));
+        Interop.Icon(icon, null, Interop.size(companion, 18), iconColor, composer, 432);
+        SpacerKt.Spacer(Interop.width(companion, gap), composer, 0);
         // The text names the action a toggle would take, not the current state, so a favourite
         // offers removal.
         String actionText = isFavourite ? "Remove from My list" : "Add to My list";
-        c2.g0_2 actionStyle = ((e0.t_2) composer.k(typographyLocal)).i;
-        e0.s_2.b(actionText, null, palette.onCellFocused, 0L, null, 0L, null, 0L, 2, false, 1, 0, actionStyle, composer, 0, 3120, 55290);
-        // One call for the row, then one for the column, matching the two composer.Z() calls
+        TextStyle actionStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
+        Interop.Text(actionText, null, palette.onCellFocused, null, 0, 2, true, 1, 1, actionStyle, composer, 0);
+        // One call for the row, then one for the column, matching the two startReusableNode() calls
         // above. Keep the counts equal when adding nodes.
-        composer.p(true);
-        composer.p(true);
+        composer.endNode();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }
