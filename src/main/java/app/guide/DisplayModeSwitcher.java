@@ -6,7 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
-import w8.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +33,7 @@ public final class DisplayModeSwitcher implements Runnable {
         if (!switcher.released) {
             // The listener hears every frame rate, even when matching is off or there is no
             // activity or display.
-            switcher.listener.a(frameRate);
+            switcher.listener.invoke(frameRate);
             if (switcher.matchFrameRate) {
                 Activity activity = switcher.activity;
                 if (activity != null) {
@@ -46,9 +47,9 @@ public final class DisplayModeSwitcher implements Runnable {
                     }
                     if (display != null) {
                         Display.Mode mode = display.getMode();
-                        Intrinsics.b(mode);
+                        Intrinsics.checkNotNull(mode);
                         Display.Mode[] supportedModes = display.getSupportedModes();
-                        Intrinsics.d(supportedModes, "getSupportedModes(...)");
+                        Intrinsics.checkNotNullExpressionValue(supportedModes, "getSupportedModes(...)");
                         ArrayList list = new ArrayList<>();
                         for (Display.Mode supported : supportedModes) {
                             // Only modes with the current physical resolution are candidates, so a
@@ -59,8 +60,8 @@ public final class DisplayModeSwitcher implements Runnable {
                             }
                         }
                         // Low frame rates first try a refresh rate of twice the frame rate.
-                        Iterator iterator = (frameRate < 31.0 ? h8.m_2.U(new Double[]{Double.valueOf(2 * frameRate), Double.valueOf(frameRate)})
-                                : s6.a0_2.y(Double.valueOf(frameRate))).iterator();
+                        Iterator iterator = (frameRate < 31.0 ? CollectionsKt.listOf(new Double[]{Double.valueOf(2 * frameRate), Double.valueOf(frameRate)})
+                                : CollectionsKt.listOf(Double.valueOf(frameRate))).iterator();
                         Display.Mode chosen;
                         do {
                             if (!iterator.hasNext()) {
@@ -122,7 +123,7 @@ public final class DisplayModeSwitcher implements Runnable {
                                             break matchCheck;
                                         }
                                         float[] alternativeRefreshRates = mode.getAlternativeRefreshRates();
-                                        Intrinsics.d(alternativeRefreshRates, "getAlternativeRefreshRates(...)");
+                                        Intrinsics.checkNotNullExpressionValue(alternativeRefreshRates, "getAlternativeRefreshRates(...)");
                                         for (float rate : alternativeRefreshRates) {
                                             if (Math.abs(rate - chosen.getRefreshRate()) <= 0.03) {
                                                 break matchCheck;

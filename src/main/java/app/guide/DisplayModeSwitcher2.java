@@ -6,30 +6,35 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class DisplayModeSwitcher2 implements n4.v_2, p3.j0_2 {
+public final class DisplayModeSwitcher2 implements VideoFrameMetadataListener, Player.Listener {
     public final Activity activity;
-    public final p3.l0_2 player;
+    public final Player player;
     public final boolean matchFrameRate;
-    public final StateSetter listener;
+    public final Function1 listener;
     public final Handler mainHandler;
     public final Timing frameStats;
     public double currentFrameRate;
     public int requestedModeId;
     public volatile boolean released;
 
-    public DisplayModeSwitcher2(Activity activity, p3.l0_2 playerRef, boolean matchFrameRate,
-                                StateSetter listener) {
+    public DisplayModeSwitcher2(Activity activity, Player playerRef, boolean matchFrameRate,
+                                Function1 listener) {
         this.activity = activity;
         this.player = playerRef;
         this.matchFrameRate = matchFrameRate;
         this.listener = listener;
         this.mainHandler = new Handler(Looper.getMainLooper());
         Timing timing = new Timing();
-        // This sentinel means there is no previous frame yet. It must match the checks in g and p.
+        // This sentinel means there is no previous frame yet. It must match the checks in onVideoFrameAboutToBeRendered and onMediaItemTransition.
         timing.startTime = -9223372036854775807L;
         this.frameStats = timing;
     }
@@ -40,8 +45,8 @@ public final class DisplayModeSwitcher2 implements n4.v_2, p3.j0_2 {
     }
 
     @Override
-    public final void g(long presentationUs, long releaseTimeNs,
-                        p3.o_2 format, MediaFormat mediaFormat) {
+    public final void onVideoFrameAboutToBeRendered(long presentationUs, long releaseTimeNs,
+                        Format format, MediaFormat mediaFormat) {
         Timing stats = this.frameStats;
         Double fpsResult = null;
         // The lock covers frameStats only. The main-thread post happens after it is released.
@@ -98,7 +103,7 @@ public final class DisplayModeSwitcher2 implements n4.v_2, p3.j0_2 {
     }
 
     @Override
-    public final void p(p3.y_2 item, int reason) {
+    public final void onMediaItemTransition(MediaItem item, int reason) {
         Timing stats = this.frameStats;
         synchronized (stats) {
             stats.startTime = -9223372036854775807L;
@@ -106,16 +111,16 @@ public final class DisplayModeSwitcher2 implements n4.v_2, p3.j0_2 {
             stats.duration = 0;
         }
         this.currentFrameRate = 0.0;
-        this.listener.set(null);
+        this.listener.invoke(null);
     }
 
     @Override
-    public final void q(int playbackState) {
-        // Withdraws the mode request only for state 1 when k().o() is zero. Other states keep the
+    public final void onPlaybackStateChanged(int playbackState) {
+        // Withdraws the mode request only for state 1 when the timeline has no windows. Other states keep the
         // current mode.
         if (playbackState == 1) {
-            p3.e_2 basePlayer = (p3.e_2) this.player;
-            if (((x3.a0_2) basePlayer).k().o() == 0) {
+            Player basePlayer = this.player;
+            if (basePlayer.getCurrentTimeline().getWindowCount() == 0) {
                 clearDisplayModeRequest();
             }
         }
