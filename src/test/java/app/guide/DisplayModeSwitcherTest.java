@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.hardware.display.DisplayManager;
+import android.os.Looper;
 import android.view.Display;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,5 +76,23 @@ public class DisplayModeSwitcherTest {
         switcher.clearDisplayModeRequest();
         assertEquals(0, activity.getWindow().getAttributes().preferredDisplayModeId);
         System.clearProperty("robolectric.createActivityContexts");
+    }
+
+    @Test
+    public void frameTimestampsGiveTheFrameRateAfterThirtySteadyIntervals() {
+        List<Object> heard = new ArrayList<>();
+        DisplayModeSwitcher2 switcher = new DisplayModeSwitcher2(null, null, false, fps -> {
+            heard.add(fps);
+            return Unit.INSTANCE;
+        });
+        // A 2 s gap breaks the run; then 30 intervals of 41708 us report 30e6 / 1251240 fps.
+        switcher.onVideoFrameAboutToBeRendered(0L, 0L, null, null);
+        long t = 2_000_000L;
+        for (int frame = 0; frame <= 30; frame++, t += 41_708L) {
+            switcher.onVideoFrameAboutToBeRendered(t, 0L, null, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard.size());
+        assertEquals(23.976, (Double) heard.get(0), 0.001);
     }
 }
