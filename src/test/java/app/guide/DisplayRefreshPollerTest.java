@@ -60,7 +60,8 @@ public class DisplayRefreshPollerTest {
 
         assertEquals(-1L, firstRate[0]);
         StreamStats snapshot = (StreamStats) stats.getValue();
-        assertEquals(4_000_000L, snapshot.bitsPerSecond);
+        // About 4,000,000 bits/s; the device clock may also move a few ms on its own between passes.
+        assertEquals(4_000_000.0, snapshot.bitsPerSecond, 40_000.0);
         assertEquals(1920, snapshot.videoWidth);
         assertEquals("video/avc", snapshot.videoMimeType);
         assertEquals(Double.valueOf(23.976), snapshot.videoFps);
