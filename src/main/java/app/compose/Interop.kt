@@ -162,3 +162,20 @@ fun Stroke(width: Float, cap: Int, join: Int): Stroke =
         cap = when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
         join = when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
     )
+
+// FocusRequester.requestFocus() is hidden from Java; its visible form takes a FocusDirection.
+fun requestFocus(focusRequester: androidx.compose.ui.focus.FocusRequester) = focusRequester.requestFocus()
+
+fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+/** A Color boxed as the object Brush colour stops hold (`Pair<Float, Color>`). */
+fun boxColor(value: Long): Any = Color(value.toULong())
+
+@Suppress("UNCHECKED_CAST")
+fun verticalGradient(colorStops: Array<Pair<Float, Any>>): Brush =
+    Brush.verticalGradient(*(colorStops as Array<Pair<Float, Color>>))
+
+/** coil3 `AsyncImage` with every option left at its default. */
+@Composable
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
+    coil3.compose.AsyncImage(model, contentDescription, modifier)
