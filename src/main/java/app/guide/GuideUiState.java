@@ -9,12 +9,12 @@ import app.catalogue.MyListCategory;
 import app.catalogue.MyListEntry;
 import app.catalogue.ParentalState;
 import app.catalogue.SeriesData;
-import app.catalogue.SourceKind;
+import app.catalogue.CatalogueSort;
 import app.catalogue.VodData;
-import app.epg.ui.NowNextEmptyState;
+import app.epg.ui.EmptyReason;
 import app.elrelor.ToastMessage;
 import app.licence.LicenceState;
-import app.links.BackupLinks;
+import app.backup.BackupLinks;
 import app.media3.Category;
 import app.media3.Channel;
 import app.media3.ChannelGroup;
@@ -26,12 +26,16 @@ import app.media3.Programme;
 import app.media3.Series;
 import app.media3.SeriesCategory;
 import app.media3.SeriesDetail;
-import app.pin.PinPrompt;
+import app.pin.PinEntryState;
 import app.playlist.PlaylistDraft;
-import app.search.SearchResultList;
+import app.search.SearchResults;
 import app.search.VoiceState;
 import backup.BackupStatus;
+import app.database.StringFormat;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -48,7 +52,7 @@ import ui.catchup.CatchupStatus;
 public final class GuideUiState {
     public final GuideData data;
     public final NavSection section;
-    public final ChannelLayout pane;
+    public final BrowseLayout pane;
     public final int navIndex;
     public final int groupIndex;
     public final int channelIndex;
@@ -60,7 +64,7 @@ public final class GuideUiState {
     public final boolean channelMenuOpen;
     public final ProgrammeDetails programmeDetails;
     public final int reminderCount;
-    public final ComingSoon comingSoon;
+    public final NavSection comingSoon;
     public final ToastMessage toast;
     public final boolean tipVisible;
     public final boolean fullscreen;
@@ -85,7 +89,7 @@ public final class GuideUiState {
     public final int seasonIndex;
     public final int episodeIndex;
     public final boolean seriesDetailOnButtons;
-    public final SeasonEpisode episodePlaying;
+    public final PlayingEpisode episodePlaying;
     public final List myList;
     public final int myListCategoryIndex;
     public final int myListIndex;
@@ -100,7 +104,7 @@ public final class GuideUiState {
     public final List nowNextRows;
     public final int nowNextIndex;
     public final boolean nowNextFromFavorites;
-    public final NowNextEmptyState nowNextEmpty;
+    public final EmptyReason nowNextEmpty;
     public final SettingsPicker settingsPicker;
     public final boolean categoryLockOpen;
     public final int categoryLockIndex;
@@ -112,10 +116,10 @@ public final class GuideUiState {
     public final int searchKeyRow;
     public final int searchKeyColumn;
     public final int searchResultIndex;
-    public final SearchResultList searchResults;
+    public final SearchResults searchResults;
     public final VoiceState voice;
     public final ParentalState parental;
-    public final PinPrompt pinPrompt;
+    public final PinEntryState pinPrompt;
     public final AppSettingsState settings;
     public final boolean osdVisible;
     public final OsdRow osdRow;
@@ -125,7 +129,7 @@ public final class GuideUiState {
     public final boolean statsVisible;
     public final int audioTrackCount;
     public final int subtitleTrackCount;
-    public final TrackPicker trackPicker;
+    public final TrackKind trackPicker;
     public final int trackPickerIndex;
     public final Map watchProgress;
     public final List continueMovies;
@@ -145,26 +149,26 @@ public final class GuideUiState {
      * searchResults, voice, parental, settings, osdRow, watchProgress, seenRemoteKeys and
      * backupLinks directly, so those must be non-null.
      */
-    public GuideUiState(GuideData data, NavSection section, ChannelLayout pane, int navIndex, int groupIndex,
+    public GuideUiState(GuideData data, NavSection section, BrowseLayout pane, int navIndex, int groupIndex,
             int channelIndex, long timelineStartUtc, long cursorUtc, long nowUtc, boolean settingsOpen,
             BackupStatus backup, boolean channelMenuOpen, ProgrammeDetails programmeDetails, int reminderCount,
-            ComingSoon comingSoon, ToastMessage toast, boolean tipVisible, boolean fullscreen, boolean guideOverVideo,
+            NavSection comingSoon, ToastMessage toast, boolean tipVisible, boolean fullscreen, boolean guideOverVideo,
             VodData vod, int movieCategoryIndex, int movieIndex, boolean catalogueSortFocused,
             boolean catalogueSortFromWall, Movie movieDetailFor, MovieDetail movieDetail, boolean movieDetailLoading,
             int detailButtonIndex, Movie moviePlaying, PlaybackOrigin playbackOrigin, SeriesData series,
             int seriesCategoryIndex, int seriesIndex, Series seriesDetailFor, SeriesDetail seriesDetail,
             boolean seriesDetailLoading, int seasonIndex, int episodeIndex, boolean seriesDetailOnButtons,
-            SeasonEpisode episodePlaying, List myList, int myListCategoryIndex, int myListIndex,
+            PlayingEpisode episodePlaying, List myList, int myListCategoryIndex, int myListIndex,
             boolean posterMenuOpen, List catchupDays, List catchupItems, int catchupDayIndex, int catchupIndex,
             boolean catchupFromFavorites, CatchupStatus catchupEmpty, PlayingCatchup catchupPlaying,
-            List nowNextRows, int nowNextIndex, boolean nowNextFromFavorites, NowNextEmptyState nowNextEmpty,
+            List nowNextRows, int nowNextIndex, boolean nowNextFromFavorites, EmptyReason nowNextEmpty,
             SettingsPicker settingsPicker, boolean categoryLockOpen, int categoryLockIndex,
             PlaylistDraft playlistEditor, LicenceState licence, ActivationState activation, boolean websitePairing,
             String searchQuery, int searchKeyRow, int searchKeyColumn, int searchResultIndex,
-            SearchResultList searchResults, VoiceState voice, ParentalState parental, PinPrompt pinPrompt,
+            SearchResults searchResults, VoiceState voice, ParentalState parental, PinEntryState pinPrompt,
             AppSettingsState settings, boolean osdVisible, OsdRow osdRow, int osdControlIndex, int osdNudge,
             String osdNotice, boolean statsVisible, int audioTrackCount, int subtitleTrackCount,
-            TrackPicker trackPicker, int trackPickerIndex, Map watchProgress, List continueMovies,
+            TrackKind trackPicker, int trackPickerIndex, Map watchProgress, List continueMovies,
             List continueSeries, List visibleAllChannels, List visibleAllMovies, List visibleAllSeries,
             String committedChannelId, String previousChannelId, Set seenRemoteKeys, BackupLinks backupLinks,
             BackupHop backupHop) {
@@ -265,26 +269,26 @@ public final class GuideUiState {
     /**
      * Copies {@code state}; every field whose bit is set in the masks keeps the value of {@code state}.
      */
-    public static GuideUiState copy(GuideUiState state, GuideData data, NavSection section, ChannelLayout pane,
+    public static GuideUiState copy(GuideUiState state, GuideData data, NavSection section, BrowseLayout pane,
             int navIndex, int groupIndex, int channelIndex, long timelineStartUtc, long cursorUtc, long nowUtc,
             boolean settingsOpen, BackupStatus backup, boolean channelMenuOpen, ProgrammeDetails programmeDetails,
-            int reminderCount, ComingSoon comingSoon, ToastMessage toast, boolean tipVisible, boolean fullscreen,
+            int reminderCount, NavSection comingSoon, ToastMessage toast, boolean tipVisible, boolean fullscreen,
             boolean guideOverVideo, VodData vod, int movieCategoryIndex, int movieIndex,
             boolean catalogueSortFocused, boolean catalogueSortFromWall, Movie movieDetailFor,
             MovieDetail movieDetail, boolean movieDetailLoading, int detailButtonIndex, Movie moviePlaying,
             PlaybackOrigin playbackOrigin, SeriesData series, int seriesCategoryIndex, int seriesIndex,
             Series seriesDetailFor, SeriesDetail seriesDetail, boolean seriesDetailLoading, int seasonIndex,
-            int episodeIndex, boolean seriesDetailOnButtons, SeasonEpisode episodePlaying, List myList,
+            int episodeIndex, boolean seriesDetailOnButtons, PlayingEpisode episodePlaying, List myList,
             int myListCategoryIndex, int myListIndex, boolean posterMenuOpen, List catchupDays, List catchupItems,
             int catchupDayIndex, int catchupIndex, boolean catchupFromFavorites, CatchupStatus catchupEmpty,
             PlayingCatchup catchupPlaying, List nowNextRows, int nowNextIndex, boolean nowNextFromFavorites,
-            NowNextEmptyState nowNextEmpty, SettingsPicker settingsPicker, boolean categoryLockOpen,
+            EmptyReason nowNextEmpty, SettingsPicker settingsPicker, boolean categoryLockOpen,
             int categoryLockIndex, PlaylistDraft playlistEditor, LicenceState licence, ActivationState activation,
             boolean websitePairing, String searchQuery, int searchKeyRow, int searchKeyColumn,
-            int searchResultIndex, SearchResultList searchResults, VoiceState voice, ParentalState parental,
-            PinPrompt pinPrompt, AppSettingsState settings, boolean osdVisible, OsdRow osdRow, int osdControlIndex,
+            int searchResultIndex, SearchResults searchResults, VoiceState voice, ParentalState parental,
+            PinEntryState pinPrompt, AppSettingsState settings, boolean osdVisible, OsdRow osdRow, int osdControlIndex,
             int osdNudge, String osdNotice, boolean statsVisible, int audioTrackCount, int subtitleTrackCount,
-            TrackPicker trackPicker, int trackPickerIndex, Map watchProgress, ArrayList continueMovies,
+            TrackKind trackPicker, int trackPickerIndex, Map watchProgress, ArrayList continueMovies,
             ArrayList continueSeries, List visibleAllChannels, List visibleAllMovies, List visibleAllSeries,
             String committedChannelId, String previousChannelId, LinkedHashSet seenRemoteKeys,
             BackupLinks backupLinks, BackupHop backupHop, int mask0, int mask1, int mask2) {
@@ -418,7 +422,7 @@ public final class GuideUiState {
         return this.osdVisible;
     }
 
-    public final ChannelLayout getPane() {
+    public final BrowseLayout getPane() {
         return this.pane;
     }
 
@@ -440,7 +444,7 @@ public final class GuideUiState {
     public final Programme getNowProgramme() {
         Channel channel = getSelectedChannel();
         if (channel != null) {
-            return this.data.epg.programmeAt(channel.epgChannelId, this.cursorUtc);
+            return this.data.epg.findAiring(channel.epgChannelId, this.cursorUtc);
         } else {
             return null;
         }
@@ -464,7 +468,7 @@ public final class GuideUiState {
             return null;
         }
 
-        Programme programme = this.data.epg.programmeAt(channel.epgChannelId, this.cursorUtc);
+        Programme programme = this.data.epg.findAiring(channel.epgChannelId, this.cursorUtc);
         if (programme == null) {
             return null;
         }
@@ -490,7 +494,7 @@ public final class GuideUiState {
      * different channel.
      */
     public final Channel getSelectedChannel() {
-        return (Channel) h8.l_2.m0(this.channelIndex, getSelectedGroupChannels());
+        return (Channel) CollectionsKt.getOrNull(getSelectedGroupChannels(), this.channelIndex);
     }
 
     public final ChannelGroup getSelectedGroup() {
@@ -499,22 +503,22 @@ public final class GuideUiState {
         // groupIndex counts only visible groups. Locking a category group removes it and shifts
         // every later group down by one.
         visibleGroups = getVisibleGroups();
-        return (ChannelGroup) h8.l_2.m0(this.groupIndex, visibleGroups);
+        return (ChannelGroup) CollectionsKt.getOrNull(visibleGroups, this.groupIndex);
     }
 
     public final MovieCategory getSelectedMovieCategory() {
-        return (MovieCategory) h8.l_2.m0(this.movieCategoryIndex, getMovieCategories());
+        return (MovieCategory) CollectionsKt.getOrNull(getMovieCategories(), this.movieCategoryIndex);
     }
 
     public final Series getSelectedSeries() {
         List seriesList;
 
         seriesList = getSeriesList();
-        return (Series) h8.l_2.m0(this.seriesIndex, seriesList);
+        return (Series) CollectionsKt.getOrNull(seriesList, this.seriesIndex);
     }
 
     public final SeriesCategory getSelectedSeriesCategory() {
-        return (SeriesCategory) h8.l_2.m0(this.seriesCategoryIndex, getSeriesCategories());
+        return (SeriesCategory) CollectionsKt.getOrNull(getSeriesCategories(), this.seriesCategoryIndex);
     }
 
     public final boolean isSelectedInMyList() {
@@ -530,7 +534,7 @@ public final class GuideUiState {
                 if (ordinal == 3) {
                     // Every item shown under My List is a member by definition, so any item found
                     // at myListIndex counts as in the list.
-                    bool = h8.l_2.m0(this.myListIndex, getMyListItemsForCategory()) != null;
+                    bool = CollectionsKt.getOrNull(getMyListItemsForCategory(), this.myListIndex) != null;
                 } else {
                     bool = Boolean.FALSE;
                 }
@@ -542,8 +546,8 @@ public final class GuideUiState {
                     for (Object entry : list) {
                         // Matches entries whose getKey() equals "Show:" followed by the series id.
                         // The movie branch uses "Movie:" and isDetailInMyList uses the same
-                        // prefixes, so all three must stay in step with MyListEntry.getKey().
-                        if (Intrinsics.areEqual(((MyListEntry) entry).getKey(), "Show:" + selected.id)) {
+                        // prefixes, so all three must stay in step with MyListEntry.key().
+                        if (Intrinsics.areEqual(((MyListEntry) entry).key(), "Show:" + selected.id)) {
                             found = true;
                             break;
                         }
@@ -552,11 +556,11 @@ public final class GuideUiState {
                 }
             }
         } else {
-            Movie movie = (Movie) h8.l_2.m0(this.movieIndex, getMovies());
+            Movie movie = (Movie) CollectionsKt.getOrNull(getMovies(), this.movieIndex);
             if (movie != null) {
                 boolean found = false;
                 for (Object entry : list) {
-                    if (Intrinsics.areEqual(((MyListEntry) entry).getKey(), "Movie:" + movie.id)) {
+                    if (Intrinsics.areEqual(((MyListEntry) entry).key(), "Movie:" + movie.id)) {
                         found = true;
                         break;
                     }
@@ -591,10 +595,10 @@ public final class GuideUiState {
             return visibleCategories;
         }
         // Capacity is the visible count plus one for the prepended entry.
-        i8.c_2 builder = new i8.c_2(visibleCategories.size() + 1);
+        List builder = CollectionsKt.createListBuilder(visibleCategories.size() + 1);
         builder.add(SeriesCategory.CONTINUE_WATCHING);
         builder.addAll(visibleCategories);
-        return s6.a0_2.i(builder);
+        return CollectionsKt.build(builder);
     }
 
     public final AppSettingsState getSettings() {
@@ -646,8 +650,8 @@ public final class GuideUiState {
      */
     public final List getMyListItems(MyListCategory myListCategory) {
         if (myListCategory == null) {
-            // A null category yields h8.t_2.h before any filtering.
-            return h8.t_2.h;
+            // A null category yields CollectionsKt.emptyList() before any filtering.
+            return CollectionsKt.emptyList();
         }
         String str = myListCategory.id;
         List list = this.myList;
@@ -694,8 +698,8 @@ public final class GuideUiState {
             }
             if (backupHop != null) {
                 String url = backupHop.url;
-                // A null url, or one for which e9.j_2.n0 returns true, falls through to null.
-                if (url != null && !e9.j_2.n0(url)) {
+                // A null url, or one for which StringsKt.isBlank returns true, falls through to null.
+                if (url != null && !StringsKt.isBlank(url)) {
                     return url;
                 }
             }
@@ -708,7 +712,7 @@ public final class GuideUiState {
      * parental content filter itself.
      */
     public final List getGroupChannels(ChannelGroup channelGroup) {
-        List list = h8.t_2.h;
+        List list = CollectionsKt.emptyList();
         ChannelGroupKind channelGroupKind = channelGroup != null ? channelGroup.kind : null;
         if (channelGroupKind == null) {
             return list;
@@ -716,7 +720,7 @@ public final class GuideUiState {
 
         GuideData guideData = this.data;
         switch (channelGroupKind) {
-            case All:
+            case AllChannels:
                 return this.visibleAllChannels;
             // Favorites follow the order of visibleAllChannels, not of data.favorites. A favorite
             // missing from visibleAllChannels is not listed.
@@ -730,7 +734,7 @@ public final class GuideUiState {
                 return favorites;
             }
             case Category: {
-                // A group id with no entry in channelsByGroup falls back to h8.t_2.h, which is
+                // A group id with no entry in channelsByGroup falls back to CollectionsKt.emptyList(), which is
                 // then filtered like any other list.
                 List groupChannels = (List) guideData.channelsByGroup.get(channelGroup.id);
                 if (groupChannels != null) {
@@ -750,18 +754,18 @@ public final class GuideUiState {
             }
             // Any other ChannelGroupKind throws, so a new kind needs a case here.
             default:
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
-     * A null category returns h8.t_2.h. The continue and all pseudo-categories return the prepared
+     * A null category returns CollectionsKt.emptyList(). The continue and all pseudo-categories return the prepared
      * lists unchanged; only real categories go through seriesFor and the content filter.
      */
     public final List getSeriesList() {
         SeriesCategory category = getSelectedSeriesCategory();
         if (category == null) {
-            return h8.t_2.h;
+            return CollectionsKt.emptyList();
         }
 
         String str = category.id;
@@ -1128,7 +1132,7 @@ public final class GuideUiState {
             case 6:
                 return null;
             default:
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -1141,7 +1145,7 @@ public final class GuideUiState {
     public final String getSelectedName() {
         List list;
         NavSection current = this.section;
-        if (current == NavSection.Live) {
+        if (current == NavSection.Guide) {
             ChannelGroup group = getSelectedGroup();
             if (group != null) {
                 return group.name;
@@ -1150,11 +1154,11 @@ public final class GuideUiState {
         }
         int ordinal = current.ordinal();
         if (ordinal != 1) {
-            list = ordinal != 2 ? ordinal != 3 ? h8.t_2.h : MyListCategory.categories : getSeriesCategories();
+            list = ordinal != 2 ? ordinal != 3 ? CollectionsKt.emptyList() : MyListCategory.categories : getSeriesCategories();
         } else {
             list = getMovieCategories();
         }
-        Category category = (Category) h8.l_2.m0(getCategoryIndex(), list);
+        Category category = (Category) CollectionsKt.getOrNull(list, getCategoryIndex());
         if (category != null) {
             return category.getName();
         }
@@ -1178,90 +1182,90 @@ public final class GuideUiState {
         int result = this.data.hashCode() * 31;
         result = (this.section.hashCode() + result) * 31;
         result = (this.pane.hashCode() + result) * 31;
-        result = a6.o0_2.b(this.navIndex, result, 31);
-        result = a6.o0_2.b(this.groupIndex, result, 31);
-        result = a6.o0_2.b(this.channelIndex, result, 31);
-        result = a6.o0_2.c(result, 31, this.timelineStartUtc);
-        result = a6.o0_2.c(result, 31, this.cursorUtc);
-        result = a6.o0_2.c(result, 31, this.nowUtc);
-        result = a6.o0_2.f(result, 31, this.settingsOpen);
+        result = StringFormat.combineInt(this.navIndex, result, 31);
+        result = StringFormat.combineInt(this.groupIndex, result, 31);
+        result = StringFormat.combineInt(this.channelIndex, result, 31);
+        result = StringFormat.combineLong(result, 31, this.timelineStartUtc);
+        result = StringFormat.combineLong(result, 31, this.cursorUtc);
+        result = StringFormat.combineLong(result, 31, this.nowUtc);
+        result = StringFormat.combineBoolean(result, 31, this.settingsOpen);
         result = (result + (this.backup == null ? 0 : this.backup.hashCode())) * 31;
-        result = a6.o0_2.f(result, 31, this.channelMenuOpen);
+        result = StringFormat.combineBoolean(result, 31, this.channelMenuOpen);
         result = (result + (this.programmeDetails == null ? 0 : this.programmeDetails.hashCode())) * 31;
-        result = a6.o0_2.b(this.reminderCount, result, 31);
+        result = StringFormat.combineInt(this.reminderCount, result, 31);
         result = (result + (this.comingSoon == null ? 0 : this.comingSoon.hashCode())) * 31;
         result = (result + (this.toast == null ? 0 : this.toast.hashCode())) * 31;
-        result = a6.o0_2.f(result, 31, this.tipVisible);
-        result = a6.o0_2.f(result, 31, this.fullscreen);
-        result = a6.o0_2.f(result, 31, this.guideOverVideo);
+        result = StringFormat.combineBoolean(result, 31, this.tipVisible);
+        result = StringFormat.combineBoolean(result, 31, this.fullscreen);
+        result = StringFormat.combineBoolean(result, 31, this.guideOverVideo);
         result = (this.vod.hashCode() + result) * 31;
-        result = a6.o0_2.b(this.movieCategoryIndex, result, 31);
-        result = a6.o0_2.b(this.movieIndex, result, 31);
-        result = a6.o0_2.f(result, 31, this.catalogueSortFocused);
-        result = a6.o0_2.f(result, 31, this.catalogueSortFromWall);
+        result = StringFormat.combineInt(this.movieCategoryIndex, result, 31);
+        result = StringFormat.combineInt(this.movieIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.catalogueSortFocused);
+        result = StringFormat.combineBoolean(result, 31, this.catalogueSortFromWall);
         result = (result + (this.movieDetailFor == null ? 0 : this.movieDetailFor.hashCode())) * 31;
         result = (result + (this.movieDetail == null ? 0 : this.movieDetail.hashCode())) * 31;
-        result = a6.o0_2.f(result, 31, this.movieDetailLoading);
-        result = a6.o0_2.b(this.detailButtonIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.movieDetailLoading);
+        result = StringFormat.combineInt(this.detailButtonIndex, result, 31);
         result = (result + (this.moviePlaying == null ? 0 : this.moviePlaying.hashCode())) * 31;
         result = (result + (this.playbackOrigin == null ? 0 : this.playbackOrigin.hashCode())) * 31;
         result = (this.series.hashCode() + result) * 31;
-        result = a6.o0_2.b(this.seriesCategoryIndex, result, 31);
-        result = a6.o0_2.b(this.seriesIndex, result, 31);
+        result = StringFormat.combineInt(this.seriesCategoryIndex, result, 31);
+        result = StringFormat.combineInt(this.seriesIndex, result, 31);
         result = (result + (this.seriesDetailFor == null ? 0 : this.seriesDetailFor.hashCode())) * 31;
         result = (result + (this.seriesDetail == null ? 0 : this.seriesDetail.hashCode())) * 31;
-        result = a6.o0_2.f(result, 31, this.seriesDetailLoading);
-        result = a6.o0_2.b(this.seasonIndex, result, 31);
-        result = a6.o0_2.b(this.episodeIndex, result, 31);
-        result = a6.o0_2.f(result, 31, this.seriesDetailOnButtons);
+        result = StringFormat.combineBoolean(result, 31, this.seriesDetailLoading);
+        result = StringFormat.combineInt(this.seasonIndex, result, 31);
+        result = StringFormat.combineInt(this.episodeIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.seriesDetailOnButtons);
         result = (result + (this.episodePlaying == null ? 0 : this.episodePlaying.hashCode())) * 31;
-        result = a6.o0_2.e(result, 31, this.myList);
-        result = a6.o0_2.b(this.myListCategoryIndex, result, 31);
-        result = a6.o0_2.b(this.myListIndex, result, 31);
-        result = a6.o0_2.f(result, 31, this.posterMenuOpen);
-        result = a6.o0_2.e(result, 31, this.catchupDays);
-        result = a6.o0_2.e(result, 31, this.catchupItems);
-        result = a6.o0_2.b(this.catchupDayIndex, result, 31);
-        result = a6.o0_2.b(this.catchupIndex, result, 31);
-        result = a6.o0_2.f(result, 31, this.catchupFromFavorites);
+        result = StringFormat.combineList(result, 31, this.myList);
+        result = StringFormat.combineInt(this.myListCategoryIndex, result, 31);
+        result = StringFormat.combineInt(this.myListIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.posterMenuOpen);
+        result = StringFormat.combineList(result, 31, this.catchupDays);
+        result = StringFormat.combineList(result, 31, this.catchupItems);
+        result = StringFormat.combineInt(this.catchupDayIndex, result, 31);
+        result = StringFormat.combineInt(this.catchupIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.catchupFromFavorites);
         result = (this.catchupEmpty.hashCode() + result) * 31;
         result = (result + (this.catchupPlaying == null ? 0 : this.catchupPlaying.hashCode())) * 31;
-        result = a6.o0_2.e(result, 31, this.nowNextRows);
-        result = a6.o0_2.b(this.nowNextIndex, result, 31);
-        result = a6.o0_2.f(result, 31, this.nowNextFromFavorites);
+        result = StringFormat.combineList(result, 31, this.nowNextRows);
+        result = StringFormat.combineInt(this.nowNextIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.nowNextFromFavorites);
         result = (this.nowNextEmpty.hashCode() + result) * 31;
         result = (result + (this.settingsPicker == null ? 0 : this.settingsPicker.hashCode())) * 31;
-        result = a6.o0_2.f(result, 31, this.categoryLockOpen);
-        result = a6.o0_2.b(this.categoryLockIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.categoryLockOpen);
+        result = StringFormat.combineInt(this.categoryLockIndex, result, 31);
         result = (result + (this.playlistEditor == null ? 0 : this.playlistEditor.hashCode())) * 31;
         result = (this.licence.hashCode() + result) * 31;
         result = (this.activation.hashCode() + result) * 31;
-        result = a6.o0_2.f(result, 31, this.websitePairing);
-        result = a6.o0_2.d(result, 31, this.searchQuery);
-        result = a6.o0_2.b(this.searchKeyRow, result, 31);
-        result = a6.o0_2.b(this.searchKeyColumn, result, 31);
-        result = a6.o0_2.b(this.searchResultIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.websitePairing);
+        result = StringFormat.combineHash(result, 31, this.searchQuery);
+        result = StringFormat.combineInt(this.searchKeyRow, result, 31);
+        result = StringFormat.combineInt(this.searchKeyColumn, result, 31);
+        result = StringFormat.combineInt(this.searchResultIndex, result, 31);
         result = (this.searchResults.hashCode() + result) * 31;
         result = (this.voice.hashCode() + result) * 31;
         result = (this.parental.hashCode() + result) * 31;
         result = (result + (this.pinPrompt == null ? 0 : this.pinPrompt.hashCode())) * 31;
         result = (this.settings.hashCode() + result) * 31;
-        result = a6.o0_2.f(result, 31, this.osdVisible);
+        result = StringFormat.combineBoolean(result, 31, this.osdVisible);
         result = (this.osdRow.hashCode() + result) * 31;
-        result = a6.o0_2.b(this.osdControlIndex, result, 31);
-        result = a6.o0_2.b(this.osdNudge, result, 31);
+        result = StringFormat.combineInt(this.osdControlIndex, result, 31);
+        result = StringFormat.combineInt(this.osdNudge, result, 31);
         result = (result + (this.osdNotice == null ? 0 : this.osdNotice.hashCode())) * 31;
-        result = a6.o0_2.f(result, 31, this.statsVisible);
-        result = a6.o0_2.b(this.audioTrackCount, result, 31);
-        result = a6.o0_2.b(this.subtitleTrackCount, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.statsVisible);
+        result = StringFormat.combineInt(this.audioTrackCount, result, 31);
+        result = StringFormat.combineInt(this.subtitleTrackCount, result, 31);
         result = (result + (this.trackPicker == null ? 0 : this.trackPicker.hashCode())) * 31;
-        result = a6.o0_2.b(this.trackPickerIndex, result, 31);
+        result = StringFormat.combineInt(this.trackPickerIndex, result, 31);
         result = (this.watchProgress.hashCode() + result) * 31;
-        result = a6.o0_2.e(result, 31, this.continueMovies);
-        result = a6.o0_2.e(result, 31, this.continueSeries);
-        result = a6.o0_2.e(result, 31, this.visibleAllChannels);
-        result = a6.o0_2.e(result, 31, this.visibleAllMovies);
-        result = a6.o0_2.e(result, 31, this.visibleAllSeries);
+        result = StringFormat.combineList(result, 31, this.continueMovies);
+        result = StringFormat.combineList(result, 31, this.continueSeries);
+        result = StringFormat.combineList(result, 31, this.visibleAllChannels);
+        result = StringFormat.combineList(result, 31, this.visibleAllMovies);
+        result = StringFormat.combineList(result, 31, this.visibleAllSeries);
         result = (result + (this.committedChannelId == null ? 0 : this.committedChannelId.hashCode())) * 31;
         result = (result + (this.previousChannelId == null ? 0 : this.previousChannelId.hashCode())) * 31;
         result = (this.seenRemoteKeys.hashCode() + result) * 31;
@@ -1271,7 +1275,7 @@ public final class GuideUiState {
 
     /**
      * Section dispatch shared with getItemIndex and getItems: ordinal 1 is movies, 2 is series, 3
-     * is My List. Any other section gives 0, or h8.t_2.h for items.
+     * is My List. Any other section gives 0, or CollectionsKt.emptyList() for items.
      */
     public final int getCategoryIndex() {
         int ordinal = this.section.ordinal();
@@ -1306,7 +1310,7 @@ public final class GuideUiState {
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
-                    return h8.t_2.h;
+                    return CollectionsKt.emptyList();
                 }
                 return getMyListItemsForCategory();
             }
@@ -1335,28 +1339,28 @@ public final class GuideUiState {
 
     /**
      * Looks up the sort kind by category id in the section's sortByCategory map. No selection, a
-     * null id, a missing entry or any other section all give SourceKind.Provider.
+     * null id, a missing entry or any other section all give CatalogueSort.Provider.
      */
-    public final SourceKind getCategoryType() {
+    public final CatalogueSort getCategoryType() {
         String id;
-        SourceKind kind = null;
+        CatalogueSort kind = null;
         int ordinal = this.section.ordinal();
         if (ordinal != 1) {
             if (ordinal == 2) {
                 SeriesCategory seriesCategory = getSelectedSeriesCategory();
                 if (!(seriesCategory == null || (id = seriesCategory.id) == null)) {
-                    kind = (SourceKind) this.series.sortByCategory.get(id);
+                    kind = (CatalogueSort) this.series.sortByCategory.get(id);
                 }
             }
         }
         else {
             MovieCategory movieCategory = getSelectedMovieCategory();
             if (!(movieCategory == null || (id = movieCategory.id) == null)) {
-                kind = (SourceKind) this.vod.sortByCategory.get(id);
+                kind = (CatalogueSort) this.vod.sortByCategory.get(id);
             }
         }
         if (kind == null) {
-            return SourceKind.Provider;
+            return CatalogueSort.Provider;
         }
         return kind;
     }
@@ -1396,15 +1400,15 @@ public final class GuideUiState {
     public final boolean isDetailInMyList() {
         String key;
         if (this.movieDetailFor != null) {
-            key = s3.d_2.d("Movie:", this.movieDetailFor.id);
+            key = StringFormat.concat("Movie:", this.movieDetailFor.id);
         } else if (this.seriesDetailFor != null) {
-            key = s3.d_2.d("Show:", this.seriesDetailFor.id);
+            key = StringFormat.concat("Show:", this.seriesDetailFor.id);
         } else {
             key = null;
         }
         if (key != null) {
             for (Object entry : this.myList) {
-                if (Intrinsics.areEqual(((MyListEntry) entry).getKey(), key)) {
+                if (Intrinsics.areEqual(((MyListEntry) entry).key(), key)) {
                     return true;
                 }
             }
@@ -1412,7 +1416,7 @@ public final class GuideUiState {
         return false;
     }
 
-    public final SeasonEpisode getEpisodePlaying() {
+    public final PlayingEpisode getEpisodePlaying() {
         return this.episodePlaying;
     }
 
@@ -1446,8 +1450,8 @@ public final class GuideUiState {
      * TV category groups, then movie categories, then series categories, each in source order.
      * Pseudo-category ids are skipped, and All and Favorites groups are left out.
      */
-    public final i8.c_2 getOrderedCategories() {
-        i8.c_2 builder = s6.a0_2.p();
+    public final List getOrderedCategories() {
+        List builder = CollectionsKt.createListBuilder();
         for (Object item : this.data.groups) {
             ChannelGroup group = (ChannelGroup) item;
             if (group.kind == ChannelGroupKind.Category) {
@@ -1468,7 +1472,7 @@ public final class GuideUiState {
                 builder.add(new LockableCategory(category2, seriesCategory.name, "Shows"));
             }
         }
-        return s6.a0_2.i(builder);
+        return CollectionsKt.build(builder);
     }
 
     /**
@@ -1490,10 +1494,10 @@ public final class GuideUiState {
         if (this.continueMovies.isEmpty()) {
             return visibleCategories;
         }
-        i8.c_2 builder = new i8.c_2(visibleCategories.size() + 1);
-        builder.add(MovieCategory.CONTINUE_WATCHING);
+        List builder = CollectionsKt.createListBuilder(visibleCategories.size() + 1);
+        builder.add(MovieCategory.continueWatching);
         builder.addAll(visibleCategories);
-        return s6.a0_2.i(builder);
+        return CollectionsKt.build(builder);
     }
 
     public final Movie getMoviePlaying() {
@@ -1508,7 +1512,7 @@ public final class GuideUiState {
         List filteredList;
         MovieCategory category = getSelectedMovieCategory();
         if (category == null) {
-            return h8.t_2.h;
+            return CollectionsKt.emptyList();
         }
         String str = category.id;
 
@@ -1538,7 +1542,7 @@ public final class GuideUiState {
      */
     public final List getMyListItemsForCategory() {
         List list = MyListCategory.categories;
-        return getMyListItems((MyListCategory) h8.l_2.m0(this.myListCategoryIndex, list));
+        return getMyListItems((MyListCategory) CollectionsKt.getOrNull(list, this.myListCategoryIndex));
     }
 
     public final long getNowUtc() {

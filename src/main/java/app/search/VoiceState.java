@@ -1,0 +1,5 @@
+package app.search;
+
+/** State of the voice search (GuideUiState.voice). */
+public interface VoiceState {
+}
