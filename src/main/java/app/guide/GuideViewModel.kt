@@ -1,0 +1,140 @@
+package app.guide
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.activation.NotActivated
+import app.backup.BackupLinks
+import app.catalogue.GuideData
+import app.catalogue.ParentalState
+import app.catalogue.SeriesData
+import app.catalogue.SettingsStore
+import app.catalogue.VodData
+import app.epg.ui.EmptyReason
+import app.licence.LicenceState
+import app.media.StorageAccess
+import app.media3.Movie
+import app.media3.Series
+import app.search.SearchResults
+import app.sources.StreamResolver
+import app.voice.VoiceIdle
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tech.jalnerex.tv.data.progress.WatchDatabase
+import ui.catchup.CatchupStatus
+import watchprogress.WatchProgressEntity
+import watchprogress.WatchProgressQuery
+
+/**
+ * Holds the guide screen's state, one immutable [GuideUiState] in [uiState], and folds the
+ * app's stores into it. Created by the default ViewModelProvider factory.
+ */
+class GuideViewModel(application: Application) : AndroidViewModel(application) {
+
+    @JvmField val uiState = MutableStateFlow(
+        GuideUiState(
+            GuideData(emptySet<String>(), emptySet<String>(), emptySet<String>(), 0), NavSection.Guide,
+            BrowseLayout.Sidebar, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+            false, VodData(), 0, 0, false, false, null, null, false, 0, null, null, SeriesData(), 0, 0, null,
+            null, false, 0, 0, false, null, emptyList<Any>(), 0, 0, false, emptyList<Any>(), emptyList<Any>(),
+            0, 0, false, CatchupStatus.Loading, null, emptyList<Any>(), 0, false, EmptyReason.Loading, null,
+            false, 0, null, LicenceState("", null), NotActivated.INSTANCE, false, "", 0, 0, 0,
+            SearchResults("", emptyList<Any>(), emptyList<Any>(), false), VoiceIdle.INSTANCE,
+            ParentalState(false, emptySet<String>(), false, false), null,
+            SettingsStore(application).loadState(), false, OsdRow.Progress, 0, 0, null, false, 0, 0, null, 0,
+            emptyMap<Any, Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
+            emptyList<Any>(), null, null, emptySet<Any>(), BackupLinks(0L, 0, false), null,
+        ),
+    )
+
+    /** The same flow as [uiState]; callers reach it under this name too. */
+    @JvmField val _uiState = uiState
+    @JvmField val stateHolder: StateFlow<GuideUiState> = uiState.asStateFlow()
+
+    private val progressStore = StorageAccess(application)
+
+    init {
+        // Watch progress: the rows of the current catalogue, keyed by id, newest first.
+        viewModelScope.launch {
+            val key = flowOf(StreamResolver.getSourceKey(uiState.value.settings.playlistKind))
+            @Suppress("UNCHECKED_CAST")
+            val query = WatchProgressQuery(progressStore, null, 0) as suspend (List<WatchProgressEntity>, String?) -> Map<*, *>
+            combine(WatchDatabase.getInstance(application).progressDao().observeAll(), key, query).collect { map ->
+                // The map goes into watchProgress, then the continue-watching rows follow it. Only
+                // the movie and series indices are recapped; the channel index is kept.
+                uiState.update { previous ->
+                    val merged = withWatchlist(
+                        GuideUiState.copy(
+                            previous, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                            false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                            0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                            null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                            0, 0, null, false, 0, 0, null, 0, map, null, null, null, null, null, null, null, null, null, null,
+                            -1, -1, 268304383,
+                        ),
+                        true,
+                    )
+                    val movieMax = maxOf(0, merged.movies.lastIndex)
+                    val seriesMax = maxOf(0, merged.seriesList.lastIndex)
+                    val movieIndex = if (merged.movieIndex > movieMax) movieMax else merged.movieIndex
+                    val seriesIndex = if (merged.seriesIndex > seriesMax) seriesMax else merged.seriesIndex
+                    GuideUiState.copy(
+                        merged, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                        false, null, 0, movieIndex, false, false, null, null, false, 0, null, null, null, 0, seriesIndex,
+                        null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null,
+                        0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null,
+                        null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null,
+                        null, null, null, null,
+                        -2097153, -2, 268435455,
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Rebuilds the continue-watching rows from [GuideUiState.watchProgress], newest first:
+         * a "movie" row gives the visible movie with its id (after the "movie:" prefix), an
+         * "episode" row the visible series with its seriesId, each item once. Rows whose item
+         * is not in the visible catalogue (hidden, locked or not loaded) are left out. The
+         * callers pass [progressChanged] true when the progress map changed and false when the
+         * catalogues or the parental lock did; both rebuild the same way.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun withWatchlist(state: GuideUiState, progressChanged: Boolean): GuideUiState {
+            val rows = (state.watchProgress.values as Collection<WatchProgressEntity>).sortedByDescending { it.updatedAtUtc }
+            val movies = ArrayList<Movie>()
+            val shows = ArrayList<Series>()
+            for (row in rows) {
+                when (row.kind) {
+                    "movie" -> {
+                        val id = row.entityId.removePrefix("movie:")
+                        val movie = (state.visibleAllMovies as List<Movie>).firstOrNull { it.id == id } ?: continue
+                        if (movie !in movies) movies.add(movie)
+                    }
+                    "episode" -> {
+                        val seriesId = row.seriesId ?: continue
+                        val show = (state.visibleAllSeries as List<Series>).firstOrNull { it.id == seriesId } ?: continue
+                        if (show !in shows) shows.add(show)
+                    }
+                }
+            }
+            return GuideUiState.copy(
+                state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, movies, shows, null, null, null, null, null, null, null,
+                null,
+                -1, -1, 267649023,
+            )
+        }
+    }
+}
