@@ -3,7 +3,20 @@
 package provision
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
+
+/**
+ * Requests a device code (ProvisionLambda mode 1) on the IO dispatcher: the code, or null when the
+ * server could not be reached or refused the request.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun ProvisionClient.requestCode(deviceId: String): DeviceCode? {
+    val request = ProvisionLambda(this, deviceId, null, 1) as suspend CoroutineScope.() -> Any?
+    return withContext(Dispatchers.IO, request) as DeviceCode?
+}
 
 /**
  * One device-token poll. This is the body of SyncTask's label 4 (a lambda merged there with

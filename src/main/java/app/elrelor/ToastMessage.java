@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equal only when text, icon and id all match, so two toasts with the same text and
- * icon still differ by id.
+ * icon still differ by id. The website-pairing states (db.PairingState) are toasts too.
  */
-public final class ToastMessage {
+public class ToastMessage {
     public final String text;
     public final ImageVector icon;
     public final long id;
@@ -21,7 +21,7 @@ public final class ToastMessage {
     }
 
     @Override
-    public final boolean equals(Object other) {
+    public boolean equals(Object other) {
         if (this == other) {
             return true;
         }
@@ -39,7 +39,7 @@ public final class ToastMessage {
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         int i = this.text.hashCode() * 31;
         ImageVector icon = this.icon;
         // A null icon hashes as 0, consistent with equals treating two null icons as equal.
@@ -47,7 +47,7 @@ public final class ToastMessage {
     }
 
     @Override
-    public final String toString() {
+    public String toString() {
         return "ToastMessage(text=" + this.text + ", icon=" + this.icon + ", id=" + this.id + ")";
     }
 }

@@ -2,6 +2,7 @@ package app.guide
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
 import app.activation.NotActivated
 import app.backup.BackupLinks
@@ -10,8 +11,10 @@ import app.catalogue.ParentalState
 import app.catalogue.SeriesData
 import app.catalogue.SettingsStore
 import app.catalogue.VodData
+import app.elrelor.ToastMessage
 import app.epg.ui.EmptyReason
 import app.licence.LicenceState
+import app.licence.LicenceStore
 import app.media.StorageAccess
 import app.media3.Movie
 import app.media3.Series
@@ -25,6 +28,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import provision.ProvisionClient
+import provision.ProvisionPayload
 import tech.jalnerex.tv.data.progress.WatchDatabase
 import ui.catchup.CatchupStatus
 import watchprogress.WatchProgressEntity
@@ -57,6 +62,54 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val stateHolder: StateFlow<GuideUiState> = uiState.asStateFlow()
 
     private val progressStore = StorageAccess(application)
+
+    /** The provisioning server client; website pairing calls its requestCode and poll (provision/DevicePoll.kt). */
+    @JvmField val authRepo = ProvisionClient()
+
+    /** The playlist manager website pairing talks to. */
+    @JvmField val catalog = Catalog()
+
+    class Catalog {
+        /** The manager's base URL: the provision.api.base setting. */
+        fun currentUrl(): String = System.getProperty("provision.api.base", "https://api.provider.example")
+    }
+
+    /** Stores the device key, licence and playlists of an approved pairing. */
+    fun connectPlaylist(payload: ProvisionPayload) {
+        LicenceStore(getApplication()).save(payload)
+    }
+
+    /** Shows [text] with [icon] as the toast; a new id makes a repeated text show again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun announce(text: String, icon: ImageVector?, clearModal: Boolean) {
+        val toast = ToastMessage(text, icon, IdCounter.nextId.incrementAndGet())
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, toast, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                null,
+                0x8000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Website pairing is over: the pairing screen closes. */
+    fun disconnectedNotice() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                null,
+                -1, 0x20000000.inv(), -1,
+            )
+        }
+    }
 
     init {
         // Watch progress: the rows of the current catalogue, keyed by id, newest first.

@@ -380,7 +380,7 @@ abstract class TvPairingUtils {
                 app.support.CommonUtils.addSpacer(composer, androidx.compose.foundation.layout.a_2.d(baseModifier, smallGap))
                 // Loading and connected are matched by equality, while code and error are matched
                 // by type.
-                if (state == db.PairingLoading) {
+                if (state == db.PairingStarted.INSTANCE) {
                     composer.W(-705891778)
                     val bodyStyle = y8.a_2.K(composer).k
                     e0.s_2.b(
@@ -446,7 +446,7 @@ abstract class TvPairingUtils {
                         0, 0, hintStyle, composer, 6, 0, 65018
                     )
                     composer.p(false)
-                } else if (state == db.PairingConnected) {
+                } else if (state == db.PairingComplete.INSTANCE) {
                     composer.W(-703561043)
                     val connectedStyle = y8.a_2.K(composer).j
                     e0.s_2.b(
