@@ -16,8 +16,12 @@ import app.epg.ui.EmptyReason
 import app.licence.LicenceState
 import app.licence.LicenceStore
 import app.media.StorageAccess
+import app.media3.Channel
+import app.media3.ChannelGroup
 import app.media3.Movie
+import app.media3.MovieCategory
 import app.media3.Series
+import app.media3.SeriesCategory
 import app.search.SearchResults
 import app.sources.StreamResolver
 import app.voice.VoiceIdle
@@ -151,6 +155,80 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     companion object {
+
+        /**
+         * Recomputes the visible "all" lists: the All channels group without the hidden channel
+         * ids, the all-movies and all-series lists; each without the items the parental lock
+         * blocks (series are checked on their categories alone, as [GuideUiState.getSeriesList]
+         * does).
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun filterHidden(vm: GuideViewModel, state: GuideUiState): GuideUiState {
+            val parental = state.parental
+            val hidden = state.data.hiddenChannelIds
+            val allChannels = (state.data.channelsByGroup[ChannelGroup.ALL.id] as List<Channel>?).orEmpty()
+            val channels = allChannels.filter { it.id !in hidden && !parental.isAnyCategoryLocked(it.categoryIds, it.isAdult) }
+            val allMovies = (state.vod.moviesByCategory["__all_movies__"] as List<Movie>?).orEmpty()
+            val movies = allMovies.filter { !parental.isAnyCategoryLocked(it.categoryIds, it.isAdult) }
+            val allSeries = (state.series.seriesByCategory["__all_series__"] as List<Series>?).orEmpty()
+            val shows = allSeries.filter { !parental.isAnyCategoryLocked(it.categoryIds, false) }
+            return GuideUiState.copy(
+                state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, channels, movies, shows, null, null, null, null,
+                null,
+                -1, -1, 0x0F8FFFFF,
+            )
+        }
+
+        /**
+         * Keeps what [prev] had selected, by id, in [next]: the channel group, the movie and
+         * series categories, then the channel, movie and series within them. A selection no
+         * longer listed keeps its index (the callers clamp it).
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun mergeSelection(vm: GuideViewModel, next: GuideUiState, prev: GuideUiState): GuideUiState {
+            val groupId = prev.selectedGroup?.id
+            val groupIndex = (next.visibleGroups as List<ChannelGroup>).indexOfFirst { it.id == groupId }
+                .takeIf { groupId != null && it >= 0 } ?: next.groupIndex
+            val movieCategoryId = prev.selectedMovieCategory?.id
+            val movieCategoryIndex = (next.movieCategories as List<MovieCategory>).indexOfFirst { it.id == movieCategoryId }
+                .takeIf { movieCategoryId != null && it >= 0 } ?: next.movieCategoryIndex
+            val seriesCategoryId = prev.selectedSeriesCategory?.id
+            val seriesCategoryIndex = (next.seriesCategories as List<SeriesCategory>).indexOfFirst { it.id == seriesCategoryId }
+                .takeIf { seriesCategoryId != null && it >= 0 } ?: next.seriesCategoryIndex
+            val withCategories = GuideUiState.copy(
+                next, null, null, null, 0, groupIndex, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, movieCategoryIndex, 0, false, false, null, null, false, 0, null, null, null, seriesCategoryIndex, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                null,
+                (0x10 or 0x100000 or 0x80000000.toInt()).inv(), -1, 0x0FFFFFFF,
+            )
+            val channelId = prev.selectedChannel?.id
+            val channelIndex = (withCategories.selectedGroupChannels as List<Channel>).indexOfFirst { it.id == channelId }
+                .takeIf { channelId != null && it >= 0 } ?: withCategories.channelIndex
+            val movieId = (prev.movies as List<Movie>).getOrNull(prev.movieIndex)?.id
+            val movieIndex = (withCategories.movies as List<Movie>).indexOfFirst { it.id == movieId }
+                .takeIf { movieId != null && it >= 0 } ?: withCategories.movieIndex
+            val seriesId = prev.selectedSeries?.id
+            val seriesIndex = (withCategories.seriesList as List<Series>).indexOfFirst { it.id == seriesId }
+                .takeIf { seriesId != null && it >= 0 } ?: withCategories.seriesIndex
+            return GuideUiState.copy(
+                withCategories, null, null, null, 0, 0, channelIndex, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, movieIndex, false, false, null, null, false, 0, null, null, null, 0, seriesIndex, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                null,
+                (0x20 or 0x200000).inv(), 1.inv(), 0x0FFFFFFF,
+            )
+        }
         /**
          * Rebuilds the continue-watching rows from [GuideUiState.watchProgress], newest first:
          * a "movie" row gives the visible movie with its id (after the "movie:" prefix), an
