@@ -185,6 +185,32 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         /**
+         * Selects the channel [channelId] in the visible group [groupId] when that group lists
+         * it, else in the All channels group. A channel in neither keeps the current selection.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun selectChannel(state: GuideUiState, channelId: String, groupId: String?): GuideUiState {
+            val groups = state.visibleGroups as List<ChannelGroup>
+            for (id in listOf(groupId, ChannelGroup.ALL.id)) {
+                val groupIndex = groups.indexOfFirst { it.id == id }
+                if (id == null || groupIndex < 0) continue
+                val channelIndex = (state.getGroupChannels(groups[groupIndex]) as List<Channel>).indexOfFirst { it.id == channelId }
+                if (channelIndex < 0) continue
+                return GuideUiState.copy(
+                state, null, null, null, 0, groupIndex, channelIndex, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                null,
+                (0x10 or 0x20).inv(), -1, 0x0FFFFFFF,
+            )
+            }
+            return state
+        }
+
+        /**
          * Keeps what [prev] had selected, by id, in [next]: the channel group, the movie and
          * series categories, then the channel, movie and series within them. A selection no
          * longer listed keeps its index (the callers clamp it).

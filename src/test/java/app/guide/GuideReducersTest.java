@@ -99,4 +99,23 @@ public class GuideReducersTest {
         assertEquals(2, merged.channelIndex);
         assertEquals(b, merged.getSelectedChannel());
     }
+
+    /** A stored group that is no longer listed falls back to the All channels group. */
+    @Test
+    public void selectChannelFallsBackToAllChannels() {
+        Channel a = channel("a", "g", false);
+        Channel b = channel("b", "g", false);
+        ParentalState open = new ParentalState(false, Set.of(), false, false);
+        GuideUiState s = GuideViewModel.filterHidden(vm, state(List.of(a, b), Set.of(), open, new VodData(), new SeriesData(), 0));
+
+        GuideUiState out = GuideViewModel.selectChannel(GuideUiState.copy(s, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                ~0x10, -1, 0x0FFFFFFF), "b", "gone");
+
+        assertEquals(ChannelGroup.ALL, out.getSelectedGroup());
+        assertEquals(b, out.getSelectedChannel());
+    }
 }
