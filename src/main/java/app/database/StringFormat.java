@@ -56,10 +56,6 @@ public final class StringFormat {
         return first + a + second + b;
     }
 
-    public static String label(int a, int b, String first, String second, String third) {
-        return first + a + second + b + third;
-    }
-
     public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
         StringBuilder sb = new StringBuilder(a);
         sb.append(b);
