@@ -170,6 +170,13 @@ public class AarPrep {
             m.appendReplacement(sb, frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
         }
         m.appendTail(sb);
+        // Style items setting such attributes (the splash screen's, API 31) go the same way.
+        m = Pattern.compile("<item name=\"android:([A-Za-z0-9_]+)\"[^>]*>[^<]*</item>").matcher(sb.toString());
+        sb = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(sb, frameworkAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group()) : "");
+        }
+        m.appendTail(sb);
         return sb.toString();
     }
 

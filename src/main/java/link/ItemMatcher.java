@@ -1,17 +1,17 @@
 package link;
 
 import app.media3.Channel;
-import app.media3.EpisodeInfo;
+import app.media3.Series;
 import app.media3.Movie;
 
-import content.ChannelKey;
-import content.ContentKey;
-import content.MovieKey;
-import content.SeriesKey;
+import app.tvhome.ChannelKey;
+import app.tvhome.ContentKey;
+import app.tvhome.MovieKey;
+import app.tvhome.ShowKey;
 
 import app.guide.GuideUiState;
 
-import w8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,12 +20,12 @@ import java.util.List;
  * Predicate on GuideUiState: true when the key's id appears among the visible items. kind 0 checks
  * channels, 1 movies, other values series.
  */
-public final class ItemMatcher implements v8.c_2 {
+public final class ItemMatcher implements kotlin.jvm.functions.Function1 {
     public final ContentKey key;
     public final int kind;
 
     /**
-     * key must be the subtype that matches kind (ChannelKey, MovieKey or SeriesKey), otherwise a
+     * key must be the subtype that matches kind (ChannelKey, MovieKey or ShowKey), otherwise a
      * is called with a ClassCastException waiting.
      */
     public ItemMatcher(ContentKey key, int kind) {
@@ -34,7 +34,7 @@ public final class ItemMatcher implements v8.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         GuideUiState state = (GuideUiState) obj;
         switch (kind) {
@@ -45,7 +45,7 @@ public final class ItemMatcher implements v8.c_2 {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Channel it = (Channel) iterator.next();
-                        if (i_2.a(it.id, ((ChannelKey) this.key).id)) {
+                        if (Intrinsics.areEqual(it.id, ((ChannelKey) this.key).id)) {
                             return true;
                         }
                     }
@@ -58,7 +58,7 @@ public final class ItemMatcher implements v8.c_2 {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Movie it = (Movie) iterator.next();
-                        if (i_2.a(it.id, ((MovieKey) this.key).id)) {
+                        if (Intrinsics.areEqual(it.id, ((MovieKey) this.key).id)) {
                             return true;
                         }
                     }
@@ -70,8 +70,8 @@ public final class ItemMatcher implements v8.c_2 {
                 if (list == null || !list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        EpisodeInfo it = (EpisodeInfo) iterator.next();
-                        if (i_2.a(it.id, ((SeriesKey) this.key).id)) {
+                        Series it = (Series) iterator.next();
+                        if (Intrinsics.areEqual(it.id, ((ShowKey) this.key).id)) {
                             return true;
                         }
                     }

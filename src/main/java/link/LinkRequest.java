@@ -1,8 +1,8 @@
 package link;
 
-import content.ContentKey;
+import app.tvhome.ContentKey;
 
-import w8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A request to open a link; the nonce makes a repeat request for the same link unequal to the
@@ -27,7 +27,7 @@ public final class LinkRequest {
             return false;
         }
         LinkRequest id = (LinkRequest) obj;
-        return i_2.a(this.link, id.link) && this.nonce == id.nonce;
+        return Intrinsics.areEqual(this.link, id.link) && this.nonce == id.nonce;
     }
 
     @Override

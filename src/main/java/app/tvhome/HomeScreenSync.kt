@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import tech.jalnerex.tv.MainActivity
 import tech.jalnerex.tv.R
 import watchprogress.WatchProgressEntity
 
@@ -323,7 +324,7 @@ object HomeScreenSync {
     }
 
     fun buildIntentUri(context: Context, subject: ContentKey?): String {
-        val intent = Intent().setClassName(context, "tech.jalnerex.tv.MainActivity")
+        val intent = Intent(context, MainActivity::class.java)
         intent.action = Intent.ACTION_VIEW
         if (subject != null) {
             val kind = when (subject) {

@@ -10,27 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.o0_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import b.f0_2;
-import b.q;
-import b.t_2;
-import b.u_2;
-import b.v_2;
-import b.p_2;
-import b.g0_2;
-import b.ComponentActivity;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import app.text.a_2;
-import app.text.j_2;
-import app.text.r;
-
-import app.platform.l_2;
-
-import h0.b_2;
-import h0.g1_2;
-
-import h9.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -44,15 +39,13 @@ import app.tvhome.MovieKey;
 import app.tvhome.ShowKey;
 import app.tvhome.ContentKey;
 
-import t1.ComposeView;
-
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends ComponentActivity {
     /**
      * Latest accepted link request, null until the first one arrives.
      */
-    public final g1_2 pendingRequest = b_2.q(null);
+    public final MutableState pendingRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Incremented for each accepted link, so repeating the same link still yields a distinct
      * request; the first request gets 1.
@@ -67,31 +60,31 @@ public final class MainActivity extends ComponentActivity {
         } else {
             raw = null;
         }
-        String normalized = raw != null ? j_2.D0(raw).toString() : null;
+        String normalized = raw != null ? StringsKt.trim(raw).toString() : null;
         String str = normalized == null ? "" : normalized;
 
         ContentKey keyObj = null;
         // Empty input and input over 2048 chars are rejected before any parsing.
         if (str.length() != 0 && str.length() <= 2048) {
             // Expected form: twomaxtv://open/<type>/<id>
-            int schemeEnd = j_2.l0(str, "://", 0, false, 6);
+            int schemeEnd = StringsKt.indexOf(str, "://", 0, false);
             // The separator must sit right after the scheme, so a "://" found later in the string
             // fails.
             if (schemeEnd == "twomaxtv".length()
-                    && r.U(0, 0, schemeEnd, str, "twomaxtv", true)) {
+                    && StringsKt.regionMatches(str, 0, "twomaxtv", 0, schemeEnd, true)) {
                 String afterSchemeStr = str.substring(schemeEnd + "://".length());
                 Intrinsics.checkNotNullExpressionValue(afterSchemeStr, "substring(...)");
                 // Query and fragment are cut off first so they cannot add path segments.
-                String withoutQuery = j_2.A0(afterSchemeStr, '?');
-                String stripFragment = j_2.A0(withoutQuery, '#');
-                List pathSegments = j_2.w0(stripFragment, new char[]{'/'});
+                String withoutQuery = StringsKt.substringBefore(afterSchemeStr, '?', afterSchemeStr);
+                String stripFragment = StringsKt.substringBefore(withoutQuery, '#', withoutQuery);
+                List pathSegments = StringsKt.split(stripFragment, new char[]{'/'}, false, 0);
                 // Exactly three segments: "open", the type and the id.
-                if (pathSegments.size() == 3 && r.R((String) pathSegments.get(0), "open")) {
+                if (pathSegments.size() == 3 && Intrinsics.areEqual((String) pathSegments.get(0), "open")) {
                     String rawId = (String) pathSegments.get(2);
                     // Percent-decode the id; a malformed escape rejects the link.
                     if (rawId.length() == 0) {
                         decodePercentDecoded = null;
-                    } else if (!j_2.c0(rawId, '%')) {
+                    } else if (!StringsKt.contains(rawId, '%', false)) {
                         decodePercentDecoded = rawId;
                     } else {
                         // Four bytes per input char bounds the output; each "%XX" writes one byte
@@ -103,12 +96,12 @@ public final class MainActivity extends ComponentActivity {
                             if (idx >= rawId.length()) {
                                 // Escaped bytes are collected before decoding, so a multi-byte
                                 // sequence spread over several escapes decodes as one char.
-                                decodePercentDecoded = new String(buffer, 0, writePos, a_2.a);
+                                decodePercentDecoded = new String(buffer, 0, writePos, Charsets.UTF_8);
                                 break;
                             }
                             char ch = rawId.charAt(idx);
                             if (ch != '%') {
-                                byte[] encoded = String.valueOf(ch).getBytes(a_2.a);
+                                byte[] encoded = String.valueOf(ch).getBytes(Charsets.UTF_8);
                                 Intrinsics.checkNotNullExpressionValue(encoded, "getBytes(...)");
                                 for (byte b : encoded) {
                                     buffer[writePos++] = b;
@@ -123,8 +116,8 @@ public final class MainActivity extends ComponentActivity {
                                 }
                                 // A negative result means not a hex digit. Example: "%2F" gives 2
                                 // and 15, byte (2 << 4) | 15 = 47.
-                                int hi = p7.g_2.K(rawId.charAt(idx + 1));
-                                int lo = p7.g_2.K(rawId.charAt(idx + 2));
+                                int hi = Character.digit(rawId.charAt(idx + 1), 16);
+                                int lo = Character.digit(rawId.charAt(idx + 2), 16);
                                 if (hi < 0 || lo < 0) {
                                     decodePercentDecoded = null;
                                     break;
@@ -136,7 +129,7 @@ public final class MainActivity extends ComponentActivity {
                     }
                     String validId = decodePercentDecoded;
                     if (validId != null) {
-                        if (j_2.n0(validId)) {
+                        if (StringsKt.isBlank(validId)) {
                             validId = null;
                         }
                         // The 256 limit counts decoded chars, so "%41" counts as one.
@@ -204,35 +197,25 @@ public final class MainActivity extends ComponentActivity {
         // In the background the application context is passed, so running work does not hold the
         // stopped activity.
         Context context = isForeground ? this : getApplicationContext();
-        z_2.t(twomaxApp.appScope, null, null, new SyncAction(context, isForeground, null, 0), 3);
+        BuildersKt.launch(twomaxApp.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncAction(context, isForeground, null, 0));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Window styling is applied before super.onCreate and before any content is set.
         int version = Build.VERSION.SDK_INT;
-        (version >= 31 ? new a3.c_2(this) : new a3.d_2(0, this)).t();
-        int lightColor = p_2.a;
-        f0_2 darkModeDetector = f0_2.i;
-        g0_2 statusBarStyle = new g0_2(0, 0, darkModeDetector);
-        int lightScrim = p_2.a;
-        int darkScrim = p_2.b;
-        g0_2 navigationBarStyle = new g0_2(lightScrim, darkScrim, darkModeDetector);
+        // installSplashScreen: the Android 12+ splash API from 31 on, the theme-based one before.
+        SplashScreen.Companion.installSplashScreen(this);
+        int lightColor = EdgeToEdge.getDefaultLightScrim();
+        // Transparent status bar, default scrims on the navigation bar, each picked by the
+        // resources' dark mode.
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.auto(0, 0);
+        int lightScrim = EdgeToEdge.getDefaultLightScrim();
+        int darkScrim = EdgeToEdge.getDefaultDarkScrim();
+        SystemBarStyle navigationBarStyle = SystemBarStyle.Companion.auto(lightScrim, darkScrim);
         View view = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
-        Resources resources = view.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
-        boolean detectDarkMode = ((Boolean) darkModeDetector.a(resources)).booleanValue();
-        Resources resources2 = view.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
-        boolean detectDarkMode2 = ((Boolean) darkModeDetector.a(resources2)).booleanValue();
-        l_2 edgeToEdgeImpl = version >= 30 ? new v_2(1) : version >= 29 ? new u_2(1) : version >= 28 ? new t_2(1) : version >= 26 ? new b.r(1) : new q(1);
-        Window window = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "window");
-        edgeToEdgeImpl.m0(statusBarStyle, navigationBarStyle, window, view, detectDarkMode, detectDarkMode2);
-        Window window2 = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window2, "window");
-        edgeToEdgeImpl.K(window2);
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         super.onCreate(savedInstanceState);
         // FLAG_KEEP_SCREEN_ON
         getWindow().addFlags(128);
@@ -241,8 +224,8 @@ public final class MainActivity extends ComponentActivity {
         if (savedInstanceState == null) {
             handleIntent(getIntent());
         }
-        p0.d_2 composableLambda = new p0.d_2(1001928930, true, new ScreenContent(this, 1));
-        ViewGroup.LayoutParams defaultLayoutParams = c.j_2.a;
+        kotlin.jvm.functions.Function2 composableLambda = (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1001928930, true, new ScreenContent(this, 1));
+        ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // An existing ComposeView is reused; otherwise a new one is created.
         View content = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView = content instanceof ComposeView ? (ComposeView) content : null;
@@ -256,16 +239,16 @@ public final class MainActivity extends ComponentActivity {
             View view2 = getWindow().getDecorView();
             // Owner tags are set only where none exists, and before setContentView, so the
             // ComposeView can find them once attached.
-            if (o0_2.d(view2) == null) {
+            if (ViewTreeLifecycleOwner.get(view2) == null) {
                 view2.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (o0_2.e(view2) == null) {
+            if (ViewTreeViewModelStoreOwner.get(view2) == null) {
                 view2.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (l_2.W(view2) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(view2) == null) {
                 view2.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(composeView, c.j_2.a);
+            setContentView(composeView, defaultLayoutParams);
         }
     }
 

@@ -1,0 +1,86 @@
+package tech.jalnerex.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.work.impl.WorkManagerImpl;
+import app.nightly.NightlyRefreshStore;
+import app.tvhome.HomeScreenSync;
+import app.tvhome.MovieKey;
+import app.tvhome.ShowKey;
+import coil3.SingletonImageLoader;
+import java.lang.reflect.Field;
+import link.LinkRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import tech.jalnerex.tv.data.progress.WatchDatabase;
+
+/** The main screen starts under the app and takes launcher entries and deep links. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void forgetWorkManager() throws Exception {
+        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    @After
+    public void forgetProcessState() throws Exception {
+        // The home-screen syncs launched on start and stop run on in the app's scope.
+        kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) RuntimeEnvironment.getApplication()).appScope.getCoroutineContext());
+        for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
+        app.sources.StreamResolver.activeSources = java.util.List.of();
+        SingletonImageLoader.reset();
+        NightlyRefreshStore.initialized = false;
+        WatchDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        Field instance = WatchDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void launcherEntryStartsTheScreenWithItsLink() throws Exception {
+        String uri = HomeScreenSync.INSTANCE.buildIntentUri(RuntimeEnvironment.getApplication(), new ShowKey("night shift/1"));
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+
+        assertEquals(new LinkRequest(new ShowKey("night shift/1"), 1), activity.pendingRequest.getValue());
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(ComposeView.class, content.getChildAt(0).getClass());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void malformedLinksAreIgnoredAndRepeatsGetANewNonce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertNull(activity.pendingRequest.getValue());
+        for (String bad : new String[] {"https://open/movie/1", "twomaxtv://open/movie/1/2", "twomaxtv://play/movie/1",
+                "twomaxtv://open/movie/%4", "twomaxtv://open/movie/%0A", "twomaxtv://open/song/1", "twomaxtv://open/movie/%20"}) {
+            activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(bad)));
+            assertNull(bad, activity.pendingRequest.getValue());
+        }
+        // The type ignores case, the id keeps it; query and fragment are dropped; escapes decode as UTF-8.
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("TwomaxTV://open/MOVIE/Caf%C3%A9?x=1#y")));
+        assertEquals(new LinkRequest(new MovieKey("Café"), 1), activity.pendingRequest.getValue());
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("twomaxtv://open/movie/Caf%C3%A9")));
+        assertEquals(new LinkRequest(new MovieKey("Café"), 2), activity.pendingRequest.getValue());
+        controller.pause().stop().destroy();
+    }
+}
