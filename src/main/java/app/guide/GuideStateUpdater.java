@@ -16,10 +16,13 @@ import app.voice.TextMessage;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Folds the values of one of the view model's source flows into the guide state; kind selects which. */
 public final class GuideStateUpdater implements FlowCollector {
@@ -43,7 +46,7 @@ public final class GuideStateUpdater implements FlowCollector {
       AppSettingsState settings = (AppSettingsState) value;
       MutableStateFlow uiState = this.viewModel.uiState;
       Object current;
-      GuideState next;
+      GuideUiState next;
       // Read, copy, compare-and-set, retry. If another writer replaced the state between the read
       // and the set, the copy is rebuilt from the newer state, so no concurrent update is lost.
       // The loop body can therefore run more than once and must have no side effects.
@@ -52,8 +55,8 @@ public final class GuideStateUpdater implements FlowCollector {
          // In each copy mask, a cleared bit marks a field to replace; every other field keeps its
          // current value, whatever placeholder is passed. Here 268435391 clears only bit 6 of the
          // third mask (field 64 + 6 = 70), so only the settings field changes.
-         next = GuideState.copy$default(
-            (GuideState) current,
+         next = GuideUiState.copy(
+            (GuideUiState) current,
             null,
             null,
             null,
@@ -154,7 +157,7 @@ public final class GuideStateUpdater implements FlowCollector {
       // Runs once, after the state change has been committed, so a retried loop never applies the
       // scale twice.
       float textScale = settings.uiScale.scale;
-      TimeScale.zoom.i(textScale);
+      TimeScale.zoom.setFloatValue(textScale);
       return Unit.INSTANCE;
    }
 
@@ -191,7 +194,7 @@ public final class GuideStateUpdater implements FlowCollector {
                      // Mask 30 is binary 11110. Only bit 0 is cleared, so only the phase becomes
                      // Failed; the null passed for the second field is ignored. Any state other
                      // than Retrying is written back unchanged.
-                     next = VodData.copy$default(next, LoadState3.Failed, null, 30);
+                     next = VodData.copy(next, LoadState3.Failed, null, 30);
                   }
                } while (!state.compareAndSet(current, next));
             }
@@ -208,7 +211,7 @@ public final class GuideStateUpdater implements FlowCollector {
                   current = state.getValue();
                   next = (SeriesData) current;
                   if (next.phase == LoadState3.Retrying) {
-                     next = SeriesData.copy$default(next, LoadState3.Failed, null, 30);
+                     next = SeriesData.copy(next, LoadState3.Failed, null, 30);
                   }
                } while (!state.compareAndSet(current, next));
             }
@@ -221,20 +224,20 @@ public final class GuideStateUpdater implements FlowCollector {
             GuideData data = (GuideData) value;
             GuideViewModel viewModel = this.viewModel;
             MutableStateFlow uiState = viewModel.uiState;
-            k9.a0_2 stateHolder = viewModel.stateHolder;
+            StateFlow stateHolder = viewModel.stateHolder;
             Object current;
-            GuideState next;
+            GuideUiState next;
             do {
                current = uiState.getValue();
-               GuideState previous = (GuideState) current;
+               GuideUiState previous = (GuideUiState) current;
                // Order matters. The data is swapped in first, then filterHidden runs on the
                // result, then mergeSelection compares it against the state before this emission.
                // Mask -2 clears only bit 0, so only the data field is replaced.
-               next = GuideViewModel.access$mergeSelection(
+               next = GuideViewModel.mergeSelection(
                   viewModel,
-                  GuideViewModel.access$filterHidden(
+                  GuideViewModel.filterHidden(
                      viewModel,
-                     GuideState.copy$default(
+                     GuideUiState.copy(
                         previous,
                         data,
                         null,
@@ -339,14 +342,14 @@ public final class GuideStateUpdater implements FlowCollector {
                // empty group the old index is left as is. Mask -33 clears bit 5, the channel
                // index.
                if (!next.getSelectedGroupChannels().isEmpty()) {
-                  next = GuideState.copy$default(
+                  next = GuideUiState.copy(
                      next,
                      null,
                      null,
                      null,
                      0,
                      0,
-                     p7.g_2.y(next.channelIndex, 0, h8.m_2.T(next.getSelectedGroupChannels())),
+                     RangesKt.coerceIn(next.channelIndex, 0, CollectionsKt.getLastIndex(next.getSelectedGroupChannels())),
                      0L,
                      0L,
                      0L,
@@ -444,21 +447,21 @@ public final class GuideStateUpdater implements FlowCollector {
                // every retry.
                int ordinal = next.section.ordinal();
                if (ordinal == 5) {
-                  next = GuideViewModel.access$buildGuide(next);
+                  next = GuideViewModel.buildGuide(next);
                } else if (ordinal == 6) {
-                  next = GuideViewModel.access$withChannelsAndEpg(next);
+                  next = GuideViewModel.withChannelsAndEpg(next);
                }
             } while (!uiState.compareAndSet(current, next));
 
             // Runs after the commit, once per emission, so any work it does is never repeated by a
             // retry.
-            GuideViewModel.access$syncLockedAdultCategories(viewModel);
+            GuideViewModel.syncLockedAdultCategories(viewModel);
             GuideRepository repo = viewModel.channelRepository;
             // Once the channel list is first available, reselect the last watched channel if it is still listed.
             if (!viewModel.speechActive) {
-               // The snapshot comes from stateHolder.h, not from uiState, and is read after the
+               // The snapshot comes from stateHolder, not from uiState, and is read after the
                // commit above.
-               GuideState snapshot = (GuideState) stateHolder.h.getValue();
+               GuideUiState snapshot = (GuideUiState) stateHolder.getValue();
                if (!snapshot.visibleAllChannels.isEmpty()) {
                   // speechActive is set as soon as the channel list is non-empty. It stays set
                   // even when no last channel is stored or the stored one is no longer listed, so
@@ -478,15 +481,15 @@ public final class GuideStateUpdater implements FlowCollector {
 
                      if (known) {
                         Object latest;
-                        GuideState withChannel;
+                        GuideUiState withChannel;
                         do {
                            latest = uiState.getValue();
                            // Mask 260046847 clears only bit 23 of the third mask (field 87), which
                            // receives lastId. selectChannel then runs on that copy with the stored
                            // group, which may be null. Both steps are redone whenever the set
                            // fails.
-                           withChannel = GuideState.copy$default(
-                              (GuideState) latest,
+                           withChannel = GuideUiState.copy(
+                              (GuideUiState) latest,
                               null,
                               null,
                               null,
@@ -585,7 +588,7 @@ public final class GuideStateUpdater implements FlowCollector {
                            );
                         } while (!uiState.compareAndSet(
                            latest,
-                           GuideViewModel.access$selectChannel(withChannel, lastId, repo.prefs.getString("last.group", null))
+                           GuideViewModel.selectChannel(withChannel, lastId, repo.prefs.getString("last.group", null))
                         ));
                      }
                   }
@@ -596,7 +599,7 @@ public final class GuideStateUpdater implements FlowCollector {
             if (!viewModel.loadedOnce) {
                // This check runs on every guide emission until it passes once. Any open dialog,
                // overlay, playback or text voice message defers it to a later emission.
-               GuideState shown = (GuideState) stateHolder.h.getValue();
+               GuideUiState shown = (GuideUiState) stateHolder.getValue();
                if (shown.data.phase == FetchState.Ready
                      && shown.pinPrompt == null
                      && shown.playlistEditor == null
@@ -604,7 +607,7 @@ public final class GuideStateUpdater implements FlowCollector {
                      && shown.settingsPicker == null
                      && !shown.categoryLockOpen
                      && !shown.channelMenuOpen
-                     && !shown.overlayVisible
+                     && !shown.osdVisible
                      && shown.comingSoon == null
                      && shown.movieDetailFor == null
                      && shown.seriesDetailFor == null
@@ -620,7 +623,7 @@ public final class GuideStateUpdater implements FlowCollector {
                   // A stored value of 0, or no value at all, means the hint was never shown.
                   // Nothing here writes the preference, so the flag alone stops a repeat within
                   // this view model.
-                  if (viewModel.channelRepo.prefs.getInt("holdOkShownForVersion", 0) == 0) {
+                  if (viewModel.channelRepository.prefs.getInt("holdOkShownForVersion", 0) == 0) {
                      Object latest;
                      do {
                         // Mask -65537 clears only bit 16, so only field 16 becomes true. The copy
@@ -629,8 +632,8 @@ public final class GuideStateUpdater implements FlowCollector {
                         latest = uiState.getValue();
                      } while (!uiState.compareAndSet(
                         latest,
-                        GuideState.copy$default(
-                           (GuideState) latest,
+                        GuideUiState.copy(
+                           (GuideUiState) latest,
                            null,
                            null,
                            null,
@@ -748,16 +751,16 @@ public final class GuideStateUpdater implements FlowCollector {
             GuideViewModel viewModel = this.viewModel;
             MutableStateFlow uiState = viewModel.uiState;
             Object current;
-            GuideState next;
+            GuideUiState next;
             do {
                current = uiState.getValue();
-               GuideState previous = (GuideState) current;
-               next = GuideViewModel.access$mergeSelection(
+               GuideUiState previous = (GuideUiState) current;
+               next = GuideViewModel.mergeSelection(
                   viewModel,
-                  GuideViewModel.access$withWatchlist(
-                     GuideViewModel.access$filterHidden(
+                  GuideViewModel.withWatchlist(
+                     GuideViewModel.filterHidden(
                         viewModel,
-                        GuideState.copy$default(
+                        GuideUiState.copy(
                            previous,
                            null,
                            null,
@@ -863,7 +866,7 @@ public final class GuideStateUpdater implements FlowCollector {
                // The movie index is adjusted only when there are movies. Mask -2097153 clears bit
                // 21, the movie index, and leaves the rest of the state alone.
                if (!next.getMovies().isEmpty()) {
-                  next = GuideState.copy$default(
+                  next = GuideUiState.copy(
                      next,
                      null,
                      null,
@@ -886,7 +889,7 @@ public final class GuideStateUpdater implements FlowCollector {
                      false,
                      null,
                      0,
-                     p7.g_2.y(next.movieIndex, 0, h8.m_2.T(next.getMovies())),
+                     RangesKt.coerceIn(next.movieIndex, 0, CollectionsKt.getLastIndex(next.getMovies())),
                      false,
                      false,
                      null,
@@ -966,8 +969,8 @@ public final class GuideStateUpdater implements FlowCollector {
 
             // These run once, after the commit, and see the new movie data only if they read the
             // committed state.
-            GuideViewModel.access$syncLockedAdultCategories(viewModel);
-            GuideViewModel.access$submitDeviceCode(viewModel);
+            GuideViewModel.syncLockedAdultCategories(viewModel);
+            GuideViewModel.submitDeviceCode(viewModel);
             return Unit.INSTANCE;
          }
          case 4: {
@@ -977,16 +980,16 @@ public final class GuideStateUpdater implements FlowCollector {
             GuideViewModel viewModel = this.viewModel;
             MutableStateFlow uiState = viewModel.uiState;
             Object current;
-            GuideState next;
+            GuideUiState next;
             do {
                current = uiState.getValue();
-               GuideState previous = (GuideState) current;
-               next = GuideViewModel.access$mergeSelection(
+               GuideUiState previous = (GuideUiState) current;
+               next = GuideViewModel.mergeSelection(
                   viewModel,
-                  GuideViewModel.access$withWatchlist(
-                     GuideViewModel.access$filterHidden(
+                  GuideViewModel.withWatchlist(
+                     GuideViewModel.filterHidden(
                         viewModel,
-                        GuideState.copy$default(
+                        GuideUiState.copy(
                            previous,
                            null,
                            null,
@@ -1092,7 +1095,7 @@ public final class GuideStateUpdater implements FlowCollector {
                // The series index is adjusted only when the list is non-empty. Second mask -2
                // clears bit 0 of that word, field 32.
                if (!next.getSeriesList().isEmpty()) {
-                  next = GuideState.copy$default(
+                  next = GuideUiState.copy(
                      next,
                      null,
                      null,
@@ -1126,7 +1129,7 @@ public final class GuideStateUpdater implements FlowCollector {
                      null,
                      null,
                      0,
-                     p7.g_2.y(next.seriesIndex, 0, h8.m_2.T(next.getSeriesList())),
+                     RangesKt.coerceIn(next.seriesIndex, 0, CollectionsKt.getLastIndex(next.getSeriesList())),
                      null,
                      null,
                      false,
@@ -1193,8 +1196,8 @@ public final class GuideStateUpdater implements FlowCollector {
                }
             } while (!uiState.compareAndSet(current, next));
 
-            GuideViewModel.access$syncLockedAdultCategories(viewModel);
-            GuideViewModel.access$submitDeviceCode(viewModel);
+            GuideViewModel.syncLockedAdultCategories(viewModel);
+            GuideViewModel.submitDeviceCode(viewModel);
             return Unit.INSTANCE;
          }
          case 5: {
@@ -1203,11 +1206,11 @@ public final class GuideStateUpdater implements FlowCollector {
             List items = (List) value;
             MutableStateFlow uiState = this.viewModel.uiState;
             Object current;
-            GuideState next;
+            GuideUiState next;
             do {
                current = uiState.getValue();
-               GuideState withItems = GuideState.copy$default(
-                  (GuideState) current,
+               GuideUiState withItems = GuideUiState.copy(
+                  (GuideUiState) current,
                   null,
                   null,
                   null,
@@ -1308,7 +1311,7 @@ public final class GuideStateUpdater implements FlowCollector {
                // the current category the index is reset to 0; otherwise it is recomputed from the
                // new list.
                if (withItems.getMyListItemsForCategory().isEmpty()) {
-                  next = GuideState.copy$default(
+                  next = GuideUiState.copy(
                      withItems,
                      null,
                      null,
@@ -1407,7 +1410,7 @@ public final class GuideStateUpdater implements FlowCollector {
                      268435455
                   );
                } else {
-                  next = GuideState.copy$default(
+                  next = GuideUiState.copy(
                      withItems,
                      null,
                      null,
@@ -1451,7 +1454,7 @@ public final class GuideStateUpdater implements FlowCollector {
                      null,
                      null,
                      0,
-                     p7.g_2.y(withItems.myListIndex, 0, h8.m_2.T(withItems.getMyListItemsForCategory())),
+                     RangesKt.coerceIn(withItems.myListIndex, 0, CollectionsKt.getLastIndex(withItems.getMyListItemsForCategory())),
                      false,
                      null,
                      null,
@@ -1518,16 +1521,16 @@ public final class GuideStateUpdater implements FlowCollector {
             GuideViewModel viewModel = this.viewModel;
             MutableStateFlow uiState = viewModel.uiState;
             Object current;
-            GuideState next;
+            GuideUiState next;
             do {
                current = uiState.getValue();
-               GuideState previous = (GuideState) current;
-               GuideState merged = GuideViewModel.access$mergeSelection(
+               GuideUiState previous = (GuideUiState) current;
+               GuideUiState merged = GuideViewModel.mergeSelection(
                   viewModel,
-                  GuideViewModel.access$withWatchlist(
-                     GuideViewModel.access$filterHidden(
+                  GuideViewModel.withWatchlist(
+                     GuideViewModel.filterHidden(
                         viewModel,
-                        GuideState.copy$default(
+                        GuideUiState.copy(
                            previous,
                            null,
                            null,
@@ -1634,17 +1637,17 @@ public final class GuideStateUpdater implements FlowCollector {
                // The cap is never below 0, so an empty list pins the index to 0. Only the upper
                // bound is enforced; a negative index passes through unchanged. For example, index
                // 7 with T giving 4 becomes 4, and with T giving -1 it becomes 0.
-               int channelMax = Math.max(0, h8.m_2.T(merged.getSelectedGroupChannels()));
+               int channelMax = Math.max(0, CollectionsKt.getLastIndex(merged.getSelectedGroupChannels()));
                int sel = channelIndex > channelMax ? channelMax : channelIndex;
                int movieIndex = merged.movieIndex;
-               int movieMax = Math.max(0, h8.m_2.T(merged.getMovies()));
+               int movieMax = Math.max(0, CollectionsKt.getLastIndex(merged.getMovies()));
                int filmSel = movieIndex > movieMax ? movieMax : movieIndex;
                int seriesIndex = merged.seriesIndex;
-               int seriesMax = Math.max(0, h8.m_2.T(merged.getSeriesList()));
+               int seriesMax = Math.max(0, CollectionsKt.getLastIndex(merged.getSeriesList()));
                // Mask -2097185 clears bits 5 and 21 (the channel and movie indices); second mask
                // -2 clears field 32 (the series index). Unlike the data branches, this caps them
                // even when the lists are empty.
-               next = GuideState.copy$default(
+               next = GuideUiState.copy(
                   merged,
                   null,
                   null,
@@ -1746,7 +1749,7 @@ public final class GuideStateUpdater implements FlowCollector {
 
             // Called after the commit. Unlike the movie and series branches, this branch does not
             // sync the locked adult categories.
-            GuideViewModel.access$submitDeviceCode(viewModel);
+            GuideViewModel.submitDeviceCode(viewModel);
             return Unit.INSTANCE;
          }
          case 7: {
@@ -1759,17 +1762,17 @@ public final class GuideStateUpdater implements FlowCollector {
             GuideViewModel viewModel = this.viewModel;
             MutableStateFlow uiState = viewModel.uiState;
             Object current;
-            GuideState merged;
+            GuideUiState merged;
             int filmSel;
             int seriesIndex;
             int seriesMax;
             do {
                current = uiState.getValue();
-               GuideState previous = (GuideState) current;
-               merged = GuideViewModel.access$mergeSelection(
+               GuideUiState previous = (GuideUiState) current;
+               merged = GuideViewModel.mergeSelection(
                   viewModel,
-                  GuideViewModel.access$withWatchlist(
-                     GuideState.copy$default(
+                  GuideViewModel.withWatchlist(
+                     GuideUiState.copy(
                         previous,
                         null,
                         null,
@@ -1875,13 +1878,13 @@ public final class GuideStateUpdater implements FlowCollector {
                // The caps are recomputed from merged on every retry, and the final copy is built
                // inside the set call from those values.
                int movieIndex = merged.movieIndex;
-               int movieMax = Math.max(0, h8.m_2.T(merged.getMovies()));
+               int movieMax = Math.max(0, CollectionsKt.getLastIndex(merged.getMovies()));
                filmSel = movieIndex > movieMax ? movieMax : movieIndex;
                seriesIndex = merged.seriesIndex;
-               seriesMax = Math.max(0, h8.m_2.T(merged.getSeriesList()));
+               seriesMax = Math.max(0, CollectionsKt.getLastIndex(merged.getSeriesList()));
             } while (!uiState.compareAndSet(
                current,
-               GuideState.copy$default(
+               GuideUiState.copy(
                   merged,
                   null,
                   null,

@@ -1,6 +1,31 @@
 package app.guide
 
 import android.app.Application
+import android.content.SharedPreferences
+import app.catalogue.AdultContentFilter
+import app.catalogue.FetchState
+import app.catalogue.GuideRepository
+import app.catalogue.LoadState
+import app.catalogue.LoadState3
+import app.catalogue.MyListStore
+import app.catalogue.SeriesRepository
+import app.catalogue.VodRepository
+import app.epg.ui.NowNextEntry
+import app.media.MediaWrapper
+import app.media.SelectionStore
+import app.media3.Programme
+import app.reminder.Reminder
+import app.reminder.ReminderCodec
+import app.reminder.ReminderPreferences
+import app.reminder.ReminderScheduler
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.updateAndGet
+import ui.catchup.CatchupDates
+import ui.catchup.CatchupDay
+import ui.catchup.CatchupItem
 import androidx.lifecycle.AndroidViewModel
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
@@ -121,36 +146,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             val key = flowOf(StreamResolver.getSourceKey(uiState.value.settings.playlistKind))
             @Suppress("UNCHECKED_CAST")
             val query = WatchProgressQuery(progressStore, null, 0) as suspend (List<WatchProgressEntity>, String?) -> Map<*, *>
-            combine(WatchDatabase.getInstance(application).progressDao().observeAll(), key, query).collect { map ->
-                // The map goes into watchProgress, then the continue-watching rows follow it. Only
-                // the movie and series indices are recapped; the channel index is kept.
-                uiState.update { previous ->
-                    val merged = withWatchlist(
-                        GuideUiState.copy(
-                            previous, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
-                            false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
-                            0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
-                            null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
-                            0, 0, null, false, 0, 0, null, 0, map, null, null, null, null, null, null, null, null, null, null,
-                            -1, -1, 268304383,
-                        ),
-                        true,
-                    )
-                    val movieMax = maxOf(0, merged.movies.lastIndex)
-                    val seriesMax = maxOf(0, merged.seriesList.lastIndex)
-                    val movieIndex = if (merged.movieIndex > movieMax) movieMax else merged.movieIndex
-                    val seriesIndex = if (merged.seriesIndex > seriesMax) seriesMax else merged.seriesIndex
-                    GuideUiState.copy(
-                        merged, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
-                        false, null, 0, movieIndex, false, false, null, null, false, 0, null, null, null, 0, seriesIndex,
-                        null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null,
-                        0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null,
-                        null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null,
-                        null, null, null, null,
-                        -2097153, -2, 268435455,
-                    )
-                }
-            }
+            // The map goes into watchProgress, then the continue-watching rows follow it (GuideStateUpdater's map kind).
+            combine(WatchDatabase.getInstance(application).progressDao().observeAll(), key, query).collect(GuideStateUpdater(this@GuideViewModel, 8))
         }
     }
 
@@ -292,6 +289,217 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 null,
                 -1, -1, 267649023,
             )
+        }
+
+        // guide-state folding: the reducers and follow-ups GuideStateUpdater calls
+
+        /**
+         * Catch-up: the archive channels among the visible ones (only the favourite ones when
+         * any is), their programmes that have ended within each channel's archive window, one
+         * day per local date, newest day first, the items of the selected day newest first.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun buildGuide(state: GuideUiState): GuideUiState {
+            val now = if (state.nowUtc > 0L) state.nowUtc else System.currentTimeMillis()
+            val archived = (state.visibleAllChannels as List<Channel>).filter { it.hasArchive }
+            val favourites = archived.filter { it.id in state.data.favorites }
+            val fromFavorites = favourites.isNotEmpty()
+            val channels = if (fromFavorites) favourites else archived
+            val replayable = channels.flatMap { channel ->
+                val from = now - channel.archiveMillis
+                (state.data.epg.programmesBetween(from, now, channel.epgChannelId) as List<Programme>)
+                    .filter { it.startUtcMillis >= from && it.endUtcMillis <= now }
+                    .map { CatchupItem(channel, it) }
+            }
+            val byDay = replayable.groupBy { startOfDay(it.programme.startUtcMillis) }.toSortedMap(reverseOrder())
+            val days = byDay.map { (start, items) ->
+                CatchupDay(start, startOfDay(start + 36 * 3_600_000L), CatchupDates.dayFormat.format(Date(start)), items.size)
+            }
+            val dayIndex = state.catchupDayIndex.coerceIn(0, maxOf(0, days.lastIndex))
+            val items = days.getOrNull(dayIndex)?.let { byDay[it.startUtc] }.orEmpty().sortedByDescending { it.programme.startUtcMillis }
+            val itemIndex = state.catchupIndex.coerceIn(0, maxOf(0, items.lastIndex))
+            val status = when {
+                channels.isEmpty() && state.data.phase == FetchState.Ready -> CatchupStatus.NoArchiveChannels
+                channels.isNotEmpty() && state.data.epgPhase != LoadState.Loading -> CatchupStatus.NoListings
+                else -> CatchupStatus.Loading
+            }
+            return GuideUiState.copy(
+                state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false,
+                false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null,
+                false, 0, 0, false, null, null, 0, 0, false, days, items, dayIndex, itemIndex, fromFavorites,
+                status, null, null, 0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null,
+                null, null, null, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null,
+                null, null, null, null, null, null, null,
+                -1, -258049, 268435455,
+            )
+        }
+
+        private fun startOfDay(time: Long): Long = Calendar.getInstance().run {
+            timeInMillis = time
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+            timeInMillis
+        }
+
+        /**
+         * Now & next: the visible favourite channels, or the first 40 visible channels when
+         * there are none, each with the programme on now and the one after it.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun withChannelsAndEpg(state: GuideUiState): GuideUiState {
+            val now = if (state.nowUtc > 0L) state.nowUtc else System.currentTimeMillis()
+            val visible = state.visibleAllChannels as List<Channel>
+            val favourites = visible.filter { it.id in state.data.favorites }
+            val fromFavorites = favourites.isNotEmpty()
+            val epg = state.data.epg
+            val rows = (if (fromFavorites) favourites else visible.take(40)).map { channel ->
+                val current = epg.findAiring(channel.epgChannelId, now)
+                val next = (epg.programmesBetween(now, now + 86_400_000L, channel.epgChannelId) as List<Programme>)
+                    .firstOrNull { it.startUtcMillis > now && it != current }
+                NowNextEntry(channel, current, next)
+            }
+            val index = state.nowNextIndex.coerceIn(0, maxOf(0, rows.lastIndex))
+            val empty = if (rows.isEmpty() && state.data.phase == FetchState.Ready) EmptyReason.NoChannels else EmptyReason.Loading
+            return GuideUiState.copy(
+                state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false,
+                false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null,
+                false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, rows, index,
+                fromFavorites, empty, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null,
+                null, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null,
+                null, null, null, null, null,
+                -1, -7864321, 268435455,
+            )
+        }
+
+        /**
+         * With the adult lock on, locks every adult-named channel group, movie and series
+         * category (AdultContentFilter) the user has not unlocked before ("locked.adult.released")
+         * and records them as locked by the app ("locked.adult.owned").
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun syncLockedAdultCategories(vm: GuideViewModel) {
+            val state = vm.uiState.value
+            if (!state.parental.adultLockEnabled) return
+            val prefs = vm.adultLock.source as SharedPreferences
+            val released = prefs.getStringSet("locked.adult.released", emptySet()).orEmpty()
+            val owned = prefs.getStringSet("locked.adult.owned", emptySet()).orEmpty()
+            val adult = LinkedHashSet<String>()
+            (state.data.groups as List<ChannelGroup>).filter { AdultContentFilter.isAdult(it.name) }.mapTo(adult) { it.id }
+            (state.vod.categories as List<MovieCategory>).filter { AdultContentFilter.isAdult(it.name) }.mapTo(adult) { it.id }
+            (state.series.categories as List<SeriesCategory>).filter { AdultContentFilter.isAdult(it.name) }.mapTo(adult) { it.id }
+            val toLock = adult - released - owned
+            if (toLock.isEmpty()) return
+            val lock = vm.adultLock.buffer as MutableStateFlow<ParentalState>
+            val locked = lock.updateAndGet { ParentalState.copy(it, false, it.lockedCategoryIds + toLock, false, false, 13) }
+            prefs.edit().putStringSet("locked.categories", locked.lockedCategoryIds).putStringSet("locked.adult.owned", owned + toLock).apply()
+        }
+
+        /**
+         * After a catalogue or lock change: the search results stop naming as pending a
+         * catalogue that is no longer Idle, Loading or Retrying.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun submitDeviceCode(vm: GuideViewModel) {
+            val waiting = setOf(LoadState3.Idle, LoadState3.Loading, LoadState3.Retrying)
+            vm.uiState.update {
+                val results = it.searchResults
+                val pending = (results.pendingTabs as List<String>).filter { tab -> (if (tab == "movies") it.vod.phase else it.series.phase) in waiting }
+                if (pending.size == results.pendingTabs.size) it else GuideUiState.copy(
+                    it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                    0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                    null, false, 0, null, null, null, false, null, 0, 0, 0,
+                    SearchResults(results.query, results.rows, pending, results.loading), null, null, null, null,
+                    false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                    null, null, null,
+                    -1, -1, 268435451,
+                )
+            }
+        }
+    }
+
+    // guide-state folding: the stores GuideStateUpdater folds into uiState, one collector per source flow
+
+    private val settingsStore = SettingsStore(application)
+
+    /** Channels, groups, guide and backup links; its prefs hold the last channel and the hold-OK hint. */
+    @JvmField val channelRepository = GuideRepository(application)
+
+    /** The movies catalogue (a VodRepository; the callers name it channelStore). */
+    @JvmField val channelStore = VodRepository(application, SelectionStore(application, settingsStore), settingsStore.loadState().playlistKind)
+
+    /** The shows catalogue (a SeriesRepository; the callers name it favoriteStore). */
+    @JvmField val favoriteStore = SeriesRepository(application, SelectionStore(application, settingsStore), settingsStore.loadState().playlistKind)
+
+    @JvmField val myListStore = MyListStore(application)
+
+    /** The parental lock over the "parental" preferences; its buffer is the MutableStateFlow<ParentalState>. */
+    @JvmField val adultLock = application.getSharedPreferences("parental", 0).let { prefs ->
+        MediaWrapper(
+            prefs,
+            MutableStateFlow(
+                ParentalState(
+                    prefs.getString("pin.digest", null) != null,
+                    prefs.getStringSet("locked.categories", emptySet()).orEmpty().toSet(),
+                    false,
+                    prefs.getBoolean("locked.adult", false),
+                ),
+            ),
+        )
+    }
+
+    /** Set once the last watched channel has been looked for, so it is restored at most once. */
+    @JvmField var speechActive = false
+
+    /** Set once the hold-OK hint has been decided (shown or not) for this view model. */
+    @JvmField var loadedOnce = false
+
+    /** Build time of the backup-link index last taken in; -1 before any. */
+    @JvmField var lastEpgTime = -1L
+
+    init {
+        viewModelScope.launch { ReminderScheduler.reminderEvents.collect(GuideStateUpdater(this@GuideViewModel, 0)) }
+        viewModelScope.launch { uiState.map { it.section }.distinctUntilChanged().collect(GuideStateUpdater(this@GuideViewModel, 1)) }
+        viewModelScope.launch { channelRepository.data.collect(GuideStateUpdater(this@GuideViewModel, 2)) }
+        viewModelScope.launch { channelStore.uiState.collect(GuideStateUpdater(this@GuideViewModel, 3)) }
+        viewModelScope.launch { favoriteStore.uiState.collect(GuideStateUpdater(this@GuideViewModel, 4)) }
+        viewModelScope.launch { myListStore.state.collect(GuideStateUpdater(this@GuideViewModel, 5)) }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { (adultLock.buffer as StateFlow<ParentalState>).collect(GuideStateUpdater(this@GuideViewModel, 6)) }
+        viewModelScope.launch { settingsStore.stateView.collect(GuideStateUpdater(this@GuideViewModel, 7)) }
+    }
+
+    /** Shows the reminders that came due (the scheduler's "pending" list) as a toast, then clears the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun showUpcomingReminder() {
+        val prefs = ReminderPreferences(getApplication<Application>(), 0).prefs
+        val due = ReminderCodec.parseReminders(prefs.getString("pending", null)) as List<Reminder>
+        if (due.isEmpty()) return
+        prefs.edit().remove("pending").apply()
+        val first = due.first()
+        announce("Starting now: ${first.title} on ${first.channelName}" + if (due.size > 1) " +${due.size - 1}" else "", null, false)
+    }
+
+    /** Takes in the backup-link index the repository rebuilt: notes its build time and shows its summary. */
+    fun startLoading() {
+        val links = channelRepository.state.value.backupLinks ?: return
+        lastEpgTime = links.epgTime
+        uiState.update {
+            GuideUiState.copy(
+                    it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                    0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                    null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                    0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, links,
+                    null,
+                    -1, -1, 201326591,
+                )
         }
     }
 }
