@@ -33,4 +33,7 @@ public final class BackupLinks {
     public String toString() {
         return "BackupLinks(epgTime=" + this.epgTime + ", linkedChannels=" + this.linkedChannels + ", unavailable=" + this.unavailable + ")";
     }
+
+    /** No index: nothing built, no channel with another link. */
+    public static final BackupLinks EMPTY = new BackupLinks(0L, 0, false);
 }

@@ -486,20 +486,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         announce("Starting now: ${first.title} on ${first.channelName}" + if (due.size > 1) " +${due.size - 1}" else "", null, false)
     }
 
-    /** Takes in the backup-link index the repository rebuilt: notes its build time and shows its summary. */
+    /** The backup-link index was rebuilt: GuideChannelLoader takes in its build time and summary. */
     fun startLoading() {
-        val links = channelRepository.state.value.backupLinks ?: return
-        lastEpgTime = links.epgTime
-        uiState.update {
-            GuideUiState.copy(
-                    it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
-                    false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
-                    0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
-                    null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
-                    0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, links,
-                    null,
-                    -1, -1, 201326591,
-                )
-        }
+        viewModelScope.launch { GuideChannelLoader(this@GuideViewModel).loadBackupLinks() }
     }
 }
