@@ -13,6 +13,7 @@ import app.catalogue.GuideData;
 import app.catalogue.LoadState3;
 import app.catalogue.UiScale;
 import app.catalogue.VodData;
+import app.epg.ui.NowNextEntry;
 import app.sources.StreamResolver;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config;
 import portal.PortalServer;
 import provision.ProvisionedPlaylist;
 import tech.jalnerex.tv.data.progress.WatchDatabase;
+import ui.catchup.CatchupDay;
+import ui.catchup.CatchupItem;
 
 /** The view model's source flows folded into uiState by GuideStateUpdater. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +63,10 @@ public class GuideStateUpdaterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Sets the section and the hold-OK tip flag; mask0 says which of the two change. */
-    private static void set(GuideViewModel vm, NavSection section, boolean tip, int mask0) {
+    /** Sets the section, the clock and the hold-OK tip flag; mask0 says which of them change. */
+    private static void set(GuideViewModel vm, NavSection section, long now, boolean tip, int mask0) {
         vm.uiState.setValue(GuideUiState.copy(
-                vm.uiState.getValue(), null, section, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null,
+                vm.uiState.getValue(), null, section, null, 0, 0, 0, 0L, 0L, now, false, null, false, null, 0, null,
                 null, tip, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0,
                 null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null,
                 0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null,
@@ -73,15 +76,19 @@ public class GuideStateUpdaterTest {
         idle();
     }
 
-    @Test
-    public void loadedChannelsReachTheStateAndTheLastWatchedChannelIsSelectedAgain() throws Exception {
+    private void loadPortal(GuideViewModel vm) throws Exception {
         StreamResolver.activeSources = Collections.singletonList(
                 new ProvisionedPlaylist(255, "p1", "", "xtream", portal.host(), "demo", "secret", null, null));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.channelRepository.loadAll(NOON, c));
+        idle();
+    }
+
+    @Test
+    public void loadedChannelsReachTheStateAndTheLastWatchedChannelIsSelectedAgain() throws Exception {
         app.getSharedPreferences("twomax.guide", 0).edit().putString("last.channel", "201").putString("last.group", "2").commit();
         GuideViewModel vm = new GuideViewModel(app);
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.channelRepository.loadAll(NOON, c));
-        idle();
+        loadPortal(vm);
 
         GuideUiState state = vm.uiState.getValue();
         assertEquals(FetchState.Ready, state.data.phase);
@@ -94,11 +101,11 @@ public class GuideStateUpdaterTest {
     @Test
     public void leavingMoviesSupersedesTheMovieLoadAndEndsItsRetries() {
         GuideViewModel vm = new GuideViewModel(app);
-        set(vm, NavSection.Movies, false, -3);
+        set(vm, NavSection.Movies, 0L, false, -3);
         vm.channelStore.state.setValue(VodData.copy(vm.channelStore.state.getValue(), LoadState3.Retrying, null, 2));
         int generation = vm.channelStore.generation.get();
 
-        set(vm, NavSection.Guide, false, -3);
+        set(vm, NavSection.Guide, 0L, false, -3);
 
         assertEquals(generation + 1, vm.channelStore.generation.get());
         assertEquals(LoadState3.Failed, vm.channelStore.state.getValue().phase);
@@ -122,9 +129,37 @@ public class GuideStateUpdaterTest {
         idle();
         assertTrue(vm.uiState.getValue().tipVisible);
 
-        set(vm, null, false, -65537);
+        set(vm, null, 0L, false, -65537);
         vm.channelRepository.state.setValue(GuideData.copy(loading, FetchState.Ready, null, null, null, null, null, null, 0, null, null, null, 2L, null, null, null, null, 0xF7FE));
         idle();
         assertFalse(vm.uiState.getValue().tipVisible);
+    }
+
+    @Test
+    public void inNowAndNextNewGuideDataRebuildsTheRows() throws Exception {
+        GuideViewModel vm = new GuideViewModel(app);
+        set(vm, NavSection.NowNext, NOON - 5 * 3_600_000L - 1_800_000L, false, -259);
+
+        loadPortal(vm);
+
+        // No favourites: the first visible channels, each with what is on now and next.
+        NowNextEntry first = (NowNextEntry) vm.uiState.getValue().nowNextRows.get(0);
+        assertEquals(5, vm.uiState.getValue().nowNextRows.size());
+        assertEquals("Morning Bulletin", first.now.title);
+        assertEquals("Weather Watch", first.next.title);
+    }
+
+    @Test
+    public void inCatchUpNewGuideDataRebuildsTheDaysAndTheirProgrammes() throws Exception {
+        GuideViewModel vm = new GuideViewModel(app);
+        set(vm, NavSection.CatchUp, NOON - 3 * 3_600_000L, false, -259);
+
+        loadPortal(vm);
+
+        // Only Harbour News keeps an archive; both of its programmes have ended, newest first.
+        GuideUiState state = vm.uiState.getValue();
+        assertEquals(2, ((CatchupDay) state.catchupDays.get(0)).count);
+        assertEquals("Weather Watch", ((CatchupItem) state.catchupItems.get(0)).programme.title);
+        assertEquals("Morning Bulletin", ((CatchupItem) state.catchupItems.get(1)).programme.title);
     }
 }
