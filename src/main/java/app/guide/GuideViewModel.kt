@@ -483,7 +483,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         if (due.isEmpty()) return
         prefs.edit().remove("pending").apply()
         val first = due.first()
-        announce("Starting now: ${first.title} on ${first.channelName}" + if (due.size > 1) " +${due.size - 1}" else "", null, false)
+        announce("Starting soon: ${first.title} on ${first.channelName}" + if (due.size > 1) " +${due.size - 1}" else "", null, false)
     }
 
     /** The backup-link index was rebuilt: GuideChannelLoader takes in its build time and summary. */
