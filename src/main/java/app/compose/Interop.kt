@@ -179,3 +179,6 @@ fun verticalGradient(colorStops: Array<Pair<Float, Any>>): Brush =
 @Composable
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
     coil3.compose.AsyncImage(model, contentDescription, modifier)
+
+/** A Key boxed as the object a `Set<Key>` holds (`Key.box-impl`). */
+fun Key(keyCode: Long): Any = androidx.compose.ui.input.key.Key(keyCode)

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.activation.NotActivated
 import app.backup.BackupLinks
 import app.catalogue.GuideData
+import app.catalogue.GuideRepository
 import app.catalogue.ParentalState
 import app.catalogue.SeriesData
 import app.catalogue.SettingsStore
@@ -22,9 +23,11 @@ import app.media3.Movie
 import app.media3.MovieCategory
 import app.media3.Series
 import app.media3.SeriesCategory
+import app.playlist.PlaylistDraft
 import app.search.SearchResults
 import app.sources.StreamResolver
 import app.voice.VoiceIdle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -291,6 +294,299 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 0, 0, null, false, 0, 0, null, 0, null, movies, shows, null, null, null, null, null, null, null,
                 null,
                 -1, -1, 267649023,
+            )
+        }
+    }
+
+    // back key and remote keys: the actions ScreenStateEffect (the BackHandler body) calls, each closing one
+    // layer, and the navigation-key job of KeyEventHandler2
+
+    /** The running NavKeyCoroutine; a navigation key cancels it and starts a new one. */
+    @JvmField var favoritesFlow: Job? = null
+
+    /** Back on the hold-OK tip: hides it and stores that it was shown, so GuideStateUpdater does not show it again. */
+    fun markHoldOkShown() {
+        // The pref lives in GuideRepository's preferences, where GuideStateUpdater reads it.
+        GuideRepository(getApplication()).prefs.edit().putInt("holdOkShownForVersion", 1).apply()
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x10000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back on a voice-search message: the voice search goes back to idle. */
+    fun resetError() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, VoiceIdle.INSTANCE, null, null, null,
+                false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                null, null, null,
+                -1, -1, 0x8.inv(),
+            )
+        }
+    }
+
+    /** Back while the playlist editor's keyboard is open: closes the keyboard, the editor stays. */
+    fun stopPlaylistEditing() {
+        uiState.update {
+            val draft = it.playlistEditor ?: return@update it
+            val closed = PlaylistDraft.copy(draft, null, 0, null, null, null, null, null, null, false, 0, 0, false, null, 0x100.inv())
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, closed, null, null, false, null, 0, 0, 0, null, null, null, null, null, false,
+                null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                null,
+                -1, 0x4000000.inv(), -1,
+            )
+        }
+    }
+
+    /** Back in the playlist editor (keyboard closed): leaves the editor without saving. */
+    fun dismissRefreshHint() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x4000000.inv(), -1,
+            )
+        }
+    }
+
+    /** Back on the programme details sheet: closes it. */
+    fun hideOverlay() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x1000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back on the audio/subtitle track picker: closes it. */
+    fun clearError() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, -1, 0x8000.inv(),
+            )
+        }
+    }
+
+    /** Back with the player's on-screen display up: hides it. */
+    fun clearErrorState() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, -1, 0x80.inv(),
+            )
+        }
+    }
+
+    /** Back in full screen: leaves full screen. */
+    fun clearSelection() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x20000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back with the guide over the video: hides the guide. */
+    fun clearPendingChannel() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x40000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back while a movie plays: stops it. */
+    fun resetSearch() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x10000000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back while an episode plays: stops it. */
+    fun resetNavigation() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x80.inv(), -1,
+            )
+        }
+    }
+
+    /** Back while a catch-up programme plays: stops it. */
+    fun resetPlayback() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x40000.inv(), -1,
+            )
+        }
+    }
+
+    /** Back on the category lock panel: closes it. */
+    fun closeCategoryLock() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x1000000.inv(), -1,
+            )
+        }
+    }
+
+    /** Back on a settings picker: closes the picker, settings stay open. */
+    fun resetState() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x800000.inv(), -1,
+            )
+        }
+    }
+
+    /** Back on the channel menu: closes it. */
+    fun clearMessage() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x800.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back on the poster menu: closes it. */
+    fun closeSheet() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x800.inv(), -1,
+            )
+        }
+    }
+
+    /** Back on the coming-soon card: closes it. */
+    fun closeComingSoon() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x4000.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back on the settings panel: closes it. */
+    fun closeSettings() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x200.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back in the browse panes: moves the focus to [layout]. */
+    fun setFilter(layout: BrowseLayout) {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, layout, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x4.inv(), -1, -1,
+            )
+        }
+    }
+
+    /** Back outside the Guide section: returns to the Guide. */
+    fun showGuide() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, NavSection.Guide, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null,
+                false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null,
+                null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0,
+                false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null,
+                false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                null, null, null,
+                0x2.inv(), -1, -1,
             )
         }
     }

@@ -1,17 +1,34 @@
 package app.guide;
 
 import android.view.KeyEvent;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.key.Key_androidKt;
+import androidx.lifecycle.ViewModelKt;
+import app.compose.Interop;
 
 import java.io.IOException;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
 import db.Activated;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
- * kind 0 handles key events. Any other kind cancels the call held in owner. The e and g callbacks
+ * kind 0 handles key events. Any other kind cancels the call held in owner. The onFailure and onResponse callbacks
  * resume the continuation.
  */
-public final class KeyEventHandler2 implements v8.c_2, y9.e_2 {
+public final class KeyEventHandler2 implements Function1, Callback {
     public final int kind;
     public final Object owner;
     public final Object continuation;
@@ -23,53 +40,53 @@ public final class KeyEventHandler2 implements v8.c_2, y9.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                KeyEvent keyEvent = ((k1.b_2) obj).a;
-                w8.i_2.e(keyEvent, "event");
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
                 Boolean handled = Boolean.FALSE;
-                // Only events where J returns 2 are examined. All others return false.
-                if (y8.a_2.J(keyEvent) == 2) {
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
-                    long keyCode = a.a_2.g(keyEvent.getKeyCode());
-                    k1.a_2 key = new k1.a_2(keyCode);
+                // Only key-down events (key event type 2) are examined. All others return false.
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
+                    long keyCode = Key_androidKt.Key(keyEvent.getKeyCode());
+                    Object key = Interop.Key(keyCode);
                     // Navigation keys act only while the activation is Activated.
-                    if (navigationKeys.contains(key) && (((GuideUiState) ((h0.y0_2) this.continuation).getValue()).activation instanceof Activated)) {
+                    if (navigationKeys.contains(key) && (((GuideUiState) ((MutableState) this.continuation).getValue()).activation instanceof Activated)) {
                         GuideViewModel guideViewModel = (GuideViewModel) this.owner;
-                        h9.h1_2 job = guideViewModel.favoritesFlow;
+                        Job job = guideViewModel.favoritesFlow;
                         if (job != null) {
                             // The previous job is cancelled first, so at most one NavKeyCoroutine
                             // runs from this field.
-                            job.d(null);
+                            job.cancel((CancellationException) null);
                         }
-                        guideViewModel.favoritesFlow = h9.z_2.t(androidx.lifecycle.o0_2.g(guideViewModel), null, null, new NavKeyCoroutine(guideViewModel, null), 3);
+                        guideViewModel.favoritesFlow = BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavKeyCoroutine(guideViewModel, null));
                     }
-                    // Every such event counts as handled except key k1.a_2.b.
-                    handled = !k1.a_2.a(a.a_2.g(keyEvent.getKeyCode()), k1.a_2.b);
+                    // Every such event counts as handled except the Back key.
+                    handled = !(Key_androidKt.Key(keyEvent.getKeyCode()) == Key_androidKt.Key(KeyEvent.KEYCODE_BACK));
                 }
                 return handled;
             default:
-                // cause is unused. Any failure from d() is swallowed.
+                // cause is unused. Any failure from cancel() is swallowed.
                 Throwable cause = (Throwable) obj;
                 try {
-                    ((ca.j_2) this.owner).d();
+                    ((Call) this.owner).cancel();
                 } catch (Throwable ignored) {
                 }
-                return g8.a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void e(ca.j_2 call, IOException exception) {
-        // The failure is not delivered when call.t is set.
-        if (!call.t) {
-            ((h9.h_2) this.continuation).l(g8.a_2.b(exception));
+    public void onFailure(Call call, IOException exception) {
+        // The failure is not delivered when the call was canceled.
+        if (!call.isCanceled()) {
+            ((CancellableContinuation) this.continuation).resumeWith(ResultKt.createFailure(exception));
         }
     }
 
     @Override
-    public void g(y9.z_2 response) {
-        ((h9.h_2) this.continuation).l(response);
+    public void onResponse(Call call, Response response) {
+        ((CancellableContinuation) this.continuation).resumeWith(response);
     }
 }

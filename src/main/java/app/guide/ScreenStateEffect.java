@@ -1,18 +1,21 @@
 package app.guide;
 
-import app.message.TextMessage;
-import app.playlist.PlaylistEditor;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import app.playlist.PlaylistDraft;
+import app.voice.TextMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ScreenStateEffect implements Function0 {
     public final GuideViewModel screen;
-    public final h0.y0_2 pendingState;
-    public final h0.y0_2 uiState;
-    public final h0.y0_2 guideState;
-    public final h0.y0_2 resetState;
+    public final MutableState pendingState;
+    public final MutableState uiState;
+    public final MutableState guideState;
+    public final MutableState resetState;
 
-    public ScreenStateEffect(GuideViewModel screen, h0.y0_2 pendingState, h0.y0_2 uiState, h0.y0_2 guideState, h0.y0_2 resetState) {
+    public ScreenStateEffect(GuideViewModel screen, MutableState pendingState, MutableState uiState, MutableState guideState, MutableState resetState) {
         this.screen = screen;
         this.pendingState = pendingState;
         this.uiState = uiState;
@@ -27,11 +30,11 @@ public final class ScreenStateEffect implements Function0 {
     @Override
     public final Object invoke() {
         GuideViewModel screen = this.screen;
-        k9.p0_2 state = screen._uiState;
+        MutableStateFlow state = screen._uiState;
         ChannelEntry empty = ChannelEntry.EMPTY;
         // Reset on every call, before any branch runs, even when no branch matches.
         this.pendingState.setValue(empty);
-        h0.o2_2 uiState = this.uiState;
+        State uiState = this.uiState;
         // Each check reads uiState.getValue() afresh rather than using one snapshot.
         if (((GuideUiState) uiState.getValue()).tipVisible) {
             screen.markHoldOkShown();
@@ -39,20 +42,20 @@ public final class ScreenStateEffect implements Function0 {
             screen.resetError();
         } else if (((GuideUiState) uiState.getValue()).pinPrompt != null) {
             Object current;
-            // Loops until state.i returns true, rebuilding the copy from a freshly read value on
+            // Loops until state.compareAndSet returns true, rebuilding the copy from a freshly read value on
             // each attempt, so an update made in between is not overwritten.
-            while (!state.i(current = state.getValue(),
-                    GuideUiState.copy$default((GuideUiState) current, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null,
+            while (!state.compareAndSet(current = state.getValue(),
+                    GuideUiState.copy((GuideUiState) current, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null,
                     false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null,
                     null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0,
                     false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null,
                     false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null,
                     null, null, -1, -1, 268435423))) {}
         } else {
-            PlaylistEditor playlistEditor = ((GuideUiState) uiState.getValue()).playlistEditor;
+            PlaylistDraft playlistEditor = ((GuideUiState) uiState.getValue()).playlistEditor;
             // An editor that is editing takes priority. An editor that is present but not editing
             // falls through to the next check.
-            if (playlistEditor != null && playlistEditor.editing) {
+            if (playlistEditor != null && playlistEditor.typing) {
                 screen.stopPlaylistEditing();
             } else if (((GuideUiState) uiState.getValue()).playlistEditor != null) {
                 screen.dismissRefreshHint();
@@ -75,8 +78,8 @@ public final class ScreenStateEffect implements Function0 {
             } else if (((GuideUiState) uiState.getValue()).movieDetailFor != null) {
                 Object current;
                 // Same retry loop as the pinPrompt branch, with different trailing arguments.
-                while (!state.i(current = state.getValue(),
-                        GuideUiState.copy$default((GuideUiState) current, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null,
+                while (!state.compareAndSet(current = state.getValue(),
+                        GuideUiState.copy((GuideUiState) current, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null,
                         null, false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0,
                         0, null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null,
                         null, 0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null,
@@ -85,8 +88,8 @@ public final class ScreenStateEffect implements Function0 {
             } else if (((GuideUiState) uiState.getValue()).seriesDetailFor != null) {
                 Object current;
                 // Same retry loop again, with its own trailing arguments.
-                while (!state.i(current = state.getValue(),
-                        GuideUiState.copy$default((GuideUiState) current, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null,
+                while (!state.compareAndSet(current = state.getValue(),
+                        GuideUiState.copy((GuideUiState) current, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null,
                         null, false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0,
                         0, null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null,
                         null, 0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null,
@@ -98,12 +101,12 @@ public final class ScreenStateEffect implements Function0 {
                 screen.resetState();
             } else if (((GuideUiState) uiState.getValue()).channelMenuOpen) {
                 screen.clearMessage();
-            } else if (((GuideUiState) uiState.getValue()).sheetOpen) {
+            } else if (((GuideUiState) uiState.getValue()).posterMenuOpen) {
                 screen.closeSheet();
             } else if (((GuideUiState) uiState.getValue()).comingSoon != null) {
                 screen.closeComingSoon();
             } else {
-                h0.y0_2 guideState;
+                MutableState guideState;
                 // With settings open, a true guideState is cleared together with resetState first.
                 // Settings close only on a later call, once guideState reads false.
                 if (((GuideUiState) uiState.getValue()).settingsOpen && GuideScreenKt.readBoolean(guideState = this.guideState)) {

@@ -1,26 +1,29 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Stores the new value in valueState and clears resetState (for flags only when the flag turns false).
-public final class StateResetLambda implements v8.c_2 {
+public final class StateResetLambda implements Function1 {
     public final int id;
-    public final h0.y0_2 valueState;
-    public final h0.y0_2 resetState;
+    public final MutableState valueState;
+    public final MutableState resetState;
 
     /**
      * i selects the case. Ids 0, 2 and 4 take an Integer key. Ids 1, 3 and every other value take
      * a Boolean.
      */
-    public StateResetLambda(h0.y0_2 valueState, h0.y0_2 resetState, int i) {
+    public StateResetLambda(MutableState valueState, MutableState resetState, int i) {
         id = i;
         this.valueState = valueState;
         this.resetState = resetState;
     }
 
     @Override
-    public final Object a(Object p) {
-        g8.a0_2 unit = g8.a0_2.a;
+    public final Object invoke(Object p) {
+        Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0: {
                 // A null argument throws NullPointerException when it is unboxed.
@@ -44,7 +47,7 @@ public final class StateResetLambda implements v8.c_2 {
             case 2: {
                 Integer key = (Integer) p;
                 key.intValue();
-                Set ids = GuideScreenKt.knownIds;
+                Set ids = GuideScreenKt.getNavigationKeys();
                 valueState.setValue(key);
                 resetState.setValue(null);
                 return unit;
@@ -52,7 +55,7 @@ public final class StateResetLambda implements v8.c_2 {
             case 3: {
                 Boolean focused = (Boolean) p;
                 boolean booleanValue = focused;
-                Set ids = GuideScreenKt.knownIds;
+                Set ids = GuideScreenKt.getNavigationKeys();
                 valueState.setValue(focused);
                 if (!booleanValue) {
                     resetState.setValue(null);
@@ -62,7 +65,7 @@ public final class StateResetLambda implements v8.c_2 {
             case 4: {
                 Integer key = (Integer) p;
                 key.intValue();
-                Set ids = GuideScreenKt.knownIds;
+                Set ids = GuideScreenKt.getNavigationKeys();
                 valueState.setValue(key);
                 resetState.setValue(null);
                 return unit;
@@ -70,7 +73,7 @@ public final class StateResetLambda implements v8.c_2 {
             default: {
                 Boolean focused = (Boolean) p;
                 boolean booleanValue = focused;
-                Set ids = GuideScreenKt.knownIds;
+                Set ids = GuideScreenKt.getNavigationKeys();
                 valueState.setValue(focused);
                 if (!booleanValue) {
                     resetState.setValue(null);
