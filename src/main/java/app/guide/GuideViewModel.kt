@@ -32,7 +32,6 @@ import androidx.lifecycle.viewModelScope
 import app.activation.NotActivated
 import app.backup.BackupLinks
 import app.catalogue.GuideData
-import app.catalogue.GuideRepository
 import app.catalogue.ParentalState
 import app.catalogue.SeriesData
 import app.catalogue.SettingsStore
@@ -503,7 +502,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Back on the hold-OK tip: hides it and stores that it was shown, so GuideStateUpdater does not show it again. */
     fun markHoldOkShown() {
         // The pref lives in GuideRepository's preferences, where GuideStateUpdater reads it.
-        GuideRepository(getApplication()).prefs.edit().putInt("holdOkShownForVersion", 1).apply()
+        channelRepository.prefs.edit().putInt("holdOkShownForVersion", 1).apply()
         uiState.update {
             GuideUiState.copy(
                 it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
