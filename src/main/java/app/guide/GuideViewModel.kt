@@ -22,6 +22,7 @@ import app.media3.Movie
 import app.media3.MovieCategory
 import app.media3.Series
 import app.media3.SeriesCategory
+import app.reminder.ReminderPreferences
 import app.search.SearchResults
 import app.sources.StreamResolver
 import app.voice.VoiceIdle
@@ -293,5 +294,17 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 -1, -1, 267649023,
             )
         }
+
+        // search: the word match of SearchLoader's search job
+        /**
+         * True when [name] contains every one of [words], ignoring case. No words match every
+         * name.
+         */
+        @JvmStatic
+        fun matchesAll(name: String, words: List<String>): Boolean = words.all { name.contains(it, ignoreCase = true) }
     }
+
+    // search: the reminder store ItemCountTask counts
+    /** The reminders file; ItemCountTask counts its active reminders. */
+    @JvmField val store = ReminderPreferences(application, 0)
 }

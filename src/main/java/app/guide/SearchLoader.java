@@ -1,17 +1,17 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
 import app.catalogue.CachedCatalogue;
 import app.catalogue.CachedEpg;
 import app.catalogue.Catalogue;
 import app.catalogue.GuideRepository;
 import app.catalogue.LoadState3;
 import app.catalogue.ProgrammeWindowFilter;
-import app.collect.ListBuilder;
 import playlist.M3uPlaylistLoader;
-import app.media.GuideParser;
-import app.media.GuideStore;
+import app.xmltv.XMLTVParser;
+import app.media.CatalogueCache;
 import app.media3.Channel;
-import app.media3.EpisodeInfo;
+import app.media3.Series;
 import app.media3.Movie;
 import app.media3.Programme;
 import app.search.ChannelRow;
@@ -20,35 +20,28 @@ import app.search.SearchResults;
 import app.search.SectionHeaderRow;
 import app.search.ShowRow;
 import fenlebex.MatchResult;
-import app.fenlebex.ParsedEpg;
-import app.text.StringPrefixes;
-import app.text.StringUtils;
-import app.tv.pairing.TvPairingUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
-import core.ResultUtils;
-import core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import compose.MutableFlag;
+import kotlin.collections.MapsKt;
 
-import collections.EmptyList;
-import collections.Iterables;
-import collections.ListOps;
-import collections.Maps;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspending.ContinuationBase;
+import kotlin.io.CloseableKt;
 
-import epg.ProgrammeListBuilder;
+import kotlinx.coroutines.sync.Mutex;
 
-import sync.RefreshGuard;
+import kotlin.jvm.functions.Function2;
 
-import functions.ItemAction;
-
-import runtime.IntRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FilterInputStream;
 import java.util.ArrayList;
@@ -64,7 +57,7 @@ import java.util.Set;
  * One suspend-function class for seven tasks. state selects the task, and create rebuilds an
  * instance with the same state and captured values.
  */
-public final class SearchLoader extends ContinuationBase implements ItemAction {
+public final class SearchLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public final Object first;
     public final Object second;
@@ -73,7 +66,7 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
     /**
      * This constructor fixes state 1 and stores its arguments in first, second, third order.
      */
-    public SearchLoader(MutableFlag mutableFlag, MutableFlag mutableFlag2, MutableFlag mutableFlag3, Continuation continuation) {
+    public SearchLoader(MutableState mutableFlag, MutableState mutableFlag2, MutableState mutableFlag3, Continuation continuation) {
         super(2, continuation);
         this.state = 1;
         this.first = mutableFlag;
@@ -91,33 +84,33 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
         switch (kind) {
             case 0: {
                 SearchLoader searchLoader = (SearchLoader) create(coroutineScope, continuation);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 searchLoader.invokeSuspend(unitValue);
                 return unitValue;
             }
             case 1: {
                 SearchLoader searchLoader2 = (SearchLoader) create(coroutineScope, continuation);
-                UnitValue unitValue2 = UnitValue.INSTANCE;
+                Unit unitValue2 = Unit.INSTANCE;
                 searchLoader2.invokeSuspend(unitValue2);
                 return unitValue2;
             }
             case 2: {
-                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 SearchLoader searchLoader3 = (SearchLoader) create(coroutineScope, continuation);
-                UnitValue unitValue3 = UnitValue.INSTANCE;
+                Unit unitValue3 = Unit.INSTANCE;
                 searchLoader3.invokeSuspend(unitValue3);
                 return unitValue3;
             }
             case 4: {
-                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
-                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((SearchLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -129,11 +122,11 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
         Continuation searchLoader;
         switch (state) {
             case 0: {
-                searchLoader = new SearchLoader((GuideViewModel) this.third, (MutableFlag) this.first, (MutableFlag) this.second, continuation, 0);
+                searchLoader = new SearchLoader((GuideViewModel) this.third, (MutableState) this.first, (MutableState) this.second, continuation, 0);
                 break;
             }
             case 1: {
-                searchLoader = new SearchLoader((MutableFlag) this.first, (MutableFlag) this.second, (MutableFlag) this.third, continuation);
+                searchLoader = new SearchLoader((MutableState) this.first, (MutableState) this.second, (MutableState) this.third, continuation);
                 break;
             }
             case 2: {
@@ -149,7 +142,7 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
                 break;
             }
             case 5: {
-                searchLoader = new SearchLoader((CachedEpg) this.third, (HashSet) this.first, (IntRef) this.second, continuation, 5);
+                searchLoader = new SearchLoader((CachedEpg) this.third, (HashSet) this.first, (Ref.IntRef) this.second, continuation, 5);
                 break;
             }
             default: {
@@ -166,55 +159,29 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
             // This stays 0 when there is no picker or no option is selected.
             int selectedIndex = 0;
             switch (this.state) {
-                case 0: {
-                    ResultUtils.throwOnFailure(obj);
-                    MutableFlag uiState = (MutableFlag) this.first;
-                    Set set = GuideScreenKt.NavigationKeys;
-                    SettingsPicker picker = ((GuideUiState) uiState.getValue()).settingsPicker;
-                    MutableFlag mutableFlag = (MutableFlag) this.second;
-                    // Points at the first selected option, or at the first option when none is selected.
-                    if (picker != null) {
-                        Iterator it = ((GuideViewModel) this.third).buildRows(picker).iterator();
-                        int found = 0;
-                        while (true) {
-                            if (!it.hasNext()) {
-                                // Exhausting the rows marks "not found", which leaves the index at
-                                // 0.
-                                found = -1;
-                                break;
-                            } else if (((SettingOption) it.next()).selected) break;
-                            else found++;
-                        }
-                        if (found >= 0) {
-                            selectedIndex = found;
-                        }
-                    }
-                    mutableFlag.setValue(selectedIndex);
-                    return UnitValue.INSTANCE;
-                }
                 case 1: {
-                    ResultUtils.throwOnFailure(obj);
-                    MutableFlag uiState = (MutableFlag) this.first;
-                    Set set = GuideScreenKt.NavigationKeys;
+                    ResultKt.throwOnFailure(obj);
+                    MutableState uiState = (MutableState) this.first;
+                    Set set = GuideScreenKt.getNavigationKeys();
                     // The two flags are reset only once settings are closed; while they are open,
                     // nothing changes.
                     if (!((GuideUiState) uiState.getValue()).settingsOpen) {
-                        ((MutableFlag) this.second).setValue(Boolean.FALSE);
-                        ((MutableFlag) this.third).setValue(null);
+                        ((MutableState) this.second).setValue(Boolean.FALSE);
+                        ((MutableState) this.third).setValue(null);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     LoadState3 loadState3 = LoadState3.Retrying;
                     LoadState3 loadState32 = LoadState3.Loading;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String query = (String) this.first;
                     GuideUiState state = (GuideUiState) this.second;
                     // Blank pieces are dropped, so repeated spaces add no empty search terms.
-                    Iterable parts = StringUtils.split(query, new char[]{' '});
+                    Iterable parts = StringsKt.split(query, new char[]{' '}, false, 0);
                     ArrayList matchedParts = new ArrayList();
                     for (Object part : parts) {
-                        if (!StringUtils.isBlank((String) part)) matchedParts.add(part);
+                        if (!StringsKt.isBlank((String) part)) matchedParts.add(part);
                     }
                     Iterable iterable = state.visibleAllChannels;
                     ArrayList matchedChannels = new ArrayList();
@@ -224,62 +191,62 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
                     Iterable iterable2 = state.visibleAllMovies;
                     ArrayList matchedMovies = new ArrayList();
                     for (Object o3 : iterable2) {
-                        if (GuideViewModel.matchesAll(((Movie) o3).title, matchedParts)) matchedMovies.add(o3);
+                        if (GuideViewModel.matchesAll(((Movie) o3).name, matchedParts)) matchedMovies.add(o3);
                     }
                     Iterable iterable3 = state.visibleAllSeries;
                     ArrayList matchedSeries = new ArrayList();
                     for (Object o4 : iterable3) {
-                        if (GuideViewModel.matchesAll(((EpisodeInfo) o4).title, matchedParts)) matchedSeries.add(o4);
+                        if (GuideViewModel.matchesAll(((Series) o4).name, matchedParts)) matchedSeries.add(o4);
                     }
-                    ListBuilder builder = TvPairingUtils.createBuilder();
+                    List builder = CollectionsKt.createListBuilder();
                     if (!matchedChannels.isEmpty()) {
                         // Each section shows at most 50 rows, but its header also gets the full
                         // match count. With 120 matching channels, the header receives 120 and 50.
                         // Sections with no matches are left out entirely.
-                        List limited = ListOps.take(matchedChannels, 50);
+                        List limited = CollectionsKt.take(matchedChannels, 50);
                         builder.add(new SectionHeaderRow(matchedChannels.size(), limited.size(), "Channels"));
                         Iterator it = limited.iterator();
                         while (it.hasNext()) {
                             Channel channel = (Channel) it.next();
-                            Intrinsics.checkParameter(channel, "it");
+                            Intrinsics.checkNotNullParameter(channel, "it");
                             builder.add(new ChannelRow(channel));
                         }
                     }
                     if (!matchedMovies.isEmpty()) {
-                        List limited = ListOps.take(matchedMovies, 50);
+                        List limited = CollectionsKt.take(matchedMovies, 50);
                         builder.add(new SectionHeaderRow(matchedMovies.size(), limited.size(), "Movies"));
                         Iterator it = limited.iterator();
                         while (it.hasNext()) {
                             Movie movie = (Movie) it.next();
-                            Intrinsics.checkParameter(movie, "it");
+                            Intrinsics.checkNotNullParameter(movie, "it");
                             builder.add(new MovieRow(movie));
                         }
                     }
                     if (!matchedSeries.isEmpty()) {
-                        List limited = ListOps.take(matchedSeries, 50);
+                        List limited = CollectionsKt.take(matchedSeries, 50);
                         builder.add(new SectionHeaderRow(matchedSeries.size(), limited.size(), "Shows"));
                         Iterator it = limited.iterator();
                         while (it.hasNext()) {
-                            EpisodeInfo series = (EpisodeInfo) it.next();
-                            Intrinsics.checkParameter(series, "it");
+                            Series series = (Series) it.next();
+                            Intrinsics.checkNotNullParameter(series, "it");
                             builder.add(new ShowRow(series));
                         }
                     }
-                    ListBuilder rows = TvPairingUtils.sealOrEmpty(builder);
-                    ListBuilder builder2 = TvPairingUtils.createBuilder();
-                    LoadState3 vodState = state.vod.loadState;
+                    List rows = CollectionsKt.build(builder);
+                    List builder2 = CollectionsKt.createListBuilder();
+                    LoadState3 vodState = state.vod.phase;
                     vodState.getClass();
                     // A tab is offered while its load is idle, loading or retrying.
                     if (vodState == LoadState3.Idle || vodState == loadState32 || vodState == loadState3) builder2.add("movies");
-                    LoadState3 seriesState = state.series.loadState;
+                    LoadState3 seriesState = state.series.phase;
                     seriesState.getClass();
                     if (seriesState == LoadState3.Idle || seriesState == loadState32 || seriesState == loadState3) builder2.add("shows");
-                    ListBuilder availableTabs = TvPairingUtils.sealOrEmpty(builder2);
+                    List availableTabs = CollectionsKt.build(builder2);
                     return new SearchResults(query, rows, availableTabs, false);
                 }
                 case 3: {
-                    ResultUtils.throwOnFailure(obj);
-                    GuideStore store = ((GuideRepository) this.third).guideStore;
+                    ResultKt.throwOnFailure(obj);
+                    CatalogueCache store = ((GuideRepository) this.third).guideStore;
                     CachedCatalogue base = (CachedCatalogue) this.first;
                     String portalKey = base.portalKey;
                     long savedAt = base.savedAtUtc;
@@ -289,46 +256,46 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
                     MatchResult matches = (MatchResult) this.second;
                     // Only channel names change. Portal key, savedAtUtc, formats and groups are
                     // carried over as they are.
-                    ArrayList updated = new ArrayList(Iterables.sizeOrDefault(source, 10));
+                    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                     for (Object item : source) {
                         Channel channel = (Channel) item;
                         String name = (String) matches.channelNames.get(channel.id);
                         // Channels without a matched name are kept unchanged.
-                        if (name != null) channel = Channel.copy(channel, name, null, 1007);
+                        if (name != null) channel = Channel.copy$default(channel, name, null, 1007);
                         updated.add(channel);
                     }
-                    store.save(new CachedCatalogue(portalKey, savedAt, allowedGroups, parsedGroups, updated));
-                    return UnitValue.INSTANCE;
+                    store.writeCatalogue(new CachedCatalogue(portalKey, savedAt, allowedGroups, parsedGroups, updated));
+                    return Unit.INSTANCE;
                 }
                 case 4: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Catalogue catalogue = (Catalogue) this.first;
                     HashMap names = ((MatchResult) this.second).channelNames;
-                    RefreshGuard mutex = GuideRepository.loadMutex;
+                    Mutex mutex = GuideRepository.loadMutex;
                     HashMap updatedById = new HashMap(names.size() * 2);
                     // Names are looked up only among channels in the "__all__" group. The renamed
                     // copies then replace channels with the same id in every group.
                     Iterable channels = (List) catalogue.channelsByGroup.get("__all__");
-                    if (channels == null) channels = EmptyList.INSTANCE;
+                    if (channels == null) channels = CollectionsKt.emptyList();
                     Iterator it = channels.iterator();
                     while (it.hasNext()) {
                         Channel channel = (Channel) it.next();
                         String name = (String) names.get(channel.id);
                         if (name == null) continue;
-                        updatedById.put(channel.id, Channel.copy(channel, name, null, 1007));
+                        updatedById.put(channel.id, Channel.copy$default(channel, name, null, 1007));
                     }
                     // When no name matches, the original catalogue is returned as it is.
                     if (!updatedById.isEmpty()) {
                         List parsedGroups = catalogue.groups;
                         Map channelsByGroup = catalogue.channelsByGroup;
                         // LinkedHashMap keeps the original group order.
-                        LinkedHashMap updatedByGroup = new LinkedHashMap(Maps.capacityFor(channelsByGroup.size()));
+                        LinkedHashMap updatedByGroup = new LinkedHashMap(MapsKt.mapCapacity(channelsByGroup.size()));
                         Iterator entries = channelsByGroup.entrySet().iterator();
                         while (entries.hasNext()) {
                             Map.Entry entry = (Map.Entry) entries.next();
                             Object key = entry.getKey();
                             Iterable channels2 = (List) entry.getValue();
-                            ArrayList updatedChannels = new ArrayList(Iterables.sizeOrDefault(channels2, 10));
+                            ArrayList updatedChannels = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels2, 10));
                             Iterator it2 = channels2.iterator();
                             while (it2.hasNext()) {
                                 Channel channel = (Channel) it2.next();
@@ -345,12 +312,12 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
                     return catalogue;
                 }
                 case 5: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     HashSet linkedIds = (HashSet) this.first;
-                    IntRef linkedCount = (IntRef) this.second;
+                    Ref.IntRef linkedCount = (Ref.IntRef) this.second;
                     CachedEpg base = (CachedEpg) this.third;
                     // The rebuilt list keeps the original window bounds.
-                    ProgrammeListBuilder builder3 = new ProgrammeListBuilder(base.windowStartUtc, base.windowEndUtc);
+                    ProgrammeAccumulator builder3 = new ProgrammeAccumulator(base.windowStartUtc, base.windowEndUtc);
                     Iterator it = base.programmes.iterator();
                     while (it.hasNext()) {
                         Programme programme = (Programme) it.next();
@@ -358,30 +325,30 @@ public final class SearchLoader extends ContinuationBase implements ItemAction {
                         String id = programme.channelId;
                         // linkedIds holds distinct ids, while linkedCount counts programmes. Three
                         // programmes on one "2nd:" channel add one id and raise the count by 3.
-                        if (StringPrefixes.startsWith(id, "2nd:", false)) {
+                        if (StringsKt.startsWith(id, "2nd:", false)) {
                             linkedIds.add(id);
-                            linkedCount.value++;
+                            linkedCount.element++;
                         }
                     }
                     return builder3.build();
                 }
                 default: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     FilterInputStream filterInputStream = M3uPlaylistLoader.openStream((M3uPlaylistLoader) this.third, (String) this.first);
                     M3uPlaylistLoader m3uPlaylistLoader = (M3uPlaylistLoader) this.third;
                     ProgrammeWindowFilter programmeWindowFilter = (ProgrammeWindowFilter) this.second;
-                    ParsedEpg parsed;
+                    Integer parsed;
                     try {
                         // With the time bounds left fully open, only the window filter limits
                         // which programmes are kept.
-                        parsed = GuideParser.parse(filterInputStream, (Set) m3uPlaylistLoader.cachedKeys, Long.MIN_VALUE, Long.MAX_VALUE, null, null, programmeWindowFilter);
+                        parsed = XMLTVParser.parse(filterInputStream, (Set) m3uPlaylistLoader.cachedKeys, Long.MIN_VALUE, Long.MAX_VALUE, null, null, programmeWindowFilter);
                     } catch (Throwable th) {
                         // On failure, the stream is passed to closeFinally with the parse error
                         // before that error propagates. On success, it is closed directly.
                         try {
                             throw th;
                         } finally {
-                            TvPairingUtils.closeFinally(filterInputStream, th);
+                            CloseableKt.closeFinally(filterInputStream, th);
                         }
                     }
                     filterInputStream.close();
