@@ -424,6 +424,14 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 )
             }
         }
+
+        // search: the word match of SearchLoader's search job
+        /**
+         * True when [name] contains every one of [words], ignoring case. No words match every
+         * name.
+         */
+        @JvmStatic
+        fun matchesAll(name: String, words: List<String>): Boolean = words.all { name.contains(it, ignoreCase = true) }
     }
 
     // guide-state folding: the stores GuideStateUpdater folds into uiState, one collector per source flow
@@ -784,5 +792,10 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 0x2.inv(), -1, -1,
             )
         }
+
     }
+
+    // search: the reminder store ItemCountTask counts
+    /** The reminders file; ItemCountTask counts its active reminders. */
+    @JvmField val store = ReminderPreferences(application, 0)
 }
