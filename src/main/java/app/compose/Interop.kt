@@ -179,3 +179,7 @@ fun verticalGradient(colorStops: Array<Pair<Float, Any>>): Brush =
 @Composable
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
     coil3.compose.AsyncImage(model, contentDescription, modifier)
+
+/** `ColorFilter.tint(color)`, blend mode SrcIn (the BlendModeColorFilter(color, 5) R8 built). */
+fun tint(color: Long): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.ColorFilter.tint(Color(color.toULong()), androidx.compose.ui.graphics.BlendMode.SrcIn)

@@ -1,15 +1,19 @@
 package app.guide;
 
-import g8.Unit;
-import v8.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ChannelRowAction implements Function2 {
-    public final w.u_2 state;
+    public final LazyGridState state;
     public final int index;
     public final int count;
     public final int flags;
 
-    public ChannelRowAction(w.u_2 state, int index, int count, int flags) {
+    public ChannelRowAction(LazyGridState state, int index, int count, int flags) {
         this.state = state;
         this.index = index;
         this.count = count;
@@ -18,10 +22,10 @@ public final class ChannelRowAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        // Sets the lowest bit of the stored flags, then calls GridRenderer.ScrollToGroup with the
+        // Sets the lowest bit of the stored flags, then calls NavGroupsKt.ScrollToGroup with the
         // captured state, index and count.
-        int $changed = h0.b_2.w(this.flags | 1);
-        GridRenderer.ScrollToGroup(this.state, this.index, this.count, (h0.p_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        NavGroupsKt.ScrollToGroup(this.state, this.index, this.count, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,19 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.support3.TvPalette;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Deferred call of NavSectionRow that keeps every argument it needs, so the row can be composed
- * again later with the same inputs.
+ * Deferred call of NavRowItem that keeps every argument it needs, so the row can be composed
+ * again later with the same inputs. Its three flags are NavRowItem's expanded, selected and
+ * focused, in that order.
  */
-public final class ScreenWrapper implements v8.e_2 {
+public final class ScreenWrapper implements Function2 {
     public final NavSection section;
     public final boolean focused;
     public final boolean collapsed;
@@ -24,13 +31,13 @@ public final class ScreenWrapper implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        h0.p_2 composer = (h0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is set on the kept changed flags before they are passed on through
-        // h0.b_2.w.
-        int updatedChanged = h0.b_2.w(this.changed | 1);
-        NavSectionRowKt.NavSectionRow(this.section, this.focused, this.collapsed, this.selected, this.palette, composer, updatedChanged);
-        return g8.a0_2.a;
+        // updateChangedFlags.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        NavGroupsKt.NavRowItem(this.section, this.focused, this.collapsed, this.selected, this.palette, composer, updatedChanged);
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.guide
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Brings item [index] into view with room for [marginItems] item sizes before and after it:
@@ -13,8 +14,8 @@ class ScrollOffsetCoroutine(
     val index: Int,
     val listState: LazyListState,
     val marginItems: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (itemCount == 0) return
         // The index is clamped to 0..itemCount-1.
         val target = index.coerceIn(0, itemCount - 1)

@@ -3,6 +3,7 @@ package app.guide
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Brings item index * 5 into view: jumps to it when it is not visible,
@@ -12,8 +13,8 @@ class ScrollToIndexCoroutine(
     val itemCount: Int,
     val index: Int,
     val layout: LazyGridState,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (itemCount == 0) return
         // The grid position is index times five, clamped to the last item; e.g. index 3 with 12
         // items gives 11, not 15.

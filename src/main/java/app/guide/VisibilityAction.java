@@ -1,8 +1,11 @@
 package app.guide;
 
-import g8.Unit;
-import t0.Modifier;
-import v8.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class VisibilityAction implements Function2 {
     public final boolean enabled;
@@ -11,7 +14,7 @@ public final class VisibilityAction implements Function2 {
     public final Modifier modifier;
 
     /**
-     * The flags argument is not stored. invoke calls GridRenderer.NavColumn with the captured
+     * The flags argument is not stored. invoke calls NavGroupsKt.NavColumn with the captured
      * enabled, selected, index and modifier.
      */
     public VisibilityAction(boolean enabled, boolean selected, int index, Modifier modifier, int flags) {
@@ -23,8 +26,8 @@ public final class VisibilityAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        int $changed = h0.b_2.w(1);
-        GridRenderer.NavColumn(this.enabled, this.selected, this.index, this.modifier, (h0.p_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        NavGroupsKt.NavColumn(this.enabled, this.selected, this.index, this.modifier, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }
