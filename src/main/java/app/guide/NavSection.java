@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Top-level sections. Declaration order fixes each constant's ordinal.
  */
 public enum NavSection {
-    Guide("Guide"),
+    Guide("Live TV"),
     Movies("Movies"),
     Shows("Shows"),
     MyList("My list"),
