@@ -182,3 +182,7 @@ fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
 
 /** A Key boxed as the object a `Set<Key>` holds (`Key.box-impl`). */
 fun Key(keyCode: Long): Any = androidx.compose.ui.input.key.Key(keyCode)
+
+/** `ColorFilter.tint(color)`, blend mode SrcIn (the BlendModeColorFilter(color, 5) R8 built). */
+fun tint(color: Long): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.ColorFilter.tint(Color(color.toULong()), androidx.compose.ui.graphics.BlendMode.SrcIn)
