@@ -1,11 +1,18 @@
 package app.guide
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
 import app.activation.NotActivated
+import app.backup.BackupLinkStore
 import app.backup.BackupLinks
+import backup.AlternateLink
+import backup.SiblingLink
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.catalogue.GuideData
 import app.catalogue.ParentalState
 import app.catalogue.SeriesData
@@ -292,6 +299,44 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 null,
                 -1, -1, 267649023,
             )
+        }
+    }
+
+    // player wiring: dead live channels feed the backup-link hopping
+    /** The backup-link index GuideRepository writes beside the catalogue cache (links.txt). */
+    private val backupLinkIndex = BackupLinkStore(File(application.cacheDir, "catalogue"))
+
+    /**
+     * A live target ("live:<channelId>") whose [url] failed for [reason] ("error 2001",
+     * "stalled"): moves [GuideUiState.backupHop] to the channel's next backup link of the index,
+     * in its order (siblings of the same playlist, then the alternate of the other playlist); with
+     * none left the hop is exhausted. A report about a url the channel no longer plays (a second
+     * report of the same failure) or after the hop is exhausted changes nothing.
+     */
+    fun reportDeadChannel(targetId: String, url: String, reason: String) {
+        val channelId = targetId.removePrefix("live:")
+        viewModelScope.launch {
+            val links = withContext(Dispatchers.IO) { backupLinkIndex.load()[channelId].orEmpty() }
+            uiState.update { state ->
+                val hop = state.backupHop?.takeIf { it.channelId == channelId }
+                if (hop != null && (hop.exhausted || (hop.rung > 0 && hop.url != url))) return@update state
+                val rung = (hop?.rung ?: 0) + 1
+                val next = when (val link = links.getOrNull(rung - 1)) {
+                    is SiblingLink -> BackupHop(channelId, rung, link.url, "", true, false)
+                    is AlternateLink -> BackupHop(channelId, rung, link.url, link.kind.label, false, false)
+                    else -> BackupHop(channelId, rung, null, "", false, true)
+                }
+                Log.i("GuideViewModel", "Channel $channelId: $reason, backup rung $rung of ${links.size}")
+                GuideUiState.copy(
+                    state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                    0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                    null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                    0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                    next,
+                    -1, -1, 0x07FFFFFF,
+                )
+            }
         }
     }
 }
