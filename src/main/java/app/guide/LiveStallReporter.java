@@ -1,21 +1,20 @@
 package app.guide;
 
-import app.text.r;
-import g8.a0_2;
-import g8.a_2;
-import h0.y0_2;
-import java.util.Set;
-import k8.c_2;
-import m8.i_2;
-import v8.e_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-public final class LiveStallReporter extends i_2 implements e_2 {
+public final class LiveStallReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuideViewModel $reporter;
     public final boolean $isLive;
     public final PlaybackTarget $source;
-    public final y0_2 $stalledFlow;
+    public final MutableState $stalledFlow;
 
-    public LiveStallReporter(boolean isLive, PlaybackTarget playbackTarget, GuideViewModel guideViewModel, y0_2 stalledFlow, c_2 continuation) {
+    public LiveStallReporter(boolean isLive, PlaybackTarget playbackTarget, GuideViewModel guideViewModel, MutableState stalledFlow, Continuation continuation) {
         super(2, continuation);
         this.$isLive = isLive;
         this.$source = playbackTarget;
@@ -24,7 +23,7 @@ public final class LiveStallReporter extends i_2 implements e_2 {
     }
 
     @Override
-    public final c_2 k(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance carrying the same four captured values, so the `obj`
         // argument is never used.
         LiveStallReporter liveStallReporter = new LiveStallReporter(this.$isLive, this.$source, this.$reporter, this.$stalledFlow, continuation);
@@ -32,32 +31,31 @@ public final class LiveStallReporter extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Builds a fresh copy and runs its body at once with the unit value, so this instance's
         // own state is never touched.
-        LiveStallReporter liveStallReporter = (LiveStallReporter) k(coroutineScope, (c_2) continuation);
-        a0_2 unitValue = a0_2.a;
-        liveStallReporter.q(unitValue);
+        LiveStallReporter liveStallReporter = (LiveStallReporter) create(coroutineScope, (Continuation) continuation);
+        Unit unitValue = Unit.INSTANCE;
+        liveStallReporter.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final Object q(Object result) {
-        a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean isLive = this.$isLive;
-        a0_2 unitValue = a0_2.a;
+        Unit unitValue = Unit.INSTANCE;
         // A report goes out only if the target is live, a source exists, its id passes the "live:"
         // check and the stalled flag is true. If any of these fails, nothing is sent.
         if (isLive) {
             PlaybackTarget playbackTarget = this.$source;
             if (playbackTarget != null) {
                 String key = playbackTarget.id;
-                if (r.Y(key, "live:", false)) {
-                    Set keys = LiveKeys.keys;
+                if (StringsKt.startsWith(key, "live:", false)) {
                     // Reads the flag once, at the moment this runs. A later change to the flow
                     // does not trigger a report.
                     if ((Boolean) this.$stalledFlow.getValue()) {
-                        this.$reporter.handleLiveLink(key, playbackTarget.url, "stalled");
+                        this.$reporter.reportDeadChannel(key, playbackTarget.url, "stalled");
                     }
                 }
             }

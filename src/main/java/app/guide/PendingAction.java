@@ -1,12 +1,16 @@
 package app.guide;
 
-import android.content.Context;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Undoes a registration made when an effect started: removes a player or analytics
- * listener, an observer, a child transition or component callbacks.
+ * listener or a lifecycle observer.
  */
-public final class PendingAction implements runtime.Action {
+public final class PendingAction implements DisposableEffectResult {
     /**
      * Meaning of target and argument depends on kind; each case casts both, so a mismatched pair
      * throws ClassCastException when run.
@@ -22,77 +26,39 @@ public final class PendingAction implements runtime.Action {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         // Each case removes the exact instance that was registered. Kinds 0 and 2 both take a
         // PlaybackListener.
         switch (this.kind) {
             case 0:
-                ((player.StreamPlayerImpl) this.target).removeListener((PlaybackListener) this.argument);
+                ((ExoPlayer) this.target).removeListener((BooleanStateCallback) this.argument);
                 return;
             case 1:
-                ((player.StreamPlayerImpl) this.target).removeListener((PlayerErrorListener) this.argument);
+                ((ExoPlayer) this.target).removeListener((PlayerErrorListener) this.argument);
                 return;
             case 2:
-                ((player.StreamPlayerImpl) this.target).removeListener((PlaybackListener) this.argument);
+                ((ExoPlayer) this.target).removeListener((BooleanStateCallback) this.argument);
                 return;
             case 3:
-                ((player.StreamPlayerImpl) this.target).removeListener((PlayerEventListener) this.argument);
+                ((ExoPlayer) this.target).removeListener((Player.Listener) this.argument);
                 return;
             case 4: {
-                player.StreamPlayerImpl streamPlayer = (player.StreamPlayerImpl) this.target;
-                StreamAnalyticsListener listener = (StreamAnalyticsListener) this.argument;
-                // Checked before the collector's listener list is touched, so the removal happens
-                // on the player's thread.
-                streamPlayer.verifyThread();
-                analytics.EventCollector collector = streamPlayer.collector;
-                // A null listener throws here instead of silently removing nothing.
-                java.util.Objects.requireNonNull(listener);
-                collector.listeners.remove(listener);
+                ExoPlayer streamPlayer = (ExoPlayer) this.target;
+                StreamStatsCollector listener = (StreamStatsCollector) this.argument;
+                // The player checks its thread and a null listener before touching its listener
+                // list.
+                streamPlayer.removeAnalyticsListener(listener);
                 return;
             }
             case 5:
-                ((player.StreamPlayerImpl) this.target).removeListener((CueListener) this.argument);
+                ((ExoPlayer) this.target).removeListener((CueListener) this.argument);
                 return;
             case 6:
-                ((player.StreamPlayerImpl) this.target).removeListener((PlaybackPositionListener) this.argument);
+                ((ExoPlayer) this.target).removeListener((Player.Listener) this.argument);
                 return;
-            // Kinds 7 to 10 detach lifecycle hooks and transition children, not player listeners.
+            // Kind 7 detaches a lifecycle observer, not a player listener.
             case 7:
-                ((androidx.lifecycle.u_2) this.target).a().f((hooks.LifecycleHook) this.argument);
-                return;
-            case 8: {
-                motion.TransitionHolder holder = (motion.TransitionHolder) this.target;
-                motion.TransitionEntry entry = (motion.TransitionEntry) this.argument;
-                holder.transition.remove(entry);
-                return;
-            }
-            case 9: {
-                motion.AnimatedTransition parent = (motion.AnimatedTransition) this.target;
-                motion.AnimatedTransition child = (motion.AnimatedTransition) this.argument;
-                parent.childTransitions.remove(child);
-                return;
-            }
-            case 10: {
-                motion.AnimatedTransition parent = (motion.AnimatedTransition) this.target;
-                motion.DeferredAnimationData data =
-                        (motion.DeferredAnimationData) ((motion.DeferredAnimation) this.argument).data.getValue();
-                if (data != null) {
-                    motion.TransitionAnimation animation = data.animation;
-                    parent.animations.remove(animation);
-                }
-                return;
-            }
-            case 11:
-                // Callbacks are unregistered from the application context, not the given one.
-                Context context = (Context) this.target;
-                context.getApplicationContext().unregisterComponentCallbacks((platform.ImageCacheCallbacks) this.argument);
-                return;
-            case 12:
-                Context context2 = (Context) this.target;
-                context2.getApplicationContext().unregisterComponentCallbacks((platform.ResourceCacheCallbacks) this.argument);
-                return;
-            default:
-                ((lazystate.StateHolder) this.target).composedKeys.add(this.argument);
+                ((LifecycleOwner) this.target).getLifecycle().removeObserver((LifecycleObserver) this.argument);
                 return;
         }
     }
