@@ -339,4 +339,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    /** Stores one watch-progress row ("movie"/"episode") for the continue-watching rows. */
+    suspend fun saveProgress(id: String, title: String, kind: String, positionMs: Long, durationMs: Long, seriesId: String?) =
+        progressStore.record(id, title, kind, positionMs, durationMs, seriesId)
 }

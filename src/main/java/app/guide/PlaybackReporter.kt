@@ -2,6 +2,8 @@ package app.guide
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,14 +15,14 @@ suspend fun PlaybackReporter(
     target: PlaybackTarget?,
     isPlaying: Boolean,
     isPaused: MutableState<Boolean>,
-    player: x3.o_2,
+    player: ExoPlayer,
     viewModel: GuideViewModel,
     uiFlow: MutableState<GuideUiState>,
 ) {
     if (target == null || !isPlaying) return
     // Episodes get a "series · episode" title; with neither a movie nor an episode, nothing is
     // reported.
-    val title = uiFlow.value.moviePlaying?.title ?: run {
+    val title = uiFlow.value.moviePlaying?.name ?: run {
         val episodePlaying = uiFlow.value.episodePlaying ?: return
         "${episodePlaying.seriesName} \u00b7 ${episodePlaying.episode.title}"
     }
@@ -35,16 +37,16 @@ suspend fun PlaybackReporter(
     while (true) {
         delay(5000L)
         if (!isPaused.value) {
-            val exoPlayer = player as x3.a0_2
-            val duration = exoPlayer.m()
-            // -9223372036854775807 marks an unknown duration.
-            if (duration != -9223372036854775807L && duration > 0L) {
+            val exoPlayer = player
+            val duration = exoPlayer.duration
+            // C.TIME_UNSET (-9223372036854775807) marks an unknown duration.
+            if (duration != C.TIME_UNSET && duration > 0L) {
                 val id = target.id
-                val position = exoPlayer.i().coerceAtLeast(0L)
+                val position = exoPlayer.currentPosition.coerceAtLeast(0L)
                 // Saving is launched in viewModelScope so a save in progress is not cancelled with
                 // this loop.
                 viewModel.viewModelScope.launch {
-                    SaveProgressCoroutine(viewModel, id, title, kind, position, duration, seriesId)()
+                    viewModel.saveProgress(id, title, kind, position, duration, seriesId)
                 }
             }
         }
