@@ -4,17 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * DisposableEffect body that attaches a FrameRateListener to the player. It returns a
+ * DisposableEffect body that attaches a DisplayModeSwitcher2 to the player. It returns a
  * PlayerEffectDisposer holding the same player, listener and state.
  */
-public final class PlayerLifecycleEffect implements v8.c_2 {
+public final class PlayerLifecycleEffect implements Function1 {
     public final Context context;
-    public final x3.o_2 player;
+    public final ExoPlayer player;
     public final boolean matchFrameRate;
-    public final h0.y0_2 state;
+    public final MutableState state;
 
-    public PlayerLifecycleEffect(Context context, x3.o_2 player, boolean matchFrameRate, h0.y0_2 state) {
+    public PlayerLifecycleEffect(Context context, ExoPlayer player, boolean matchFrameRate, MutableState state) {
         this.context = context;
         this.player = player;
         this.matchFrameRate = matchFrameRate;
@@ -22,8 +30,8 @@ public final class PlayerLifecycleEffect implements v8.c_2 {
     }
 
     @Override
-    public final Object a(Object effectScope) {
-        w8.i_2.e((h0.h0_2) effectScope, "$this$DisposableEffect");
+    public final Object invoke(Object effectScope) {
+        Intrinsics.checkNotNullParameter((DisposableEffectScope) effectScope, "$this$DisposableEffect");
         // Unwrap the context chain until an Activity is found
         Context current = this.context;
         Activity activity;
@@ -40,27 +48,23 @@ public final class PlayerLifecycleEffect implements v8.c_2 {
             }
             current = ((ContextWrapper) current).getBaseContext();
         }
-        x3.o_2 player = this.player;
-        x3.a0_2 playerImpl = (x3.a0_2) player;
-        playerImpl.F();
-        if (playerImpl.R != Integer.MIN_VALUE) {
-            playerImpl.R = Integer.MIN_VALUE;
-            playerImpl.y(2, 5, Integer.MIN_VALUE);
-        }
-        h0.y0_2 state = this.state;
+        ExoPlayer player = this.player;
+        ExoPlayer playerImpl = player;
+        // The player's own frame-rate hints to the surface are off (Integer.MIN_VALUE); the
+        // listener below does the matching.
+        playerImpl.setVideoChangeFrameRateStrategy(C.VIDEO_CHANGE_FRAME_RATE_STRATEGY_OFF);
+        MutableState state = this.state;
         // Frame-rate matching is passed as true only when matchFrameRate is set and an Activity
         // was found.
-        FrameRateListener listener = new FrameRateListener(activity, player, matchFrameRate && activity != null, new StateUpdater(state, 0));
-        playerImpl.F();
-        playerImpl.V = listener;
-        x3.b1_2 message = playerImpl.d(playerImpl.x);
-        s3.a_2.i(!message.f);
-        message.c = 7;
-        s3.a_2.i(!message.f);
-        message.d = listener;
-        message.b();
-        // The same listener is stored in V, sent in the message and added to m.
-        playerImpl.m.a(listener);
+        DisplayModeSwitcher2 listener = new DisplayModeSwitcher2(activity, player, matchFrameRate && activity != null, fps -> {
+            // A value of the wrong type throws ClassCastException here rather than reaching the
+            // state.
+            state.setValue((Double) fps);
+            return Unit.INSTANCE;
+        });
+        // The same listener gets the frame metadata and the player events.
+        playerImpl.setVideoFrameMetadataListener(listener);
+        playerImpl.addListener(listener);
         return new PlayerEffectDisposer(player, listener, state, 0);
     }
 }
