@@ -54,7 +54,7 @@ public final class PendingAction implements DisposableEffectResult {
                 ((ExoPlayer) this.target).removeListener((CueListener) this.argument);
                 return;
             case 6:
-                ((ExoPlayer) this.target).removeListener((Player.Listener) this.argument);
+                ((ExoPlayer) this.target).removeListener((PlaybackPositionListener) this.argument);
                 return;
             // Kind 7 detaches a lifecycle observer, not a player listener.
             case 7:
