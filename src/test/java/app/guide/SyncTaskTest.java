@@ -25,6 +25,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
+import app.catalogue.CachedVod;
+import app.catalogue.PlaylistKind;
+import app.catalogue.SettingsStore;
+import app.catalogue.VodRepository;
+import app.media.SelectionStore;
+import app.media3.Movie;
+import app.media3.MovieCategory;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +107,17 @@ public class SyncTaskTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(new BackupHop("ch1", 1, "http://127.0.0.1:9/backup.ts", "", true, false), vm.uiState.getValue().backupHop);
+    }
+
+    @Test
+    public void vodListsAreWrittenToTheDiskCache() throws Exception {
+        VodRepository vod = new VodRepository(app, new SelectionStore(app, new SettingsStore(app)), PlaylistKind.M3u);
+        List<MovieCategory> categories = List.of(new MovieCategory("1", "Drama"));
+        List<Movie> movies = List.of(new Movie("5", "Night Film", "", List.of("1"), "mp4", "", 0f, 0L, false));
+
+        run(new SyncTask(vod, "portal-a", categories, movies, null, 3));
+        CachedVod cached = vod.cache.readVod("portal-a");
+        assertEquals(movies, cached.movies);
+        assertEquals(categories, cached.categories);
     }
 }
