@@ -179,3 +179,9 @@ fun verticalGradient(colorStops: Array<Pair<Float, Any>>): Brush =
 @Composable
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) =
     coil3.compose.AsyncImage(model, contentDescription, modifier)
+
+/** BoxWithConstraintsScope.maxWidth in dp (Float.POSITIVE_INFINITY when unbounded). */
+fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** BoxWithConstraintsScope.maxHeight in dp (Float.POSITIVE_INFINITY when unbounded). */
+fun getMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value

@@ -3,7 +3,6 @@ package app.guide;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -40,7 +39,7 @@ public final class PendingAction implements DisposableEffectResult {
                 ((ExoPlayer) this.target).removeListener((BooleanStateCallback) this.argument);
                 return;
             case 3:
-                ((ExoPlayer) this.target).removeListener((Player.Listener) this.argument);
+                ((ExoPlayer) this.target).removeListener((VideoSizeListener) this.argument);
                 return;
             case 4: {
                 ExoPlayer streamPlayer = (ExoPlayer) this.target;

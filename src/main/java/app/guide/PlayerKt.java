@@ -1,12 +1,50 @@
 package app.guide;
 
 import android.content.Context;
+import android.view.SurfaceView;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.media3.common.C;
+import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
-import app.elrelor.ComposableAction;
 import app.catalogue.AspectRatio;
 import app.catalogue.BufferSize;
+import app.compose.Interop;
+import app.database.StringFormat;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Composable helpers that build a player, watch its state and size its video frame. The composable
@@ -19,57 +57,60 @@ public abstract class PlayerKt {
      * A single client built once when the class loads and shared by every player that
      * rememberPlayer creates.
      */
-    public static final y9.s_2 httpClient;
+    public static final OkHttpClient httpClient;
 
     static {
-        y9.r builder = new y9.r();
-        httpClient = new y9.s_2(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        httpClient = builder.build();
     }
 
     /**
      * Reports changes in playing state through onPlayingChanged. The watching coroutine restarts
      * whenever player or mediaItem changes.
      */
-    public static final void PlayingStateEffect(x3.o_2 player, MediaItem mediaItem, v8.c_2 onPlayingChanged, h0.p_2 composer, int changed) {
-        w8.i_2.e(onPlayingChanged, "onPlayingChanged");
-        composer.X(-1197896379);
+    public static final void PlayingStateEffect(ExoPlayer player, PlaybackTarget mediaItem, Function1 onPlayingChanged, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onPlayingChanged, "onPlayingChanged");
+        composer = composer.startRestartGroup(-1197896379);
         // Each argument sets one bit pair: 4 for changed or 2 for same, then 32 or 16. Mask 0x93
         // keeps those pairs plus bit 128, which comes only from changed. 146 = 2 + 16 + 128 means
-        // nothing changed, so the body is skipped when composer.B() also holds.
-        int dirty = (composer.i(player) ? 4 : 2) | changed | (composer.g(mediaItem) ? 32 : 16);
-        if ((dirty & 0x93) == 146 && composer.B()) {
-            composer.R();
+        // nothing changed, so the body is skipped when composer.getSkipping() also holds.
+        int dirty = (composer.changedInstance(player) ? 4 : 2) | changed | (composer.changed(mediaItem) ? 32 : 16);
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(5004770);
-            boolean playerChanged = composer.g(player);
-            Object rememberedValue = composer.L();
-            h0.u0_2 empty = h0.k_2.a;
+            composer.startReplaceGroup(5004770);
+            boolean playerChanged = composer.changed(player);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The stored state goes back to null each time a different player instance arrives.
             if (playerChanged || rememberedValue == empty) {
-                rememberedValue = h0.b_2.q(null);
-                composer.g0(rememberedValue);
+                rememberedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedValue);
             }
-            h0.y0_2 playingState = (h0.y0_2) rememberedValue;
-            composer.p(false);
-            composer.W(-1224400529);
+            MutableState playingState = (MutableState) rememberedValue;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1224400529);
             // (dirty & 0x70) == 32 means mediaItem was flagged as changed. The coroutine is then
             // rebuilt so it captures the new item.
-            boolean invalid = (dirty & 0x70) == 32 | composer.i(player) | composer.g(playingState);
-            Object rememberedValue2 = composer.L();
+            boolean invalid = (dirty & 0x70) == 32 | composer.changedInstance(player) | composer.changed(playingState);
+            Object rememberedValue2 = composer.rememberedValue();
             if (invalid || rememberedValue2 == empty) {
                 PlayingStateCoroutine coroutine = new PlayingStateCoroutine(mediaItem, player, onPlayingChanged, playingState, null, 0);
-                composer.g0(coroutine);
+                composer.updateRememberedValue(coroutine);
                 rememberedValue2 = coroutine;
             }
-            v8.e_2 effect = (v8.e_2) rememberedValue2;
-            composer.p(false);
-            h0.b_2.g(player, mediaItem, effect, composer);
+            Function2 effect = (Function2) rememberedValue2;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(player, mediaItem, effect, composer, 0);
         }
-        h0.q1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores the same arguments, including the original changed bits, so a restart can
             // call this again.
-            endRestartGroup.d = new ComposableAction(player, mediaItem, onPlayingChanged, changed, 2);
+            endRestartGroup.updateScope((c, i) -> {
+                PlayingStateEffect(player, mediaItem, onPlayingChanged, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -77,96 +118,192 @@ public abstract class PlayerKt {
      * Fills the modifier area with a background and centres the content inside it. The ratio stays
      * null until the effect stores one.
      */
-    public static final void AspectRatioFrame(x3.o_2 player, AspectRatio aspect, t0.l_2 modifier, h0.p_2 composer, int changed) {
-        w8.i_2.e(aspect, "aspect");
-        composer.X(-1177204710);
+    public static final void AspectRatioFrame(ExoPlayer player, AspectRatio aspect, Modifier modifier, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(aspect, "aspect");
+        composer = composer.startRestartGroup(-1177204710);
         // Same skip test as PlayingStateEffect, with modifier as a third bit pair (256 or 128).
         // 146 still means every argument is unchanged.
-        if ((((composer.i(player) ? 4 : 2) | changed | (composer.e(aspect.ordinal()) ? 32 : 16) | (composer.g(modifier) ? 256 : 128)) & 0x93) == 146
-                && composer.B()) {
-            composer.R();
+        if ((((composer.changedInstance(player) ? 4 : 2) | changed | (composer.changed(aspect.ordinal()) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128)) & 0x93) == 146
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(-1281330025);
-            composer.W(5004770);
-            boolean playerChanged = composer.g(player);
-            Object rememberedValue = composer.L();
-            h0.u0_2 empty = h0.k_2.a;
+            composer.startReplaceGroup(-1281330025);
+            composer.startReplaceGroup(5004770);
+            boolean playerChanged = composer.changed(player);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (playerChanged || rememberedValue == empty) {
-                rememberedValue = h0.b_2.q(null);
-                composer.g0(rememberedValue);
+                rememberedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedValue);
             }
-            h0.y0_2 ratioState = (h0.y0_2) rememberedValue;
-            composer.p(false);
-            composer.W(-1633490746);
-            boolean invalid = composer.g(ratioState) | composer.i(player);
-            Object rememberedValue2 = composer.L();
+            MutableState ratioState = (MutableState) rememberedValue;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1633490746);
+            boolean invalid = composer.changed(ratioState) | composer.changedInstance(player);
+            Object rememberedValue2 = composer.rememberedValue();
             if (invalid || rememberedValue2 == empty) {
                 rememberedValue2 = new EffectFactory(player, ratioState, 3);
-                composer.g0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
-            v8.c_2 effect = (v8.c_2) rememberedValue2;
-            composer.p(false);
-            h0.b_2.d(player, effect, composer);
-            // This value may be null. ContentRenderer receives it as it is.
+            Function1 effect = (Function1) rememberedValue2;
+            composer.endReplaceGroup();
+            EffectsKt.DisposableEffect(player, effect, composer, 0);
+            // This value may be null. The video box receives it as it is.
             Float ratio = (Float) ratioState.getValue();
-            composer.p(false);
-            t0.l_2 filled = androidx.compose.foundation.a_2.b(modifier, a1.u_2.b);
-            t0.e_2 alignment = t0.b_2.l;
-            q1.z_2 measurePolicy = t.n_2.d(alignment);
-            int compoundKeyHash = composer.P;
-            h0.k1_2 localMap = composer.m();
-            t0.l_2 materialized = t0.m_2.a(composer, filled);
-            s1.f.g.getClass();
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.endReplaceGroup();
+            Modifier filled = Interop.background(modifier, ColorKt.Color(0xFF000000L));
+            Alignment alignment = Alignment.Companion.getCenter();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, filled);
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, measurePolicy, s1.e_2.e);
-            h0.b_2.u(composer, localMap, s1.e_2.d);
-            s1.d_2 setKeyHash = s1.e_2.f;
+            Interop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the stored
             // value.
-            if (composer.O || !w8.i_2.a(composer.L(), compoundKeyHash)) {
-                a6.o0_2.u(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+                StringFormat.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
-            h0.b_2.u(composer, materialized, s1.e_2.c);
-            p0.d_2 content = p0.j_2.d(575594686, new ContentRenderer(aspect, ratio, player, 1), composer);
-            t6.r.b(androidx.compose.foundation.layout.a_2.c, alignment, content, composer, 3126, 4);
-            composer.p(true);
+            Interop.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(575594686, true, videoBox(aspect, ratio, player), composer, 54);
+            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), alignment, false, content, composer, 3126, 4);
+            composer.endNode();
         }
-        h0.q1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableAction(player, aspect, modifier, changed, 3);
+            endRestartGroup.updateScope((c, i) -> {
+                AspectRatioFrame(player, aspect, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    /**
+     * The BoxWithConstraints content of AspectRatioFrame (R8 merged it into ContentRenderer as
+     * kind 1): sizes the video surface from AspectRatio inside the box.
+     */
+    private static Function3 videoBox(AspectRatio first, Float second, ExoPlayer third) {
+        return (obj, obj2, obj3) -> {
+                BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) obj;
+                Composer composer = (Composer) obj2;
+                int changed = ((Number) obj3).intValue();
+                ExoPlayer player = third;
+                Intrinsics.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
+                if ((((changed & 6) == 0 ? changed | (composer.changed(constraintsScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    AspectRatio posterFit = first;
+                    Float aspect = second;
+                    // An unbounded constraint becomes infinity instead of a finite width or
+                    // height.
+                    float maxWidth = Interop.getMaxWidth(constraintsScope);
+                    float maxHeight = Interop.getMaxHeight(constraintsScope);
+                    // A zero max height falls back to ratio 1, which avoids dividing by zero.
+                    float boxRatio = maxHeight > 0.0f ? maxWidth / maxHeight : 1.0f;
+                    int ordinal = posterFit.ordinal();
+                    Pair<Float, Float> size;
+                    sized: {
+                        // Ordinal 3 fills the whole box. Ordinals 4 and 5 force 4:3 and 16:9. Any
+                        // other ordinal uses the source aspect, and takes the whole box when the
+                        // aspect is null.
+                        if (ordinal != 3) {
+                            float ratio;
+                            if (ordinal != 4) {
+                                if (ordinal != 5) {
+                                    if (aspect == null) {
+                                        size = new Pair<>(maxWidth, maxHeight);
+                                        break sized;
+                                    }
+                                    ratio = aspect.floatValue();
+                                } else {
+                                    ratio = 1.7777778F;
+                                }
+                            } else {
+                                ratio = 1.3333334F;
+                            }
+                            int fitOrdinal = posterFit.ordinal();
+                            Pair<Float, Float> fitted;
+                            // Ordinals 1 and 2 fill the box, the others fit inside it.
+                            if (fitOrdinal != 1 && fitOrdinal != 2 ? ratio > boxRatio : ratio < boxRatio) {
+                                // Worked case for a 1600x900 box (ratio 1.78) with a 4:3 source.
+                                // Fit mode gives 1200x900, bounded by height. Fill modes give
+                                // 1600x1200, bounded by width and overflowing the box vertically.
+                                fitted = new Pair<>(maxWidth, maxWidth / ratio);
+                            } else {
+                                fitted = new Pair<>(ratio * maxHeight, maxHeight);
+                            }
+                            float zoom = 1.0F;
+                            // Zoom scales the fitted size after fitting. For example, 1200x900
+                            // becomes 1380x1035, so the result can exceed the box.
+                            if (posterFit == AspectRatio.Zoom) {
+                                zoom = 1.15F;
+                            }
+                            size = new Pair<>(fitted.getFirst() * zoom, fitted.getSecond() * zoom);
+                        } else {
+                            size = new Pair<>(maxWidth, maxHeight);
+                        }
+                    }
+                    float width = size.getFirst();
+                    float height = size.getSecond();
+                    Modifier modifier = Interop.size(Modifier.Companion, width, height);
+                    composer.startReplaceGroup(1849434622);
+                    Object factory = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
+                    // The factory block is created on the first composition only and re-used after
+                    // that.
+                    if (factory == empty) {
+                        factory = (Function1<Context, SurfaceView>) SurfaceView::new;
+                        composer.updateRememberedValue(factory);
+                    }
+                    Function1 factoryBlock = (Function1) factory;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(5004770);
+                    // The update block is rebuilt when the player instance changes, so the surface
+                    // attaches to the new player. An unchanged player keeps the remembered block.
+                    boolean playerChanged = composer.changedInstance(player);
+                    Object update = composer.rememberedValue();
+                    if (playerChanged || update == empty) {
+                        update = new SurfaceAttacher(player, 1);
+                        composer.updateRememberedValue(update);
+                    }
+                    Function1 updateBlock = (Function1) update;
+                    composer.endReplaceGroup();
+                    AndroidView_androidKt.AndroidView(factoryBlock, modifier, updateBlock, composer, 6, 0);
+                }
+                return Unit.INSTANCE;
+        };
     }
 
     /**
      * Builds one player per buffer mode. Picking another BufferSize builds a new player, and any
      * mode change also re-keys SurfaceAttacher.
      */
-    public static final x3.o_2 rememberPlayer(BufferSize buffer, h0.p_2 composer) {
-        w8.i_2.e(buffer, "buffer");
-        composer.W(-1591555785);
-        Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-        composer.W(5004770);
-        boolean bufferChanged = composer.e(buffer.ordinal());
-        Object rememberedValue = composer.L();
-        h0.u0_2 empty = h0.k_2.a;
+    public static final ExoPlayer rememberPlayer(BufferSize buffer, Composer composer) {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        composer.startReplaceGroup(-1591555785);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        composer.startReplaceGroup(5004770);
+        boolean bufferChanged = composer.changed(buffer.ordinal());
+        Object rememberedValue = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (bufferChanged || rememberedValue == empty) {
-            b7.m_2 httpFactory = new b7.m_2();
-            httpFactory.i = PlayerKt.httpClient;
-            httpFactory.h = new b7.c_2(13);
-            httpFactory.j = "Mozilla/5.0 (Linux; Android 14; Google TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0 Safari/537.36";
-            c.b_2 dataSourceFactory = new c.b_2(3, httpFactory);
-            x3.m_2 builder = new x3.m_2(context);
-            h4.r mediaSourceFactory = new h4.r(dataSourceFactory, new p4.m_2());
-            // Every setter asserts that builder.s is still false. Once s is set below, no further
-            // configuration is accepted, so all setters must stay above that line.
-            s3.a_2.i(!builder.s);
-            builder.d = new h4.p_2(2, mediaSourceFactory);
+            OkHttpDataSource.Factory httpFactory = new OkHttpDataSource.Factory(PlayerKt.httpClient);
+            httpFactory.setUserAgent("Mozilla/5.0 (Linux; Android 14; Google TV) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0 Safari/537.36");
+            // Every source reads through CountingDataSource, which counts the bytes for the stats.
+            DataSource.Factory dataSourceFactory = () -> new CountingDataSource(httpFactory.createDataSource());
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
+            // Every setter asserts that the builder was not built yet, so all setters must stay
+            // above build().
+            builder.setMediaSourceFactory(mediaSourceFactory);
             int minBufferMs = buffer.minBufferMs;
             int maxBufferMs = buffer.maxBufferMs;
             int bufferForPlaybackMs = buffer.bufferForPlaybackMs;
@@ -175,45 +312,32 @@ public abstract class PlayerKt {
             // each threshold, and maxBufferMs is at least minBufferMs. For example,
             // 15000/50000/2500/5000 passes, but minBufferMs 2000 with bufferForPlaybackMs 2500
             // fails.
-            x3.j_2.a(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-            x3.j_2.a(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            x3.j_2.a(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-            x3.j_2.a(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            x3.j_2.a(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-            l4.e_2 allocator = new l4.e_2();
-            x3.j_2 loadControl = new x3.j_2(allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
-            s3.a_2.i(!builder.s);
-            builder.f = new h4.p_2(1, loadControl);
-            s3.a_2.i(!builder.s);
+            DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs).build();
+            builder.setLoadControl(loadControl);
             // Sealing the builder must come after the last setter and before construction.
-            builder.s = true;
-            x3.a0_2 exoPlayer = new x3.a0_2(builder);
+            ExoPlayer exoPlayer = builder.build();
             rememberedValue = exoPlayer;
-            exoPlayer.F();
-            exoPlayer.C(1, true);
-            exoPlayer.F();
-            k4.k_2 parameters = ((k4.q) exoPlayer.i).h();
-            parameters.getClass();
-            k4.j_2 parametersBuilder = new k4.j_2(parameters);
-            parametersBuilder.h(3, true);
-            exoPlayer.z(new k4.k_2(parametersBuilder));
-            composer.g0(rememberedValue);
+            exoPlayer.setPlayWhenReady(true);
+            // Text tracks are off.
+            exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
+            composer.updateRememberedValue(rememberedValue);
         }
-        x3.o_2 player = (x3.o_2) rememberedValue;
-        composer.p(false);
+        ExoPlayer player = (ExoPlayer) rememberedValue;
+        composer.endReplaceGroup();
         // From here the player is asserted non-null.
-        w8.i_2.b(player);
-        composer.W(5004770);
-        boolean playerChanged = composer.i(player);
-        Object rememberedValue2 = composer.L();
+        Intrinsics.checkNotNull(player);
+        composer.startReplaceGroup(5004770);
+        boolean playerChanged = composer.changedInstance(player);
+        Object rememberedValue2 = composer.rememberedValue();
         if (playerChanged || rememberedValue2 == empty) {
             rememberedValue2 = new SurfaceAttacher(player, 0);
-            composer.g0(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
-        v8.c_2 effect = (v8.c_2) rememberedValue2;
-        composer.p(false);
-        h0.b_2.d(player, effect, composer);
-        composer.p(false);
+        Function1 effect = (Function1) rememberedValue2;
+        composer.endReplaceGroup();
+        EffectsKt.DisposableEffect(player, effect, composer, 0);
+        composer.endReplaceGroup();
         return player;
     }
 
@@ -221,63 +345,63 @@ public abstract class PlayerKt {
      * Starts false and resets to false whenever player or mediaItem changes. The coroutine decides
      * when it turns true.
      */
-    public static final boolean rememberDelayedFlag(x3.o_2 player, MediaItem mediaItem, boolean enabled, long delayMs, h0.p_2 composer) {
-        composer.W(505909951);
-        composer.W(-1633490746);
-        boolean changed = composer.g(player) | composer.g(mediaItem);
-        Object rememberedValue = composer.L();
-        h0.u0_2 empty = h0.k_2.a;
+    public static final boolean rememberDelayedFlag(ExoPlayer player, PlaybackTarget mediaItem, boolean enabled, long delayMs, Composer composer) {
+        composer.startReplaceGroup(505909951);
+        composer.startReplaceGroup(-1633490746);
+        boolean changed = composer.changed(player) | composer.changed(mediaItem);
+        Object rememberedValue = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (changed || rememberedValue == empty) {
-            rememberedValue = h0.b_2.q(Boolean.FALSE);
-            composer.g0(rememberedValue);
+            rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(rememberedValue);
         }
-        h0.y0_2 flagState = (h0.y0_2) rememberedValue;
-        composer.p(false);
+        MutableState flagState = (MutableState) rememberedValue;
+        composer.endReplaceGroup();
         Boolean enabledKey = enabled;
-        composer.W(-1224400529);
-        boolean changed2 = composer.g(flagState) | composer.h(enabled) | composer.g(mediaItem) | composer.i(player) | composer.f(1000L);
-        Object rememberedValue2 = composer.L();
+        composer.startReplaceGroup(-1224400529);
+        boolean changed2 = composer.changed(flagState) | composer.changed(enabled) | composer.changed(mediaItem) | composer.changedInstance(player) | composer.changed(1000L);
+        Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == empty) {
             DelayedFlagCoroutine coroutine = new DelayedFlagCoroutine(enabled, mediaItem, delayMs, player, flagState, null);
-            composer.g0(coroutine);
+            composer.updateRememberedValue(coroutine);
             rememberedValue2 = coroutine;
         }
-        v8.e_2 effect = (v8.e_2) rememberedValue2;
-        composer.p(false);
+        Function2 effect = (Function2) rememberedValue2;
+        composer.endReplaceGroup();
         // The effect restarts when player, mediaItem or enabled changes.
-        h0.b_2.f(player, mediaItem, enabledKey, effect, composer);
+        EffectsKt.LaunchedEffect(player, mediaItem, enabledKey, effect, composer, 0);
         boolean booleanValue = (Boolean) flagState.getValue();
-        composer.p(false);
+        composer.endReplaceGroup();
         return booleanValue;
     }
 
     /**
      * A boolean that starts false for each new player instance. EffectFactory updates it.
      */
-    public static final boolean rememberPlayerFlag(x3.o_2 player, h0.p_2 composer) {
-        composer.W(455889940);
-        composer.W(5004770);
-        boolean changed = composer.g(player);
-        Object rememberedValue = composer.L();
-        h0.u0_2 empty = h0.k_2.a;
+    public static final boolean rememberPlayerFlag(ExoPlayer player, Composer composer) {
+        composer.startReplaceGroup(455889940);
+        composer.startReplaceGroup(5004770);
+        boolean changed = composer.changed(player);
+        Object rememberedValue = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (changed || rememberedValue == empty) {
-            rememberedValue = h0.b_2.q(Boolean.FALSE);
-            composer.g0(rememberedValue);
+            rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(rememberedValue);
         }
-        h0.y0_2 flagState = (h0.y0_2) rememberedValue;
-        composer.p(false);
-        composer.W(-1633490746);
-        boolean changed2 = composer.g(flagState) | composer.i(player);
-        Object rememberedValue2 = composer.L();
+        MutableState flagState = (MutableState) rememberedValue;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1633490746);
+        boolean changed2 = composer.changed(flagState) | composer.changedInstance(player);
+        Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == empty) {
             rememberedValue2 = new EffectFactory(player, flagState, 0);
-            composer.g0(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
-        v8.c_2 effect = (v8.c_2) rememberedValue2;
-        composer.p(false);
-        h0.b_2.d(player, effect, composer);
+        Function1 effect = (Function1) rememberedValue2;
+        composer.endReplaceGroup();
+        EffectsKt.DisposableEffect(player, effect, composer, 0);
         boolean booleanValue = (Boolean) flagState.getValue();
-        composer.p(false);
+        composer.endReplaceGroup();
         return booleanValue;
     }
 
@@ -285,31 +409,31 @@ public abstract class PlayerKt {
      * Starts as an all-zero, false PlaybackProgress for each player. Changing z restarts
      * PlaylistRefresher.
      */
-    public static final PlaybackProgress rememberVideoSize(x3.o_2 player, boolean z, h0.p_2 composer) {
-        composer.W(-751707751);
-        composer.W(5004770);
-        boolean changed = composer.g(player);
-        Object rememberedValue = composer.L();
-        h0.u0_2 empty = h0.k_2.a;
+    public static final PlaybackProgress rememberVideoSize(ExoPlayer player, boolean z, Composer composer) {
+        composer.startReplaceGroup(-751707751);
+        composer.startReplaceGroup(5004770);
+        boolean changed = composer.changed(player);
+        Object rememberedValue = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (changed || rememberedValue == empty) {
-            rememberedValue = h0.b_2.q(new PlaybackProgress(0, 0, 0L, 0L, false));
-            composer.g0(rememberedValue);
+            rememberedValue = SnapshotStateKt.mutableStateOf(new PlaybackProgress(0, 0, 0L, 0L, false), SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(rememberedValue);
         }
-        h0.y0_2 progressState = (h0.y0_2) rememberedValue;
-        composer.p(false);
+        MutableState progressState = (MutableState) rememberedValue;
+        composer.endReplaceGroup();
         Boolean key = z;
-        composer.W(-1746271574);
-        boolean changed2 = composer.h(z) | composer.i(player) | composer.g(progressState);
-        Object rememberedValue2 = composer.L();
+        composer.startReplaceGroup(-1746271574);
+        boolean changed2 = composer.changed(z) | composer.changedInstance(player) | composer.changed(progressState);
+        Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == empty) {
             rememberedValue2 = new PlaylistRefresher(z, player, progressState, null);
-            composer.g0(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
-        v8.e_2 effect = (v8.e_2) rememberedValue2;
-        composer.p(false);
-        h0.b_2.g(player, key, effect, composer);
+        Function2 effect = (Function2) rememberedValue2;
+        composer.endReplaceGroup();
+        EffectsKt.LaunchedEffect(player, key, effect, composer, 0);
         PlaybackProgress playbackProgress = (PlaybackProgress) progressState.getValue();
-        composer.p(false);
+        composer.endReplaceGroup();
         return playbackProgress;
     }
 
@@ -317,13 +441,13 @@ public abstract class PlayerKt {
      * Display ratio is width times pixelRatio divided by height. For example, 1440x1080 with
      * pixelRatio 4/3 gives 1920/1080, about 1.778.
      */
-    public static final Float aspectRatioOf(p3.b1_2 videoSize) {
-        int width = videoSize.a;
+    public static final Float aspectRatioOf(VideoSize videoSize) {
+        int width = videoSize.width;
         // A width or height of zero or less yields null, not a ratio.
         if (width > 0) {
-            int height = videoSize.b;
+            int height = videoSize.height;
             if (height > 0) {
-                float pixelRatio = videoSize.c;
+                float pixelRatio = videoSize.pixelWidthHeightRatio;
                 // A pixel ratio of zero, a negative value or NaN fails this test and counts as 1.
                 if (!(pixelRatio > 0.0f)) {
                     pixelRatio = 1.0f;

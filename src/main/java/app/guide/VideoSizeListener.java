@@ -1,18 +1,18 @@
 package app.guide;
 
-import h0.y0_2;
-import p3.b1_2;
-import p3.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
-public final class VideoSizeListener implements j0_2 {
-    public final y0_2 $videoSizeState;
+public final class VideoSizeListener implements Player.Listener {
+    public final MutableState $videoSizeState;
 
-    public VideoSizeListener(y0_2 videoSizeState) {
+    public VideoSizeListener(MutableState videoSizeState) {
         this.$videoSizeState = videoSizeState;
     }
 
     @Override
-    public final void a(b1_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         // Each size callback overwrites the state with the newly derived aspect ratio.
         this.$videoSizeState.setValue(PlayerKt.aspectRatioOf(videoSize));
     }
