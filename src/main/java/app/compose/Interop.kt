@@ -186,3 +186,9 @@ fun Key(keyCode: Long): Any = androidx.compose.ui.input.key.Key(keyCode)
 /** `ColorFilter.tint(color)`, blend mode SrcIn (the BlendModeColorFilter(color, 5) R8 built). */
 fun tint(color: Long): androidx.compose.ui.graphics.ColorFilter =
     androidx.compose.ui.graphics.ColorFilter.tint(Color(color.toULong()), androidx.compose.ui.graphics.BlendMode.SrcIn)
+
+/** BoxWithConstraintsScope.maxWidth in dp (Float.POSITIVE_INFINITY when unbounded). */
+fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** BoxWithConstraintsScope.maxHeight in dp (Float.POSITIVE_INFINITY when unbounded). */
+fun getMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value

@@ -26,11 +26,18 @@ import kotlinx.coroutines.flow.updateAndGet
 import ui.catchup.CatchupDates
 import ui.catchup.CatchupDay
 import ui.catchup.CatchupItem
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
 import app.activation.NotActivated
+import app.backup.BackupLinkStore
 import app.backup.BackupLinks
+import backup.AlternateLink
+import backup.SiblingLink
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.catalogue.GuideData
 import app.catalogue.ParentalState
 import app.catalogue.SeriesData
@@ -792,10 +799,51 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 0x2.inv(), -1, -1,
             )
         }
-
     }
 
     // search: the reminder store ItemCountTask counts
     /** The reminders file; ItemCountTask counts its active reminders. */
     @JvmField val store = ReminderPreferences(application, 0)
+
+    // player wiring: dead live channels feed the backup-link hopping
+    /** The backup-link index GuideRepository writes beside the catalogue cache (links.txt). */
+    private val backupLinkIndex = BackupLinkStore(File(application.cacheDir, "catalogue"))
+
+    /**
+     * A live target ("live:<channelId>") whose [url] failed for [reason] ("error 2001",
+     * "stalled"): moves [GuideUiState.backupHop] to the channel's next backup link of the index,
+     * in its order (siblings of the same playlist, then the alternate of the other playlist); with
+     * none left the hop is exhausted. A report about a url the channel no longer plays (a second
+     * report of the same failure) or after the hop is exhausted changes nothing.
+     */
+    fun reportDeadChannel(targetId: String, url: String, reason: String) {
+        val channelId = targetId.removePrefix("live:")
+        viewModelScope.launch {
+            val links = withContext(Dispatchers.IO) { backupLinkIndex.load()[channelId].orEmpty() }
+            uiState.update { state ->
+                val hop = state.backupHop?.takeIf { it.channelId == channelId }
+                if (hop != null && (hop.exhausted || (hop.rung > 0 && hop.url != url))) return@update state
+                val rung = (hop?.rung ?: 0) + 1
+                val next = when (val link = links.getOrNull(rung - 1)) {
+                    is SiblingLink -> BackupHop(channelId, rung, link.url, "", true, false)
+                    is AlternateLink -> BackupHop(channelId, rung, link.url, link.kind.label, false, false)
+                    else -> BackupHop(channelId, rung, null, "", false, true)
+                }
+                Log.i("GuideViewModel", "Channel $channelId: $reason, backup rung $rung of ${links.size}")
+                GuideUiState.copy(
+                    state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                    0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                    null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                    0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+                    next,
+                    -1, -1, 0x07FFFFFF,
+                )
+            }
+        }
+    }
+
+    /** Stores one watch-progress row ("movie"/"episode") for the continue-watching rows. */
+    suspend fun saveProgress(id: String, title: String, kind: String, positionMs: Long, durationMs: Long, seriesId: String?) =
+        progressStore.record(id, title, kind, positionMs, durationMs, seriesId)
 }
