@@ -56,6 +56,7 @@ import app.media3.Series
 import app.media3.SeriesCategory
 import app.playlist.PlaylistDraft
 import app.search.SearchResults
+import app.sources.SourceListStore
 import app.sources.StreamResolver
 import app.voice.VoiceIdle
 import kotlinx.coroutines.Job
@@ -490,6 +491,17 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { (adultLock.buffer as StateFlow<ParentalState>).collect(GuideStateUpdater(this@GuideViewModel, 6)) }
         viewModelScope.launch { settingsStore.stateView.collect(GuideStateUpdater(this@GuideViewModel, 7)) }
+    }
+
+    /**
+     * The guide's first load (GuideScreen starts it), from the stored playlists as the home-screen
+     * sync reads them: the caches, else the source.
+     */
+    suspend fun loadStart() = withContext(Dispatchers.IO) {
+        LicenceStore(getApplication()).state.value
+        StreamResolver.activeSources = SourceListStore(getApplication(), 1).lists.value
+        StreamResolver.defaultSources = SourceListStore(getApplication(), 0).lists.value
+        GuideChannelLoader(this@GuideViewModel).loadChannels(System.currentTimeMillis())
     }
 
     /** Shows the reminders that came due (the scheduler's "pending" list) as a toast, then clears the list. */

@@ -28,22 +28,39 @@ import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** The main screen starts under the app and takes launcher entries and deep links. */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class MainActivityTest {
+    private portal.PortalServer portal;
 
     @Before
     public void forgetWorkManager() throws Exception {
+        // Every start loads the stored playlist: the portal stand-in's.
+        portal = new portal.PortalServer(0, java.nio.file.Path.of("stubs/servers/portal/data"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("licence", 0).edit().putString("playlists",
+                "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"" + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         WorkManagerImpl.setDelegate(null);
+        // The view-model factory keeps the first Application of the process; each test has its own.
+        Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After
     public void forgetProcessState() throws Exception {
+        // The screen's guide load ends (or its cancellation lands) on the main looper; the load
+        // lock is process-wide.
+        for (int i = 0; i < 200 && app.catalogue.GuideRepository.loadMutex.isLocked(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         // The home-screen syncs launched on start and stop run on in the app's scope.
         kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) RuntimeEnvironment.getApplication()).appScope.getCoroutineContext());
         for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
         app.sources.StreamResolver.activeSources = java.util.List.of();
+        portal.close();
         SingletonImageLoader.reset();
         NightlyRefreshStore.initialized = false;
         WatchDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
@@ -63,6 +80,24 @@ public class MainActivityTest {
         assertEquals(new LinkRequest(new ShowKey("night shift/1"), 1), activity.pendingRequest.getValue());
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(ComposeView.class, content.getChildAt(0).getClass());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void channelLinkOpensTheChannelOnceTheStartLoadListsIt() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("twomaxtv://open/channel/201"))).setup();
+        app.guide.GuideViewModel vm = new androidx.lifecycle.ViewModelProvider(controller.get()).get(app.guide.GuideViewModel.class);
+        for (int i = 0; i < 200 && !"201".equals(vm.uiState.getValue().committedChannelId); i++) {
+            // Frames (and the composition's effects) come with the main looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        app.guide.GuideUiState state = vm.uiState.getValue();
+        assertEquals("201", state.committedChannelId);
+        assertEquals("201", state.getSelectedChannel().id);
+        assertEquals(true, state.fullscreen);
+        assertEquals(new app.guide.PlaybackTarget("live:201", state.getLiveChannel().streamUrl), app.guide.GuideScreenKt.playbackTarget(state));
         controller.pause().stop().destroy();
     }
 
