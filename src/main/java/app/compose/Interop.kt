@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -192,3 +193,10 @@ fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 
 /** BoxWithConstraintsScope.maxHeight in dp (Float.POSITIVE_INFINITY when unbounded). */
 fun getMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+/** `KeyEvent.type` (mangled `getType-ZmokQxo`) of a native key event as an int: 2 KeyDown, 1 KeyUp, 0 Unknown. */
+fun getType(event: android.view.KeyEvent): Int = when (androidx.compose.ui.input.key.KeyEvent(event).type) {
+    androidx.compose.ui.input.key.KeyEventType.KeyDown -> 2
+    androidx.compose.ui.input.key.KeyEventType.KeyUp -> 1
+    else -> 0
+}

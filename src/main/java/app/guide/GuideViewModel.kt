@@ -846,4 +846,56 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Stores one watch-progress row ("movie"/"episode") for the continue-watching rows. */
     suspend fun saveProgress(id: String, title: String, kind: String, positionMs: Long, durationMs: Long, seriesId: String?) =
         progressStore.record(id, title, kind, positionMs, durationMs, seriesId)
+
+    // remote keys (GuideScreenKt.handleMainKey): playing a channel and the channel-number entry
+
+    /** The pending tune of a typed channel number; each digit starts it again. */
+    @JvmField var channelEntryJob: Job? = null
+
+    /**
+     * Plays [channelId] and selects it in the guide, in [groupId] when that group lists it, else in All channels
+     * (as [selectChannel] picks); [fullscreen] is the full-screen flag to leave. The channel played until now
+     * becomes the previous one. The channel and group are stored for the next start, where GuideStateUpdater
+     * restores them.
+     */
+    fun commitChannel(channelId: String, groupId: String?, fullscreen: Boolean) {
+        channelRepository.prefs.edit().putString("last.channel", channelId).putString("last.group", groupId).apply()
+        uiState.update {
+            val selected = selectChannel(it, channelId, groupId)
+            val previous = if (it.committedChannelId != channelId) it.committedChannelId else it.previousChannelId
+            GuideUiState.copy(
+                selected, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false,
+                fullscreen, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null,
+                false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
+                null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false,
+                null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, channelId, previous, null,
+                null, null,
+                0x20000.inv(), -1, 0x1800000.inv(),
+            )
+        }
+    }
+
+    /**
+     * A digit was typed: the number entry shows [typing]'s digits; when no other digit follows within
+     * [channelEntryPauseMillis] the entry is cleared through [setEntry] and the number is tuned.
+     */
+    fun typeChannelNumber(typing: Typing, setEntry: (ChannelEntry) -> Unit) {
+        channelEntryJob?.cancel()
+        channelEntryJob = viewModelScope.launch {
+            kotlinx.coroutines.delay(channelEntryPauseMillis)
+            setEntry(ChannelEntry.EMPTY)
+            tuneChannel(Tune(typing.entry.digits.toIntOrNull() ?: 0))
+        }
+    }
+
+    /** Plays channel number [Tune.number] (1-based in the visible channel list); a number without a channel does nothing. */
+    @Suppress("UNCHECKED_CAST")
+    fun tuneChannel(tune: Tune) {
+        val state = uiState.value
+        val channel = (state.visibleAllChannels as List<Channel>).getOrNull(tune.number - 1) ?: return
+        commitChannel(channel.id, state.selectedGroup?.id, state.fullscreen)
+    }
+
+    /** How long the channel-number entry waits for another digit before it tunes. */
+    private val channelEntryPauseMillis = 2_000L
 }

@@ -2,53 +2,56 @@ package app.guide;
 
 import android.view.KeyEvent;
 
-import app.catalog.Group;
-import app.catalog.GroupKind;
-import app.coroutines.Task;
-import app.coroutines.TaskLauncher;
-import app.coroutines.TaskScope;
-import app.fonts.FontLoader;
-import app.function.ClickAction;
-import app.function.ItemAction;
-import app.function.KeyEventListener;
-import app.input.KeyEventWrapper;
-import app.input.KeyId;
-import app.lang.UnexpectedBranchException;
-import app.runtime.MutableFlag;
-import app.support.CommonUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.key.Key_androidKt;
+import app.compose.Interop;
+import app.media3.ChannelGroup;
+import app.media3.ChannelGroupKind;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Key listener for the guide. Navigation keys get long-press tracking on type-2 events and
  * dispatch on type-1 events. All other keys dispatch on type-2 events only.
  */
-public final class KeyEventHandler implements KeyEventListener {
+public final class KeyEventHandler implements Function1 {
 
-    public final MutableFlag indexState;
-    public final MutableFlag filterState;
-    public final MutableFlag toggleState;
-    public final MutableFlag positionState;
-    public final MutableFlag scrollState;
-    public final MutableFlag channelState;
-    public final MutableFlag stateFlow;
+    public final MutableState indexState;
+    public final MutableState filterState;
+    public final MutableState toggleState;
+    public final MutableState positionState;
+    public final MutableState scrollState;
+    public final MutableState channelState;
+    public final MutableState stateFlow;
     public final GuideViewModel screen;
-    public final ItemAction keyHandler;
+    public final Function2 keyHandler;
     public final TrackLists keyMap;
-    public final ClickAction onRelease;
-    public final ClickAction onLongPress;
-    public final KeyEventListener onKey;
-    public final KeyEventListener onCancel;
-    public final TaskScope scope;
+    public final Function0 onRelease;
+    public final Function0 onLongPress;
+    public final Function1 onKey;
+    public final Function1 onCancel;
+    public final CoroutineScope scope;
     public final long longPressDelay;
-    public final MutableFlag pendingJob;
-    public final MutableFlag pendingTime;
-    public final MutableFlag isHandled;
-    public final MutableFlag longPressCallback;
+    public final MutableState pendingJob;
+    public final MutableState pendingTime;
+    public final MutableState isHandled;
+    public final MutableState longPressCallback;
 
-    public KeyEventHandler(TaskScope scope, GuideViewModel screen, ClickAction onLongPress, KeyEventListener onKey,
-            ClickAction onRelease, KeyEventListener onCancel, TrackLists keyMap, ItemAction keyHandler,
-            MutableFlag isHandled, MutableFlag pendingJob, MutableFlag stateFlow, MutableFlag pendingTime,
-            long longPressDelay, MutableFlag longPressCallback, MutableFlag indexState, MutableFlag filterState,
-            MutableFlag toggleState, MutableFlag positionState, MutableFlag scrollState, MutableFlag channelState) {
+    public KeyEventHandler(CoroutineScope scope, GuideViewModel screen, Function0 onLongPress, Function1 onKey,
+            Function0 onRelease, Function1 onCancel, TrackLists keyMap, Function2 keyHandler,
+            MutableState isHandled, MutableState pendingJob, MutableState stateFlow, MutableState pendingTime,
+            long longPressDelay, MutableState longPressCallback, MutableState indexState, MutableState filterState,
+            MutableState toggleState, MutableState positionState, MutableState scrollState, MutableState channelState) {
         this.scope = scope;
         this.longPressDelay = longPressDelay;
         this.pendingJob = pendingJob;
@@ -74,14 +77,14 @@ public final class KeyEventHandler implements KeyEventListener {
     @Override
     public Object invoke(Object i) {
 
-        final KeyEvent event = ((KeyEventWrapper) i).nativeEvent;
+        final KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) i).getNativeKeyEvent();
         final boolean z;
 
-        if (GuideScreenKt.NavigationKeys.contains(new KeyId(CommonUtils.packIntToLong(event.getKeyCode())))) {
+        if (GuideScreenKt.getNavigationKeys().contains(Interop.Key(Key_androidKt.Key(event.getKeyCode())))) {
 
             // Type 2 is treated as the start of a press and type 1 as the release. Any other type
             // returns false.
-            final int actionType = FontLoader.getKeyActionType(event);
+            final int actionType = Interop.getType(event);
 
             switch (actionType) {
 
@@ -94,35 +97,35 @@ public final class KeyEventHandler implements KeyEventListener {
                         // release, the release is consumed without dispatching the key.
                         isHandled.setValue(false);
 
-                        final Task job = (Task) pendingJob.getValue();
+                        final Job job = (Job) pendingJob.getValue();
 
                         if (job != null) {
                             // Cancelling the previous delayed action keeps at most one pending per
                             // press.
-                            job.cancel(null);
+                            job.cancel((CancellationException) null);
                         }
 
                         // The event's down time is both the stored press time and the start time
                         // passed to the delayed action.
                         final long downloadTime = event.getDownTime();
                         final GuideUiState state = (GuideUiState) stateFlow.getValue();
-                        final Section section = state.section;
-                        final Pane pane = state.pane;
+                        final NavSection section = state.section;
+                        final BrowseLayout pane = state.pane;
                         Long pressTime;
 
                         // The press time is only kept while no overlay is open and the focused pane has
                         // something to act on.
                         if (!state.tipVisible && state.pinPrompt == null && state.playlistEditor == null
                                 && state.trackPicker == null && state.movieDetailFor == null
-                                && state.seriesDetailFor == null && !state.lockPrompt && !state.channelMenuOpen
+                                && state.seriesDetailFor == null && !state.posterMenuOpen && !state.channelMenuOpen
                                 && state.programmeDetails == null && !state.categoryLockOpen
                                 && state.settingsPicker == null && state.comingSoon == null && !state.settingsOpen
                                 && !state.fullscreen && state.moviePlaying == null && state.episodePlaying == null
-                                && state.catchupPlaying == null && pane != Pane.Sidebar && section != Section.Search) {
+                                && state.catchupPlaying == null && pane != BrowseLayout.Sidebar && section != NavSection.Search) {
 
                             // While the selection is parentally locked, a press in the grid never
                             // records a time.
-                            if (!state.isSelectedParentallyLocked() || pane != Pane.Grid) {
+                            if (!state.isSelectedParentallyLocked() || pane != BrowseLayout.Grid) {
 
                                 // Section 0 depends on the pane: pane 0 records nothing, pane 1
                                 // needs a Category group, pane 2 needs a selected channel.
@@ -138,25 +141,25 @@ public final class KeyEventHandler implements KeyEventListener {
                                                 break;
 
                                             case 1: {
-                                                final Group group = state.selectedGroup();
-                                                pressTime = (group != null ? group.kind : null) == GroupKind.Category
+                                                final ChannelGroup group = state.getSelectedGroup();
+                                                pressTime = (group != null ? group.kind : null) == ChannelGroupKind.Category
                                                         ? downloadTime : null;
                                                 break;
                                             }
 
                                             case 2:
-                                                pressTime = state.selectedChannel() != null ? downloadTime : null;
+                                                pressTime = state.getSelectedChannel() != null ? downloadTime : null;
                                                 break;
 
                                             default:
-                                                throw new UnexpectedBranchException(0);
+                                                throw new NoWhenBranchMatchedException();
                                         }
                                         break;
 
                                     case 1:
                                     case 2:
                                     case 3:
-                                        pressTime = pane == Pane.Grid && !state.filteredChannels().isEmpty()
+                                        pressTime = pane == BrowseLayout.Grid && !state.getItems().isEmpty()
                                                 ? downloadTime : null;
                                         break;
 
@@ -167,7 +170,7 @@ public final class KeyEventHandler implements KeyEventListener {
                                         break;
 
                                     default:
-                                        throw new UnexpectedBranchException(0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                             }
                             else {
@@ -183,12 +186,12 @@ public final class KeyEventHandler implements KeyEventListener {
                         pendingTime.setValue(pressTime);
 
                         final DelayedAction delayedAction = new DelayedAction(longPressDelay, downloadTime, longPressCallback, null);
-                        pendingJob.setValue(TaskLauncher.launch(scope, null, null, delayedAction, 3));
+                        pendingJob.setValue(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delayedAction));
                     }
 
                     // key repeat for long-presses
                     if (event.isLongPress()) {
-                        ((ClickAction) longPressCallback.getValue()).invoke();
+                        ((Function0) longPressCallback.getValue()).invoke();
                     }
 
                     // Press events on navigation keys are always reported as handled, even when no
@@ -199,10 +202,10 @@ public final class KeyEventHandler implements KeyEventListener {
                 case 1:
                     // A release cancels any pending delayed action and clears both pending values
                     // before deciding what to do.
-                    final Task job = (Task) pendingJob.getValue();
+                    final Job job = (Job) pendingJob.getValue();
 
                     if (job != null) {
-                        job.cancel(null);
+                        job.cancel((CancellationException) null);
                     }
 
                     pendingJob.setValue(null);
@@ -218,20 +221,20 @@ public final class KeyEventHandler implements KeyEventListener {
                         // Otherwise the key goes to handleMainKey with snapshots of the current
                         // state and setters for each piece of state. Its return value becomes the
                         // result.
-                        final long keyEventId = CommonUtils.packIntToLong(event.getKeyCode());
+                        final long keyEventId = Key_androidKt.Key(event.getKeyCode());
                         final GuideUiState state1 = (GuideUiState) stateFlow.getValue();
                         final int screenIndex = GuideScreenKt.readInt(indexState);
-                        final ResetLambda resetLambda3 = new ResetLambda(indexState, filterState, 2);
+                        final StateResetLambda resetLambda3 = new StateResetLambda(indexState, filterState, 2);
                         final boolean upNavigation = GuideScreenKt.readBoolean(toggleState);
-                        final ResetLambda resetLambda2 = new ResetLambda(toggleState, filterState, 3);
+                        final StateResetLambda resetLambda2 = new StateResetLambda(toggleState, filterState, 3);
                         final ChannelFilter channelFilter = (ChannelFilter) filterState.getValue();
-                        final SetStateLambda setStateLambda3 = new SetStateLambda(filterState, 10);
+                        final StateSetter setStateLambda3 = new StateSetter(filterState, 10);
                         final int intValue2 = ((Number) positionState.getValue()).intValue();
-                        final SetStateLambda setStateLambda2 = new SetStateLambda(positionState, 11);
+                        final StateSetter setStateLambda2 = new StateSetter(positionState, 11);
                         final int intValue = ((Number) scrollState.getValue()).intValue();
-                        final SetStateLambda setStateLambda1 = new SetStateLambda(scrollState, 12);
+                        final StateSetter setStateLambda1 = new StateSetter(scrollState, 12);
                         final ChannelEntry selectedChannel = (ChannelEntry) channelState.getValue();
-                        final SetStateLambda setStateLambda = new SetStateLambda(channelState, 13);
+                        final StateSetter setStateLambda = new StateSetter(channelState, 13);
                         final long computeScreen = GuideScreenKt.computeScreen((GuideUiState) stateFlow.getValue());
                         final boolean keyHandled = GuideScreenKt.handleMainKey(keyEventId, state1, screen, screenIndex, resetLambda3, upNavigation, resetLambda2, channelFilter, setStateLambda3, intValue2, setStateLambda2, intValue, setStateLambda1, onLongPress, onKey, onRelease, onCancel, selectedChannel, setStateLambda, computeScreen, keyMap, keyHandler);
                         z = keyHandled;
@@ -246,23 +249,23 @@ public final class KeyEventHandler implements KeyEventListener {
         else {
             // Non-navigation keys dispatch only on type 2. Their release and any other type return
             // false.
-            final int actionType2 = FontLoader.getKeyActionType(event);
+            final int actionType2 = Interop.getType(event);
 
             if (actionType2 == 2) {
-                final long keyHandled2 = CommonUtils.packIntToLong(event.getKeyCode());
+                final long keyHandled2 = Key_androidKt.Key(event.getKeyCode());
                 final GuideUiState state2 = (GuideUiState) stateFlow.getValue();
                 final int screenIndex2 = GuideScreenKt.readInt(indexState);
-                final ResetLambda resetLambda7 = new ResetLambda(indexState, filterState, 4);
+                final StateResetLambda resetLambda7 = new StateResetLambda(indexState, filterState, 4);
                 final boolean upNavigation2 = GuideScreenKt.readBoolean(toggleState);
-                final ResetLambda resetLambda5 = new ResetLambda(toggleState, filterState, 5);
+                final StateResetLambda resetLambda5 = new StateResetLambda(toggleState, filterState, 5);
                 final ChannelFilter channelFilter2 = (ChannelFilter) filterState.getValue();
-                final SetStateLambda setStateLambda7 = new SetStateLambda(filterState, 6);
+                final StateSetter setStateLambda7 = new StateSetter(filterState, 6);
                 final int intValue4 = ((Number) positionState.getValue()).intValue();
-                final SetStateLambda setStateLambda6 = new SetStateLambda(positionState, 7);
+                final StateSetter setStateLambda6 = new StateSetter(positionState, 7);
                 final int intValue3 = ((Number) scrollState.getValue()).intValue();
-                final SetStateLambda setStateLambda5 = new SetStateLambda(scrollState, 8);
+                final StateSetter setStateLambda5 = new StateSetter(scrollState, 8);
                 final ChannelEntry selectedChannel2 = (ChannelEntry) channelState.getValue();
-                final SetStateLambda setStateLambda4 = new SetStateLambda(channelState, 9);
+                final StateSetter setStateLambda4 = new StateSetter(channelState, 9);
                 final long computeScreen2 = GuideScreenKt.computeScreen((GuideUiState) stateFlow.getValue());
                 final boolean keysMainHandled = GuideScreenKt.handleMainKey(keyHandled2, state2, screen, screenIndex2, resetLambda7, upNavigation2, resetLambda5, channelFilter2, setStateLambda7, intValue4, setStateLambda6, intValue3, setStateLambda5, onLongPress, onKey, onRelease, onCancel, selectedChannel2, setStateLambda4, computeScreen2, keyMap, keyHandler);
                 z = keysMainHandled;

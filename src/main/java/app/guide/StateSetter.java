@@ -1,27 +1,31 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
 import app.media3.Channel;
 import java.util.Set;
-import w8.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fourteen setters share this class. Kinds 0 to 13 store the argument into state, and kind 14
- * (second constructor) returns a group-filter match instead.
+ * (second constructor) returns the channel's archive reach instead.
  */
-public final class StateSetter implements v8.c_2 {
+public final class StateSetter implements Function1 {
     public final int kind;
-    public final h0.y0_2 state;
+    public final MutableState state;
 
-    public StateSetter(h0.y0_2 state, int kind) {
+    public StateSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
-        g8.a0_2 unit = g8.a0_2.a;
-        h0.y0_2 state = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState state = this.state;
         // Kinds 2/3/7/8/11/12, 1/6/10 and 4/9/13 store alike; the separate kinds matter only to
         // the code that creates them.
         switch (kind) {
@@ -50,8 +54,8 @@ public final class StateSetter implements v8.c_2 {
                 }
             case 4:
                 {
-                    ContentKey key = (ContentKey) value;
-                    Intrinsics.e(key, "it");
+                    ChannelEntry key = (ChannelEntry) value;
+                    Intrinsics.checkNotNullParameter(key, "it");
                     state.setValue(key);
                     return unit;
                 }
@@ -63,8 +67,8 @@ public final class StateSetter implements v8.c_2 {
                     if (text != null) {
                         // The stripped text is used only when the prefix test passes: "live:42"
                         // stores "42", while "vod:42" or null store null.
-                        String withoutPrefix = e9.j_2.t0(text, "live:");
-                        if (e9.r.Y(text, "live:", false)) {
+                        String withoutPrefix = StringsKt.removePrefix(text, "live:");
+                        if (StringsKt.startsWith(text, "live:", false)) {
                             result = withoutPrefix;
                         }
                     }
@@ -76,7 +80,7 @@ public final class StateSetter implements v8.c_2 {
                     ChannelFilter filter = (ChannelFilter) value;
                     // Reading NavigationKeys only forces GuideScreenKt's static initialisation;
                     // the local is unused.
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(filter);
                     return unit;
                 }
@@ -84,7 +88,7 @@ public final class StateSetter implements v8.c_2 {
                 {
                     Integer integer = (Integer) value;
                     integer.intValue();
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(integer);
                     return unit;
                 }
@@ -92,22 +96,22 @@ public final class StateSetter implements v8.c_2 {
                 {
                     Integer integer = (Integer) value;
                     integer.intValue();
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(integer);
                     return unit;
                 }
             case 9:
                 {
-                    ContentKey key = (ContentKey) value;
-                    Intrinsics.e(key, "it");
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    ChannelEntry key = (ChannelEntry) value;
+                    Intrinsics.checkNotNullParameter(key, "it");
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(key);
                     return unit;
                 }
             case 10:
                 {
                     ChannelFilter filter = (ChannelFilter) value;
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(filter);
                     return unit;
                 }
@@ -115,7 +119,7 @@ public final class StateSetter implements v8.c_2 {
                 {
                     Integer integer = (Integer) value;
                     integer.intValue();
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(integer);
                     return unit;
                 }
@@ -123,34 +127,33 @@ public final class StateSetter implements v8.c_2 {
                 {
                     Integer integer = (Integer) value;
                     integer.intValue();
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(integer);
                     return unit;
                 }
             case 13:
                 {
-                    ContentKey key = (ContentKey) value;
-                    Intrinsics.e(key, "it");
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
+                    ChannelEntry key = (ChannelEntry) value;
+                    Intrinsics.checkNotNullParameter(key, "it");
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
                     state.setValue(key);
                     return unit;
                 }
-            // Returns whether the channel matches the current group filter; state must hold a
-            // GuideUiState here.
+            // Returns the channel's archive reach (the guide's archiveReachFor), 0 without catch-up.
             default:
                 {
                     Channel channel = (Channel) value;
-                    Intrinsics.e(channel, "channel");
-                    Set navigationKeys = GuideScreenKt.NavigationKeys;
-                    return GuideViewModel.matchesGroup(channel, ((GuideUiState) state.getValue()).config.groupFilter);
+                    Intrinsics.checkNotNullParameter(channel, "channel");
+                    Set navigationKeys = GuideScreenKt.getNavigationKeys();
+                    return channel.getArchiveMillis();
                 }
         }
     }
 
     /**
-     * The view model is not stored; kind is fixed at 14, so a() always takes the default branch.
+     * The view model is not stored; kind is fixed at 14, so invoke() always takes the default branch.
      */
-    public StateSetter(GuideViewModel viewModel, h0.y0_2 state) {
+    public StateSetter(GuideViewModel viewModel, MutableState state) {
         this.kind = 14;
         this.state = state;
     }
