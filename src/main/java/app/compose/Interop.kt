@@ -192,3 +192,16 @@ fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 
 /** BoxWithConstraintsScope.maxHeight in dp (Float.POSITIVE_INFINITY when unbounded). */
 fun getMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+/** `DrawScope.drawPath` in a packed colour (alpha 1). */
+fun drawPath(scope: DrawScope, path: androidx.compose.ui.graphics.Path, color: Long, style: DrawStyle) =
+    scope.drawPath(path, Color(color.toULong()), style = style)
+
+/** `DrawScope.drawLine` in a packed colour between packed offsets (x in the high 32 bits). */
+fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) =
+    scope.drawLine(
+        Color(color.toULong()),
+        Offset(Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt())),
+        Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt())),
+        strokeWidth,
+    )

@@ -1,10 +1,38 @@
 package app.elrelor;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
 import app.catalogue.FetchState;
 import app.catalogue.GuideData;
-import app.catalogue.LoadStatus;
+import app.catalogue.LoadState3;
 import app.catalogue.ParentalState;
 import app.catalogue.PlaylistKind;
+import app.compose.Interop;
+import app.epg.ui.NowNextEntry;
 import app.guide.BrowseLayout;
 import app.guide.ChannelFilter;
 import app.guide.GuideUiState;
@@ -19,36 +47,33 @@ import app.media3.ChannelGroup;
 import app.media3.ChannelGroupKind;
 import app.media3.Movie;
 import app.media3.Programme;
-import app.nownext.NowNextItem;
-import app.pin.Backspace;
-import app.pin.Confirm;
-import app.pin.PinPad;
-import app.pin.UiAction;
+import app.pin.DeleteKey;
+import app.pin.EnterKey;
+import app.pin.PinEntryState;
+import app.pin.PinPadLayout;
 import app.search.ClearKey;
 import app.search.Keyboard;
 import app.search.SpaceKey;
 import app.search.SpeakKey;
-import app.search.TextMessage;
 import app.search.TypeKey;
 import app.support3.TvPalette;
-import app.theme.TvPalettes;
+import app.support3.TvThemeKt;
 import app.ui.HintBlock;
 import app.database.StringFormat;
-import app.database.ValueMapper;
-import app.widgets.FocusHandler;
-
-import c2.g0_2;
-
-import h0.k1_2;
-import h0.q1_2;
+import app.voice.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.tv.pairing.a0_2;
-
-import t.f0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ElreLor {
     /**
@@ -64,253 +89,266 @@ public abstract class ElreLor {
     public static final float iconSpacing = largePadding;
     public static final float rowHeight = 46;
 
-    public static final void drawArrowHint(long color, h0.p_2 c, int changed) {
-        app.support2.X(-1200665569);
-        // The color adds 4 when c.f(color) is true and 2 otherwise. With changed 0 and c.f false,
+    public static final void drawArrowHint(long color, Composer c, int changed) {
+        c.startRestartGroup(-1200665569);
+        // The color adds 4 when c.changed(color) is true and 2 otherwise. With changed 0 and c.f false,
         // dirty is 2, so the first half of the test below holds.
-        int dirty = (c.f(color) ? 4 : 2) | changed;
-        if ((dirty & 3) == 2 && app.support2.B()) {
-            app.support2.R();
+        int dirty = (c.changed(color) ? 4 : 2) | changed;
+        if ((dirty & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
             float horizontal = largePadding;
             float vertical = mediumPadding;
-            t0.l_2 modifier = androidx.compose.foundation.layout.a_2.n(t0.i_2.b, horizontal, vertical);
-            app.support2.W(5004770);
+            Modifier modifier = Interop.size(Modifier.Companion, horizontal, vertical);
+            c.startReplaceGroup(5004770);
             boolean colorChanged = (dirty & 0xe) == 4;
-            Object onDraw = app.support2.L();
+            Object onDraw = c.rememberedValue();
             // The drawer is rebuilt when the color bits read 4, so a new color never paints with
             // the previous drawer. Otherwise the stored one is reused.
-            if (colorChanged || onDraw == h0.k_2.a) {
+            if (colorChanged || onDraw == Composer.Companion.getEmpty()) {
                 onDraw = new SpinnerDrawer(1, color);
-                c.g0(onDraw);
+                c.updateRememberedValue(onDraw);
             }
-            v8.c_2 drawer = (v8.c_2) onDraw;
-            c.p(false);
-            FocusHandler.clickable(modifier, drawer, c, 6);
+            Function1 drawer = (Function1) onDraw;
+            c.endReplaceGroup();
+            CanvasKt.Canvas(modifier, drawer, c, 6);
         }
-        q1_2 scopeUpdateEndRestartGroup = c.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The same color and changed flags are captured so this call can be replayed with
             // them.
-            scopeUpdateEndRestartGroup.d = new ScreenComposable(changed, 1, color);
+            scopeUpdateEndRestartGroup.updateScope(new ScreenComposable(changed, 1, color));
         }
     }
 
-    public static final void drawLabel(String str, long color, h0.p_2 c, int changed) {
-        app.support2.X(-489277553);
-        // Here the color sits in the second slot: 32 when c.f(color) is true, 16 otherwise. The
+    public static final void drawLabel(String str, long color, Composer c, int changed) {
+        c.startRestartGroup(-489277553);
+        // Here the color sits in the second slot: 32 when c.changed(color) is true, 16 otherwise. The
         // test below needs 16 from the color and 2 from changed, which makes 18.
-        int dirty = changed | (c.f(color) ? 32 : 16);
-        if ((dirty & 0x13) == 18 && app.support2.B()) {
-            app.support2.R();
+        int dirty = changed | (c.changed(color) ? 32 : 16);
+        if ((dirty & 0x13) == 18 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
-            g0_2 textStyle = ((e0.t_2) c.k(e0.u_2.a)).n;
+            TextStyle textStyle = ((Typography) c.consume(TypographyKt.getLocalTypography())).getLabelMedium();
             // The color bits are shifted left 3 and masked with 0x380, so 32 becomes 256 in the
             // flags passed to the text call.
-            e0.s_2.b(str, null, color, 0L, f2.s_2.m, 0L, null, 0L, 0, false, 1, 0, textStyle, c, 0x30006 | dirty << 3 & 0x380, 3072,
-                    57306);
+            Interop.Text(str, null, color, FontWeight.Companion.getNormal(), 0, 1, true, 1, 1, textStyle, c,
+                    0);
         }
-        q1_2 scopeUpdateEndRestartGroup = c.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new HintContent(str, color, changed, 1);
+            // HintContent kind 1, written as the restart lambda it stands for (that class also
+            // holds the SettingsScreenKt restarts).
+            scopeUpdateEndRestartGroup.updateScope((composer, ignored) -> {
+                drawLabel(str, color, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void drawArrow(Direction direction, long color, h0.p_2 c, int changed) {
-        app.support2.X(669875714);
-        int dirty = (c.f(color) ? 32 : 16) | changed;
-        if ((dirty & 0x13) == 18 && app.support2.B()) {
-            app.support2.R();
+    public static final void drawArrow(Direction direction, long color, Composer c, int changed) {
+        c.startRestartGroup(669875714);
+        int dirty = (c.changed(color) ? 32 : 16) | changed;
+        if ((dirty & 0x13) == 18 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
             boolean horizontal = direction == Direction.Left || direction == Direction.Right;
             // Left and right arrows get 6 horizontally and 10.5 vertically. Up and down arrows get
             // the reverse.
-            t0.l_2 modifier = androidx.compose.foundation.layout.a_2.n(t0.i_2.b, horizontal ? smallPadding : mediumPadding, horizontal ? mediumPadding : smallPadding);
-            app.support2.W(-1633490746);
+            Modifier modifier = Interop.size(Modifier.Companion, horizontal ? smallPadding : mediumPadding, horizontal ? mediumPadding : smallPadding);
+            c.startReplaceGroup(-1633490746);
             boolean colorChanged = (dirty & 0x70) == 32;
-            Object onDraw = app.support2.L();
+            Object onDraw = c.rememberedValue();
             // The painter is rebuilt for a new color, and it captures direction too.
-            if (colorChanged || onDraw == h0.k_2.a) {
+            if (colorChanged || onDraw == Composer.Companion.getEmpty()) {
                 onDraw = new HintPainter(direction, color, 0);
-                c.g0(onDraw);
+                c.updateRememberedValue(onDraw);
             }
-            v8.c_2 painter = (v8.c_2) onDraw;
-            c.p(false);
-            FocusHandler.clickable(modifier, painter, c, 0);
+            Function1 painter = (Function1) onDraw;
+            c.endReplaceGroup();
+            CanvasKt.Canvas(modifier, painter, c, 0);
         }
-        q1_2 scopeUpdateEndRestartGroup = c.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new HintContent(direction, color, changed, 0);
+            // HintContent kind 0, written as the restart lambda it stands for.
+            scopeUpdateEndRestartGroup.updateScope((composer, ignored) -> {
+                drawArrow(direction, color, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void drawOkHint(long color, h0.p_2 c, int changed) {
-        app.support2.X(1897026678);
-        int dirty = (c.f(color) ? 4 : 2) | changed;
-        if ((dirty & 3) == 2 && app.support2.B()) {
-            app.support2.R();
+    public static final void drawOkHint(long color, Composer c, int changed) {
+        c.startRestartGroup(1897026678);
+        int dirty = (c.changed(color) ? 4 : 2) | changed;
+        if ((dirty & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
-            t0.l_2 modifier = androidx.compose.foundation.layout.a_2.m(t0.i_2.b, textPadding);
-            app.support2.W(5004770);
+            Modifier modifier = Interop.size(Modifier.Companion, textPadding);
+            c.startReplaceGroup(5004770);
             boolean colorChanged = (dirty & 0xe) == 4;
-            Object onDraw = app.support2.L();
+            Object onDraw = c.rememberedValue();
             // The same rebuild rule as the arrow hint applies, with drawer variant 0 instead of 1.
-            if (colorChanged || onDraw == h0.k_2.a) {
+            if (colorChanged || onDraw == Composer.Companion.getEmpty()) {
                 onDraw = new SpinnerDrawer(0, color);
-                c.g0(onDraw);
+                c.updateRememberedValue(onDraw);
             }
-            v8.c_2 drawer = (v8.c_2) onDraw;
-            c.p(false);
-            FocusHandler.clickable(modifier, drawer, c, 6);
+            Function1 drawer = (Function1) onDraw;
+            c.endReplaceGroup();
+            CanvasKt.Canvas(modifier, drawer, c, 6);
         }
-        q1_2 scopeUpdateEndRestartGroup = c.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ScreenComposable(changed, 0, color);
+            scopeUpdateEndRestartGroup.updateScope(new ScreenComposable(changed, 0, color));
         }
     }
 
-    public static final void drawKeyHint(KeyHintGroup keyHintGroup, TvPalette tvPalette, h0.p_2 c, int changed) {
-        app.support2.X(417269561);
+    public static final void drawKeyHint(KeyHintGroup keyHintGroup, TvPalette tvPalette, Composer c, int changed) {
+        c.startRestartGroup(417269561);
         // Both arguments feed the skip test: the ordinal adds 4 or 2, and the palette adds 32 or
         // 16.
-        if ((((c.e(keyHintGroup.ordinal()) ? 4 : 2) | changed | (c.g(tvPalette) ? 32 : 16)) & 0x13) == 18 && app.support2.B()) {
-            app.support2.R();
+        if ((((c.changed(keyHintGroup.ordinal()) ? 4 : 2) | changed | (c.changed(tvPalette) ? 32 : 16)) & 0x13) == 18 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
-            long color = tvPalette.onSurface;
+            long color = tvPalette.textPrimary;
             float spacing = 4;
-            z.d_2 shape = z.e_2.a(spacing);
+            Shape shape = Interop.RoundedCornerShape(spacing);
             // The row draws the palette surface at 0.92 alpha. The value 4 serves as both the
             // shape size and the item spacing, and outerPadding and 6 go into the modifier chain.
-            t0.l_2 modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(t0.i_2.b,
-                    shape, 124927), a1.u_2.b(tvPalette.surface, 0.92F)), outerPadding), 6, 0.0F, 2);
-            t0.d_2 verticalAlignment = t0.b_2.r;
-            t.c_2 start = t.h_2.a;
-            t.g0_2 rowMeasurePolicy = f0_2.a(new t.e_2(spacing), verticalAlignment, c, 54);
-            int compositeKeyHash = app.support2.P;
-            k1_2 locals = c.m();
-            t0.l_2 materialized = t0.m_2.a(c, modifier);
-            s1.v_2 constructor = s1.e_2.b;
+            Modifier modifier = Interop.padding(Interop.height(Interop.background(ClipKt.clip(Modifier.Companion,
+                    shape), Interop.copy(tvPalette.surfaceDrawer, 0.92F)), outerPadding), 6, 0.0F);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Interop.spacedBy(spacing), verticalAlignment, c, 54);
+            int compositeKeyHash = c.getCompoundKeyHash();
+            CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(c, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emit the row's layout node, then apply its policy, locals, key hash and modifier.
-            app.support2.Z();
-            if (app.support2.O) {
-                c.l(constructor);
+            c.startReusableNode();
+            if (c.getInserting()) {
+                c.createNode(constructor);
             } else {
-                c.j0();
+                c.useNode();
             }
-            h0.b_2.u(c, rowMeasurePolicy, s1.e_2.e);
-            h0.b_2.u(c, locals, s1.e_2.d);
-            s1.d_2 setter = s1.e_2.f;
-            // The key hash is written when app.support2.O is set or when the stored value differs
+            Interop.set(c, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(c, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The key hash is written when c.getInserting() is set or when the stored value differs
             // from compositeKeyHash.
-            if (app.support2.O || !w8.i_2.a(app.support2.L(), compositeKeyHash)) {
+            if (c.getInserting() || !Intrinsics.areEqual(c.rememberedValue(), compositeKeyHash)) {
                 StringFormat.setCompositeKeyHash(compositeKeyHash, c, compositeKeyHash, setter);
             }
-            h0.b_2.u(c, materialized, s1.e_2.c);
+            Interop.set(c, materialized, ComposeUiNode.Companion.getSetModifier());
             // Cases follow KeyHintGroup declaration order, so reordering that enum changes which
             // glyphs each hint draws. An ordinal outside 0 to 10 throws after closing its inner
             // group.
             switch (keyHintGroup.ordinal()) {
                 case 0:
-                    app.support2.W(1000314279);
+                    c.startReplaceGroup(1000314279);
                     drawLabel("OK", color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 1:
-                    app.support2.W(945396744);
+                    c.startReplaceGroup(945396744);
                     drawOkHint(color, c, 0);
                     drawLabel("OK", color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 2:
-                    app.support2.W(945463301);
+                    c.startReplaceGroup(945463301);
                     drawArrowHint(color, c, 0);
                     drawLabel("Back", color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 3:
-                    app.support2.W(1000332366);
+                    c.startReplaceGroup(1000332366);
                     drawArrow(Direction.Left, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 4:
-                    app.support2.W(1000334159);
+                    c.startReplaceGroup(1000334159);
                     drawArrow(Direction.Right, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 5:
-                    app.support2.W(1000335884);
+                    c.startReplaceGroup(1000335884);
                     drawArrow(Direction.Up, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 6:
-                    app.support2.W(1000337582);
+                    c.startReplaceGroup(1000337582);
                     drawArrow(Direction.Down, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 7:
-                    app.support2.W(945751415);
+                    c.startReplaceGroup(945751415);
                     drawArrow(Direction.Up, color, c, 6);
                     drawArrow(Direction.Down, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 8:
-                    app.support2.W(945839796);
+                    c.startReplaceGroup(945839796);
                     drawArrow(Direction.Left, color, c, 6);
                     drawArrow(Direction.Right, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 9:
-                    app.support2.W(946020681);
+                    c.startReplaceGroup(946020681);
                     drawLabel("CH", color, c, 6);
                     drawArrow(Direction.Up, color, c, 6);
                     drawArrow(Direction.Down, color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 case 10:
-                    app.support2.W(1000353256);
+                    c.startReplaceGroup(1000353256);
                     drawLabel("0-9", color, c, 6);
-                    c.p(false);
+                    c.endReplaceGroup();
                     break;
                 default:
-                    app.support2.W(1000314206);
-                    c.p(false);
-                    throw new g8.f(0);
+                    c.startReplaceGroup(1000314206);
+                    c.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
             }
-            c.p(true);
+            c.endNode();
         }
-        q1_2 scopeUpdateEndRestartGroup = c.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new HintBlock(changed, 3, keyHintGroup, tvPalette);
+            scopeUpdateEndRestartGroup.updateScope(new HintBlock(changed, 3, keyHintGroup, tvPalette));
         }
     }
 
-    public static final void drawHintList(List hints, t0.l_2 modifier, h0.p_2 c, int changed) {
-        app.support2.X(948282230);
-        int dirty = (c.g(hints) ? 4 : 2) | changed | (c.g(modifier) ? 32 : 16);
-        if ((dirty & 0x13) == 18 && app.support2.B()) {
-            app.support2.R();
+    public static final void drawHintList(List hints, Modifier modifier, Composer c, int changed) {
+        c.startRestartGroup(948282230);
+        int dirty = (c.changed(hints) ? 4 : 2) | changed | (c.changed(modifier) ? 32 : 16);
+        if ((dirty & 0x13) == 18 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
-            app.support2.W(1901721395);
-            TvPalette tvPalette = (TvPalette) c.k(TvPalettes.LocalTvPalette);
-            c.p(false);
-            app.support2.W(1849434622);
-            Object objRememberedValue = app.support2.L();
-            // The transition spec is built once, on the pass where the stored value is h0.k_2.a,
+            c.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) c.consume(TvThemeKt.ProvidedStyle);
+            c.endReplaceGroup();
+            c.startReplaceGroup(1849434622);
+            Object objRememberedValue = c.rememberedValue();
+            // The transition spec is built once, on the pass where the stored value is Composer.Companion.getEmpty(),
             // and then reused. It has no key, so changing hints never rebuilds it.
-            if (objRememberedValue == h0.k_2.a) {
-                objRememberedValue = new ValueMapper(13);
-                c.g0(objRememberedValue);
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
+                // ValueMapper kind 13, written as the lambda it stands for: a 160 ms fade in and out.
+                objRememberedValue = (Function1<AnimatedContentTransitionScope, ContentTransform>) scope -> {
+                    Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
+                    return new ContentTransform(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), 0.0f, null);
+                };
+                c.updateRememberedValue(objRememberedValue);
             }
-            v8.c_2 transitionSpec = (v8.c_2) objRememberedValue;
-            c.p(false);
+            Function1 transitionSpec = (Function1) objRememberedValue;
+            c.endReplaceGroup();
             // Each change of the hints list runs the transition labelled elreLor, and every list
             // is drawn with the palette read above.
-            androidx.compose.animation.a_2.a(hints, modifier, transitionSpec, t0.b_2.m, "elreLor", null,
-                    p0.j_2.d(2024357741, new PaletteHintBody(tvPalette), c), c, dirty & 0xe | 0x186d80 | dirty & 0x70);
+            AnimatedContentKt.AnimatedContent(hints, modifier, transitionSpec, Alignment.Companion.getCenterEnd(), "elreLor", null,
+                    (Function4) ComposableLambdaKt.rememberComposableLambda(2024357741, true, new PaletteHintBody(tvPalette), c, 54), c, dirty & 0xe | 0x186d80 | dirty & 0x70, 32);
         }
-        q1_2 scopeUpdateEndRestartGroup = c.t();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new HintBlock(changed, 2, hints, modifier);
+            scopeUpdateEndRestartGroup.updateScope(new HintBlock(changed, 2, hints, modifier));
         }
     }
 
@@ -337,22 +375,22 @@ public abstract class ElreLor {
         FetchState phase = guideData.phase;
         // While loading, and while the selected group has no channels, no hints are shown at all.
         if (phase == FetchState.Loading && state.getSelectedGroupChannels().isEmpty()) {
-            return h8.t_2.h;
+            return CollectionsKt.emptyList();
         }
-        UiAction pinPrompt = state.pinPrompt;
+        PinEntryState pinPrompt = state.pinPrompt;
         KeyHintGroup keyHintGroup = KeyHintGroup.Digits;
         Source source = Source.Digit;
         String str2 = "Delete";
         // The PIN pad takes over all hints while it is shown.
         if (pinPrompt != null) {
-            List list6 = PinPad.rows;
-            List list7 = (List) h8.l_2.m0(pinPrompt.row, list6);
-            Object obj = list7 != null ? h8.l_2.m0(pinPrompt.column, list7) : null;
-            i8.c_2 listCreateBuilder7 = a0_2.p();
+            List list6 = PinPadLayout.rows;
+            List list7 = (List) CollectionsKt.getOrNull(list6, pinPrompt.focusRow);
+            Object obj = list7 != null ? CollectionsKt.getOrNull(list7, pinPrompt.focusColumn) : null;
+            List listCreateBuilder7 = CollectionsKt.createListBuilder();
             // The label stays Delete on the backspace key and becomes Confirm on the confirm key.
             // It is Type for any other key, including a row or column that resolves to no key.
-            if (!w8.i_2.a(obj, Backspace.INSTANCE)) {
-                str2 = w8.i_2.a(obj, Confirm.INSTANCE) ? "Confirm" : "Type";
+            if (!Intrinsics.areEqual(obj, DeleteKey.INSTANCE)) {
+                str2 = Intrinsics.areEqual(obj, EnterKey.INSTANCE) ? "Confirm" : "Type";
             }
             listCreateBuilder7.add(okHint(str2));
             KeyHint keyHint2 = new KeyHint(keyHintGroup, "Type");
@@ -363,12 +401,12 @@ public abstract class ElreLor {
                 listCreateBuilder7.add(keyHint2);
             }
             listCreateBuilder7.add(backHint("Cancel"));
-            return a0_2.i(listCreateBuilder7);
+            return CollectionsKt.build(listCreateBuilder7);
         }
         // The playlist editor shows no hints. It is checked before playback, so it also hides them
         // while something plays.
         if (state.playlistEditor != null) {
-            return h8.t_2.h;
+            return CollectionsKt.emptyList();
         }
         boolean fullscreen = state.fullscreen;
         KeyHintGroup keyHintGroup2 = KeyHintGroup.Up;
@@ -377,63 +415,63 @@ public abstract class ElreLor {
         // The track picker is checked first inside it.
         if (fullscreen || movie != null || playingEpisode != null || state.catchupPlaying != null) {
             if (state.trackPicker != null) {
-                return h8.m_2.U(new KeyHint[]{okHint("Choose"), leftHint("Back")});
+                return CollectionsKt.listOf(new KeyHint[]{okHint("Choose"), leftHint("Back")});
             }
             // Live-only means full screen with neither a movie nor an episode playing. Only then
             // is Seek left out, and Guide is offered while the controls are hidden.
             boolean liveOnly = fullscreen && movie == null && playingEpisode == null;
             if (!state.osdVisible) {
-                return liveOnly ? h8.m_2.U(new KeyHint[]{okHint("Controls"), leftHint("Guide")}) : a0_2.y(okHint("Controls"));
+                return liveOnly ? CollectionsKt.listOf(new KeyHint[]{okHint("Controls"), leftHint("Guide")}) : CollectionsKt.listOf(okHint("Controls"));
             }
             int iOrdinal = state.osdRow.ordinal();
             if (iOrdinal == 0) {
-                i8.c_2 listCreateBuilder = a0_2.p();
+                List listCreateBuilder = CollectionsKt.createListBuilder();
                 listCreateBuilder.add(okHint("Play/pause"));
                 if (!liveOnly) {
                     listCreateBuilder.add(new KeyHint(keyHintGroup3, "Seek"));
                 }
                 listCreateBuilder.add(new KeyHint(KeyHintGroup.Down, "Buttons"));
-                return a0_2.i(listCreateBuilder);
+                return CollectionsKt.build(listCreateBuilder);
             }
             // OSD rows other than the first two throw.
             if (iOrdinal != 1) {
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
             }
-            return h8.m_2.U(new KeyHint[]{okHint("Choose"), new KeyHint(keyHintGroup3, "Buttons"), new KeyHint(keyHintGroup2, "Progress")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Choose"), new KeyHint(keyHintGroup3, "Buttons"), new KeyHint(keyHintGroup2, "Progress")});
         }
         // Detail, menu and picker overlays are checked in this fixed order, and the first one open
         // decides the hints.
         if (state.movieDetailFor != null) {
-            return h8.m_2.U(new KeyHint[]{okHint("Play"), backHint("Close")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Play"), backHint("Close")});
         }
         if (state.seriesDetailFor != null) {
-            return h8.m_2.U(new KeyHint[]{okHint("Play"), new KeyHint(keyHintGroup3, "Season"), new KeyHint(KeyHintGroup.UpDown, "Episode"), backHint("Close")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Play"), new KeyHint(keyHintGroup3, "Season"), new KeyHint(KeyHintGroup.UpDown, "Episode"), backHint("Close")});
         }
-        if (state.guideMenuOpen) {
-            return h8.m_2.U(new KeyHint[]{okHint("Choose"), backHint("Close")});
+        if (state.posterMenuOpen) {
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Choose"), backHint("Close")});
         }
         if (state.categoryLockOpen) {
-            return h8.m_2.U(new KeyHint[]{okHint("Lock/unlock"), leftHint("Back")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Lock/unlock"), leftHint("Back")});
         }
         if (state.settingsPicker != null) {
-            return h8.m_2.U(new KeyHint[]{okHint("Choose"), leftHint("Back")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Choose"), leftHint("Back")});
         }
         ProgrammeDetails programmeDetails = state.programmeDetails;
         if (programmeDetails != null) {
             if (!programmeDetails.canRemind) {
-                return a0_2.y(backHint("Close"));
+                return CollectionsKt.listOf(backHint("Close"));
             }
-            return h8.m_2.U(new KeyHint[]{okHint(programmeDetails.reminderSet ? "Cancel reminder" : "Remind me"), backHint("Close")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint(programmeDetails.reminderSet ? "Cancel reminder" : "Remind me"), backHint("Close")});
         }
         if (state.channelMenuOpen) {
-            return h8.m_2.U(new KeyHint[]{okHint("Choose"), backHint("Close")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Choose"), backHint("Close")});
         }
         if (state.comingSoon != null) {
-            return h8.t_2.h;
+            return CollectionsKt.emptyList();
         }
         if (state.settingsOpen) {
             if (!inSection) {
-                return h8.m_2.U(new KeyHint[]{okHint("Open"), leftHint("Close")});
+                return CollectionsKt.listOf(new KeyHint[]{okHint("Open"), leftHint("Close")});
             }
             // sectionIndex must be a valid index into SettingsSection.entries while a section is
             // open, or get throws.
@@ -444,13 +482,13 @@ public abstract class ElreLor {
             int total = guideData.channelsByGroup.size() + size;
             PlaylistKind playlistKind = state.settings.playlistKind;
             int reminderCount = state.reminderCount;
-            ArrayList arrayListFilterSections = PlaybackUtilsKt.filterSections(settingsSection, parentalState, total, playlistKind, reminderCount);
+            ArrayList arrayListFilterSections = PlaybackUtilsKt.visibleItems(settingsSection, parentalState, total, playlistKind, reminderCount);
             int iIndexOf = arrayListFilterSections.indexOf(channelFilter);
             // An entry missing from the filtered list falls back to the first one. An empty list
             // yields null and leaves only the Back hint.
-            ChannelFilter channelFilter3 = (ChannelFilter) h8.l_2.m0(iIndexOf < 0 ? 0 : iIndexOf, arrayListFilterSections);
+            ChannelFilter channelFilter3 = (ChannelFilter) CollectionsKt.getOrNull(arrayListFilterSections, iIndexOf < 0 ? 0 : iIndexOf);
             if (channelFilter3 == null) {
-                return a0_2.y(leftHint("Back"));
+                return CollectionsKt.listOf(leftHint("Back"));
             }
             if (channelFilter3 == ChannelFilter.PlaylistReload) {
                 str2 = "Refresh";
@@ -459,93 +497,93 @@ public abstract class ElreLor {
             } else {
                 str2 = "Choices";
             }
-            return h8.m_2.U(new KeyHint[]{okHint(str2), leftHint("Back")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint(str2), leftHint("Back")});
         }
         // A failed load with an empty selected group is checked only after every overlay and
         // settings, which keep their own hints.
         if (phase == FetchState.Failed && state.getSelectedGroupChannels().isEmpty()) {
-            return a0_2.y(okHint("Try again"));
+            return CollectionsKt.listOf(okHint("Try again"));
         }
         KeyHintGroup keyHintGroup4 = KeyHintGroup.Right;
         BrowseLayout browseLayout2 = BrowseLayout.Sidebar;
         // Search, catch-up and now/next have their own hints only outside the sidebar layout. In
         // the sidebar they fall through to the guide branch below.
         if (navSection == NavSection.Search && browseLayout != browseLayout2) {
-            if (state.state instanceof TextMessage) {
-                return a0_2.y(backHint("Cancel"));
+            if (state.voice instanceof TextMessage) {
+                return CollectionsKt.listOf(backHint("Cancel"));
             }
             int iOrdinal4 = browseLayout.ordinal();
             // Layout ordinal 0 shows no hints here. Only 1 and 2 are expected besides it, and
             // anything else throws.
             if (iOrdinal4 == 0) {
-                return h8.t_2.h;
+                return CollectionsKt.emptyList();
             }
             if (iOrdinal4 == 1) {
-                i8.c_2 listCreateBuilder5 = a0_2.p();
+                List listCreateBuilder5 = CollectionsKt.createListBuilder();
                 List rows = Keyboard.rows;
-                List list = (List) h8.l_2.m0(keyRow, rows);
+                List list = (List) CollectionsKt.getOrNull(rows, keyRow);
                 // A row or column that resolves to no key leaves key null, and the label then ends
                 // as Type.
-                Object key = list != null ? h8.l_2.m0(keyColumn, list) : null;
-                if (w8.i_2.a(key, SpeakKey.INSTANCE)) {
+                Object key = list != null ? CollectionsKt.getOrNull(list, keyColumn) : null;
+                if (Intrinsics.areEqual(key, SpeakKey.INSTANCE)) {
                     str2 = "Speak";
-                } else if (!w8.i_2.a(key, TypeKey.INSTANCE)) {
-                    str2 = w8.i_2.a(key, ClearKey.INSTANCE) ? "Clear" : w8.i_2.a(key, SpaceKey.INSTANCE) ? "Space" : "Type";
+                } else if (!Intrinsics.areEqual(key, TypeKey.INSTANCE)) {
+                    str2 = Intrinsics.areEqual(key, ClearKey.INSTANCE) ? "Clear" : Intrinsics.areEqual(key, SpaceKey.INSTANCE) ? "Space" : "Type";
                 }
                 listCreateBuilder5.add(okHint(str2));
-                List list1 = (List) h8.l_2.m0(keyRow, rows);
-                int iLastIndex = list1 != null ? h8.m_2.T(list1) : 0;
+                List list1 = (List) CollectionsKt.getOrNull(rows, keyRow);
+                int iLastIndex = list1 != null ? CollectionsKt.getLastIndex(list1) : 0;
                 // Results is offered only when keyColumn is at or past iLastIndex and there is at
                 // least one result. Column 0 adds Sidebar as well.
-                if (keyColumn >= iLastIndex && state.searchResults.getCount() > 0) {
+                if (keyColumn >= iLastIndex && state.searchResults.rows.size() > 0) {
                     listCreateBuilder5.add(new KeyHint(keyHintGroup4, "Results"));
                 }
                 if (keyColumn == 0) {
                     listCreateBuilder5.add(leftHint("Sidebar"));
                 }
-                return a0_2.i(listCreateBuilder5);
+                return CollectionsKt.build(listCreateBuilder5);
             }
             if (iOrdinal4 != 2) {
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
             }
-            return h8.m_2.U(new KeyHint[]{okHint("Open"), leftHint("Keyboard")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Open"), leftHint("Keyboard")});
         }
         if (navSection == NavSection.CatchUp && browseLayout != browseLayout2) {
             int iOrdinal5 = browseLayout.ordinal();
             if (iOrdinal5 == 0) {
-                return h8.t_2.h;
+                return CollectionsKt.emptyList();
             }
             if (iOrdinal5 == 1) {
                 // With no days, OK has nothing to open, so only Sidebar is offered.
                 if (state.catchupDays.isEmpty()) {
-                    return a0_2.y(leftHint("Sidebar"));
+                    return CollectionsKt.listOf(leftHint("Sidebar"));
                 }
-                return h8.m_2.U(new KeyHint[]{okHint("Open"), leftHint("Sidebar")});
+                return CollectionsKt.listOf(new KeyHint[]{okHint("Open"), leftHint("Sidebar")});
             }
             if (iOrdinal5 != 2) {
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
             }
             // With no items, OK has nothing to replay, so only Days is offered.
             if (state.catchupItems.isEmpty()) {
-                return a0_2.y(leftHint("Days"));
+                return CollectionsKt.listOf(leftHint("Days"));
             }
-            return h8.m_2.U(new KeyHint[]{okHint("Replay"), leftHint("Days")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Replay"), leftHint("Days")});
         }
         if (navSection == NavSection.NowNext && browseLayout != browseLayout2) {
             List list3 = state.nowNextRows;
             // A missing row at nowNextIndex leaves only the Sidebar hint.
-            NowNextItem nowNextItem = (NowNextItem) h8.l_2.m0(state.nowNextIndex, list3);
+            NowNextEntry nowNextItem = (NowNextEntry) CollectionsKt.getOrNull(list3, state.nowNextIndex);
             if (nowNextItem == null) {
-                return a0_2.y(leftHint("Sidebar"));
+                return CollectionsKt.listOf(leftHint("Sidebar"));
             }
             // Full screen when this row's channel is already the committed one, Watch otherwise.
-            String str3 = w8.i_2.a(nowNextItem.channel.id, committedChannelId) ? "Full screen" : "Watch";
-            return h8.m_2.U(new KeyHint[]{okHint(str3), leftHint("Sidebar")});
+            String str3 = Intrinsics.areEqual(nowNextItem.channel.id, committedChannelId) ? "Full screen" : "Watch";
+            return CollectionsKt.listOf(new KeyHint[]{okHint(str3), leftHint("Sidebar")});
         }
         // A parentally locked selection in the grid asks for the PIN before any guide or catalogue
         // hints are chosen.
         if (state.isSelectedParentallyLocked() && browseLayout == BrowseLayout.Grid) {
-            return h8.m_2.U(new KeyHint[]{okHint("Enter PIN"), leftHint("Back")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Enter PIN"), leftHint("Back")});
         }
         KeyHintGroup keyHintGroup5 = KeyHintGroup.HoldOk;
         if (navSection == NavSection.Guide || browseLayout == browseLayout2) {
@@ -568,10 +606,10 @@ public abstract class ElreLor {
                         str6 = "Categories";
                     }
                 }
-                return h8.m_2.U(new KeyHint[]{keyHintOkHint, new KeyHint(keyHintGroup4, str6)});
+                return CollectionsKt.listOf(new KeyHint[]{keyHintOkHint, new KeyHint(keyHintGroup4, str6)});
             }
             if (iOrdinal2 == 1) {
-                i8.c_2 listCreateBuilder2 = a0_2.p();
+                List listCreateBuilder2 = CollectionsKt.createListBuilder();
                 listCreateBuilder2.add(okHint("Open"));
                 ChannelGroup selectedGroup = state.getSelectedGroup();
                 // The hold hint for Options appears only when the selected group is a Category. A
@@ -580,17 +618,17 @@ public abstract class ElreLor {
                     listCreateBuilder2.add(new KeyHint(keyHintGroup5, "Options"));
                 }
                 listCreateBuilder2.add(leftHint("Sidebar"));
-                return a0_2.i(listCreateBuilder2);
+                return CollectionsKt.build(listCreateBuilder2);
             }
             if (iOrdinal2 != 2) {
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
             }
             // With no selected channel the grid offers only a way back to Groups.
             Channel selectedChannel = state.getSelectedChannel();
             if (selectedChannel == null) {
-                return a0_2.y(leftHint("Groups"));
+                return CollectionsKt.listOf(leftHint("Groups"));
             }
-            i8.c_2 listCreateBuilder3 = a0_2.p();
+            List listCreateBuilder3 = CollectionsKt.createListBuilder();
             String str5 = "Replay";
             if (state.getCatchupProgramme() == null) {
                 Programme nowProgramme = state.getNowProgramme();
@@ -602,7 +640,7 @@ public abstract class ElreLor {
                 if (nowProgramme != null) {
                     str5 = "Details";
                 } else {
-                    str5 = w8.i_2.a(selectedChannel.id, committedChannelId) ? "Full screen" : "Watch";
+                    str5 = Intrinsics.areEqual(selectedChannel.id, committedChannelId) ? "Full screen" : "Watch";
                 }
             }
             listCreateBuilder3.add(okHint(str5));
@@ -616,23 +654,23 @@ public abstract class ElreLor {
             if (set.contains(source)) {
                 listCreateBuilder3.add(numberHint);
             }
-            return a0_2.i(listCreateBuilder3);
+            return CollectionsKt.build(listCreateBuilder3);
         }
         int iOrdinal6 = browseLayout.ordinal();
         // Catalogue sections show no hints in layout ordinal 0.
         if (iOrdinal6 == 0) {
-            return h8.t_2.h;
+            return CollectionsKt.emptyList();
         }
-        LoadStatus failed = LoadStatus.Failed;
+        LoadState3 failed = LoadState3.Failed;
         if (iOrdinal6 == 1) {
             // Focus on the sort control overrides both load failure and item state in this layout.
             if (state.catalogueSortFocused) {
-                return h8.m_2.U(new KeyHint[]{okHint("Change order"), new KeyHint(keyHintGroup4, "Posters")});
+                return CollectionsKt.listOf(new KeyHint[]{okHint("Change order"), new KeyHint(keyHintGroup4, "Posters")});
             }
             if (state.getCategoryLoadState() == failed) {
-                return h8.m_2.U(new KeyHint[]{okHint("Try again"), leftHint("Sidebar")});
+                return CollectionsKt.listOf(new KeyHint[]{okHint("Try again"), leftHint("Sidebar")});
             }
-            i8.c_2 listCreateBuilder4 = a0_2.p();
+            List listCreateBuilder4 = CollectionsKt.createListBuilder();
             // Open is offered for a non-empty category, and also for a locked one even when it has
             // no items.
             if (!state.getItems().isEmpty() || state.isSelectedParentallyLocked()) {
@@ -646,31 +684,31 @@ public abstract class ElreLor {
                 listCreateBuilder4.add(new KeyHint(keyHintGroup5, set2.contains(selectedId) ? "Unlock" : "Lock"));
             }
             listCreateBuilder4.add(leftHint("Sidebar"));
-            return a0_2.i(listCreateBuilder4);
+            return CollectionsKt.build(listCreateBuilder4);
         }
         if (iOrdinal6 != 2) {
-            throw new g8.f(0);
+            throw new NoWhenBranchMatchedException();
         }
         if (state.getCategoryLoadState() == failed) {
-            return h8.m_2.U(new KeyHint[]{okHint("Try again"), leftHint("Categories")});
+            return CollectionsKt.listOf(new KeyHint[]{okHint("Try again"), leftHint("Categories")});
         }
         if (state.getItems().isEmpty()) {
-            return a0_2.y(leftHint("Categories"));
+            return CollectionsKt.listOf(leftHint("Categories"));
         }
-        i8.c_2 listCreateBuilder6 = a0_2.p();
+        List listCreateBuilder6 = CollectionsKt.createListBuilder();
         listCreateBuilder6.add(okHint("Details"));
         listCreateBuilder6.add(new KeyHint(keyHintGroup5, "My list"));
         // The grid is taken as five columns wide. Focused index 7 is row 1, column 2, and gets
         // neither extra hint. Index 10 starts a row and gets Categories. Indexes 0 to 4 show Sort
         // instead whenever a sort option exists.
-        boolean firstRow = state.getFocusedIndex() < 5;
-        boolean firstColumn = state.getFocusedIndex() % 5 == 0;
-        if (firstRow && state.getSortOption() != null) {
+        boolean firstRow = state.getItemIndex() < 5;
+        boolean firstColumn = state.getItemIndex() % 5 == 0;
+        if (firstRow && state.getSelectedCategoryKey() != null) {
             listCreateBuilder6.add(new KeyHint(keyHintGroup2, "Sort"));
         } else if (firstColumn) {
             listCreateBuilder6.add(leftHint("Categories"));
         }
-        return a0_2.i(listCreateBuilder6);
+        return CollectionsKt.build(listCreateBuilder6);
     }
 
     public static final KeyHint leftHint(String str) {

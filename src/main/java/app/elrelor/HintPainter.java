@@ -1,10 +1,19 @@
 package app.elrelor;
 
-import g8.a0_2;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+import app.compose.Interop;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public final class HintPainter implements v8.c_2 {
+public final class HintPainter implements Function1 {
 
     public final int kind;
     public final Object source;
@@ -21,55 +30,55 @@ public final class HintPainter implements v8.c_2 {
      * 0 strokes a chevron chosen by the Direction ordinal.
      */
     @Override
-    public final Object a(Object obj) {
-        a1.i_2 path;
+    public final Object invoke(Object obj) {
+        Path path;
         int i = this.kind;
         if (i != 0) {
-            w8.i_2.e((String) obj, "id");
+            Intrinsics.checkNotNullParameter((String) obj, "id");
             Long l = (Long) ((Map) this.source).get((String) obj);
             return l != null ? l.longValue() : this.defaultColor;
         }
         Direction channelKey = (Direction) this.source;
-        c1.d_2 scope = (c1.d_2) obj;
-        w8.i_2.e(scope, "$this$Canvas");
-        float stroke = scope.t(ElreLor.dividerWidth);
+        DrawScope scope = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+        float stroke = Interop.toPx(scope, ElreLor.dividerWidth);
         // Points are inset by half the stroke so the line stays inside the canvas.
         float f = stroke / 2.0f;
-        a1.i_2 outline = a1.k_2.a();
+        Path outline = AndroidPath_androidKt.Path();
         switch (channelKey.ordinal()) {
             // Tip at the left middle: points left.
             case 0:
-                outline.c(Float.intBitsToFloat((int) (scope.b() >> 32)) - f, f);
-                outline.b(f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) / 2.0f);
-                outline.b(Float.intBitsToFloat((int) (scope.b() >> 32)) - f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - f);
+                outline.moveTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - f, f);
+                outline.lineTo(f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) / 2.0f);
+                outline.lineTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - f);
                 path = outline;
                 break;
             // Tip at the right middle: points right.
             case 1:
-                outline.c(f, f);
-                outline.b(Float.intBitsToFloat((int) (scope.b() >> 32)) - f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) / 2.0f);
-                outline.b(f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - f);
+                outline.moveTo(f, f);
+                outline.lineTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) / 2.0f);
+                outline.lineTo(f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - f);
                 path = outline;
                 break;
             // Tip at the top centre: points up.
             case 2:
-                outline.c(f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - f);
-                outline.b(Float.intBitsToFloat((int) (scope.b() >> 32)) / 2.0f, f);
-                outline.b(Float.intBitsToFloat((int) (scope.b() >> 32)) - f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - f);
+                outline.moveTo(f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - f);
+                outline.lineTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) / 2.0f, f);
+                outline.lineTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - f);
                 path = outline;
                 break;
             // Tip at the bottom centre: points down.
             case 3:
-                outline.c(f, f);
-                outline.b(Float.intBitsToFloat((int) (scope.b() >> 32)) / 2.0f, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - f);
-                outline.b(Float.intBitsToFloat((int) (scope.b() >> 32)) - f, f);
+                outline.moveTo(f, f);
+                outline.lineTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) / 2.0f, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - f);
+                outline.lineTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - f, f);
                 path = outline;
                 break;
             // Any ordinal beyond 3 throws.
             default:
-                throw new g8.f(0);
+                throw new NoWhenBranchMatchedException();
         }
-        scope.H(path, this.defaultColor, new c1.g_2(stroke, 0.0f, 1, 1, 18));
-        return a0_2.a;
+        Interop.drawPath(scope, path, this.defaultColor, Interop.Stroke(stroke, 1, 1));
+        return Unit.INSTANCE;
     }
 }

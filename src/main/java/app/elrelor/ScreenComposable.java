@@ -1,11 +1,12 @@
 package app.elrelor;
 
-import g8.a0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h0.b_2;
-import h0.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenComposable implements v8.e_2 {
+public final class ScreenComposable implements Function2 {
 
     public final int kind;
     public final long value;
@@ -19,19 +20,19 @@ public final class ScreenComposable implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         int i = this.kind;
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
         // Kind 0 calls drawOkHint and any other kind calls drawArrowHint. The changed
         // argument is unboxed and ignored.
         switch (i) {
             case 0:
-                ElreLor.drawOkHint(this.value, composer, b_2.w(1));
-                return a0_2.a;
+                ElreLor.drawOkHint(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                ElreLor.drawArrowHint(this.value, composer, b_2.w(1));
-                return a0_2.a;
+                ElreLor.drawArrowHint(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

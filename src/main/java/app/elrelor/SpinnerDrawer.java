@@ -1,11 +1,19 @@
 package app.elrelor;
 
-import g8.a0_2;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+import app.compose.Interop;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 draws a spinner arc and any other kind draws a left-pointing arrow, both in color.
  */
-public final class SpinnerDrawer implements v8.c_2 {
+public final class SpinnerDrawer implements Function1 {
 
     public final int kind;
     public final long color;
@@ -16,41 +24,41 @@ public final class SpinnerDrawer implements v8.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        c1.d_2 scope = (c1.d_2) obj;
+        DrawScope scope = (DrawScope) obj;
         switch (i) {
             case 0:
-                w8.i_2.e(scope, "$this$Canvas");
-                float stroke = scope.t(ElreLor.dividerWidth);
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                float stroke = Interop.toPx(scope, ElreLor.dividerWidth);
                 float half = stroke / 2.0f;
                 long topLeft = (Float.floatToRawIntBits(half) & 4294967295L) | ((long) Float.floatToRawIntBits(half) << 32);
-                float width = Float.intBitsToFloat((int) (scope.b() >> 32)) - stroke;
-                float height = Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - stroke;
+                float width = Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - stroke;
+                float height = Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - stroke;
                 // The arc starts at -60 degrees and sweeps 300, leaving a 60-degree gap. It is
                 // inset by half the stroke.
-                c1.d_2.s(scope, this.color, -60.0f, 300.0f, topLeft, (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(width) << 32), 0.0f, new c1.g_2(stroke, 0.0f, 1, 0, 26), 832);
-                return a0_2.a;
+                Interop.drawArc(scope, this.color, -60.0f, 300.0f, false, topLeft, (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(width) << 32), 1.0f, Interop.Stroke(stroke, 1, 0));
+                return Unit.INSTANCE;
             default:
-                w8.i_2.e(scope, "$this$Canvas");
-                float lineStroke = scope.t(ElreLor.dividerWidth);
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                float lineStroke = Interop.toPx(scope, ElreLor.dividerWidth);
                 float lineHalf = lineStroke / 2.0f;
-                float midY = Float.intBitsToFloat((int) (scope.b() & 4294967295L)) / 2.0f;
+                float midY = Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) / 2.0f;
                 // The chevron's depth follows the height: with height 24 and stroke 2, tipX = 22 /
                 // 1.75 + 1 ≈ 13.57.
-                float tipX = ((Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - lineStroke) / 1.75f) + lineHalf;
+                float tipX = ((Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - lineStroke) / 1.75f) + lineHalf;
                 long start = ((long) Float.floatToRawIntBits(lineHalf) << 32) | (Float.floatToRawIntBits(midY) & 4294967295L);
-                long end = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.b() >> 32)) - lineHalf) << 32) | (Float.floatToRawIntBits(midY) & 4294967295L);
+                long end = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - lineHalf) << 32) | (Float.floatToRawIntBits(midY) & 4294967295L);
                 long lineColor = this.color;
-                scope.U(lineColor, start, end, lineStroke);
-                a1.i_2 path = a1.k_2.a();
+                Interop.drawLine(scope, lineColor, start, end, lineStroke);
+                Path path = AndroidPath_androidKt.Path();
                 // The chevron runs from the top at tipX to the left edge at mid-height and back
                 // down to the bottom.
-                path.c(tipX, lineHalf);
-                path.b(lineHalf, midY);
-                path.b(tipX, Float.intBitsToFloat((int) (scope.b() & 4294967295L)) - lineHalf);
-                scope.H(path, lineColor, new c1.g_2(lineStroke, 0.0f, 1, 1, 18));
-                return a0_2.a;
+                path.moveTo(tipX, lineHalf);
+                path.lineTo(lineHalf, midY);
+                path.lineTo(tipX, Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - lineHalf);
+                Interop.drawPath(scope, path, lineColor, Interop.Stroke(lineStroke, 1, 1));
+                return Unit.INSTANCE;
         }
     }
 }
