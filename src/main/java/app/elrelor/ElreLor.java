@@ -91,7 +91,7 @@ public abstract class ElreLor {
 
     public static final void drawArrowHint(long color, Composer c, int changed) {
         c.startRestartGroup(-1200665569);
-        // The color adds 4 when c.changed(color) is true and 2 otherwise. With changed 0 and c.f false,
+        // The color adds 4 when c.changed(color) is true and 2 otherwise. With changed 0 and it false,
         // dirty is 2, so the first half of the test below holds.
         int dirty = (c.changed(color) ? 4 : 2) | changed;
         if ((dirty & 3) == 2 && c.getSkipping()) {
