@@ -2,13 +2,13 @@ package app.guide;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
 import app.sources.StreamResolver;
-import app.catalogue.ParentalState;
-import app.catalogue.PlaylistKind;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Iterator;
+import app.catalogue.ParentalState;
+import app.catalogue.PlaylistKind;
 
 public final class PlaybackUtilsKt {
     /**

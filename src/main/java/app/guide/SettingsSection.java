@@ -1,24 +1,32 @@
 package app.guide;
 
-import java.util.List;
-
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * The sections of the settings panel, in the order the section list shows them (ordinals are
- * the section index the screen keeps).
+ * The settings screen's sections, in the order of its section list (SettingsScreenKt.sectionItems);
+ * each ChannelFilter row belongs to one of them.
  */
 public enum SettingsSection {
-    General,
-    Playlists,
-    Epg,
-    Appearance,
-    Playback,
-    RemoteControl,
-    ParentalControls,
-    Backup,
-    About;
+    General("General"),
+    Playlists("Playlists"),
+    Epg("Guide"),
+    Appearance("Appearance"),
+    Playback("Playback"),
+    RemoteControl("Remote control"),
+    ParentalControls("Parental controls"),
+    Backup("Backup"),
+    About("About");
 
-    /** The constants in declaration order. */
-    public static final List<SettingsSection> entries = EnumEntriesKt.enumEntries(values());
+    /** The constants in declaration order, as the section list shows them. */
+    public static final EnumEntries<SettingsSection> entries = EnumEntriesKt.enumEntries(values());
+    /** The same list under the name the section list reads. */
+    public static final EnumEntries<SettingsSection> ALL = entries;
+
+    /** The section's name in the list and over its rows. */
+    public final String title;
+
+    SettingsSection(String title) {
+        this.title = title;
+    }
 }

@@ -1,6 +1,6 @@
 package app.pin;
 
-/** The PIN pad's backspace key: removes the last typed digit. */
+/** The PIN pad's backspace key. */
 public final class DeleteKey implements PinKey {
     public static final DeleteKey INSTANCE = new DeleteKey();
 

@@ -2,7 +2,7 @@ package app.pin;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** A digit key of the PIN pad; label is the digit it types. */
+/** A digit key of the PIN pad; label is the digit it types ("0".."9"). */
 public final class DigitKey implements PinKey {
     public final String label;
 

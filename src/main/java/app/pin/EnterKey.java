@@ -1,6 +1,6 @@
 package app.pin;
 
-/** The PIN pad's confirm key: submits the typed PIN. */
+/** The PIN pad's confirm key. */
 public final class EnterKey implements PinKey {
     public static final EnterKey INSTANCE = new EnterKey();
 

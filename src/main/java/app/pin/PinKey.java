@@ -1,5 +1,5 @@
 package app.pin;
 
-/** One key of the PIN pad (PinPadLayout.rows): a DigitKey, the DeleteKey or the EnterKey. */
+/** One key of the PIN pad: a DigitKey, DeleteKey or EnterKey. */
 public interface PinKey {
 }

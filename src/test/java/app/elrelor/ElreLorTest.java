@@ -141,7 +141,7 @@ public class ElreLorTest {
         int playlists = SettingsSection.Playlists.ordinal();
         assertEquals("Choices", ((KeyHint) ElreLor.hintsFor(open, true, playlists, ChannelFilter.BackupLink).get(0)).action);
         // With no playlist in use the edit row is not offered, so the first row (reload) is.
-        assertEquals("Refresh", ((KeyHint) ElreLor.hintsFor(open, true, playlists, ChannelFilter.EditPlaylist).get(0)).action);
+        assertEquals("Refresh", ((KeyHint) ElreLor.hintsFor(open, true, playlists, ChannelFilter.PlaylistEdit).get(0)).action);
     }
 
     /** Key chips draw their glyphs in the text colour: two chevrons for Left/Right, the ring before "OK" for hold-OK. */
