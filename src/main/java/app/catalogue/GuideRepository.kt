@@ -361,6 +361,10 @@ class GuideRepository(context: Context) {
 
     private fun publish(transform: (GuideData) -> GuideData) = state.update(transform)
 
+    // voice search and pairing (ActionRunnable kind 1): BackupCoroutine's repo.updateLoadedAt
+    /** Records [time] as the last load, so [refreshIfDue] waits a full interval from it. */
+    fun updateLoadedAt(time: Long) = publish { it.with(loadedAtUtc = time) }
+
     companion object {
         private const val TAG = "GuideRepository"
 

@@ -1,10 +1,16 @@
 package app.guide;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * kind 0 cancels the speech job. Any other value launches BackupCoroutine in the view model's
  * scope.
  */
-public final class ActionRunnable implements v8.a_2 {
+public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GuideViewModel viewModel;
 
@@ -14,15 +20,16 @@ public final class ActionRunnable implements v8.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.viewModel.cancelSpeechJob();
-                return g8.a0_2.a;
+                return Unit.INSTANCE;
             default:
                 GuideViewModel guideViewModel = this.viewModel;
-                h9.z_2.t(androidx.lifecycle.o0_2.g(guideViewModel), null, null, new BackupCoroutine(guideViewModel, null, 20), 3);
-                return g8.a0_2.a;
+                // BackupCoroutine kind 20 (backupCase20): the guide's load time becomes now.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { guideViewModel.channelRepository.updateLoadedAt(System.currentTimeMillis()); return Unit.INSTANCE; });
+                return Unit.INSTANCE;
         }
     }
 }

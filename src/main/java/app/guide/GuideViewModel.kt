@@ -1,6 +1,11 @@
 package app.guide
 
 import android.app.Application
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import app.voice.VoiceListening
+import kotlinx.coroutines.CoroutineScope
 import android.content.SharedPreferences
 import app.catalogue.AdultContentFilter
 import app.catalogue.FetchState
@@ -846,4 +851,98 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Stores one watch-progress row ("movie"/"episode") for the continue-watching rows. */
     suspend fun saveProgress(id: String, title: String, kind: String, positionMs: Long, durationMs: Long, seriesId: String?) =
         progressStore.record(id, title, kind, positionMs, durationMs, seriesId)
+
+    // voice search: the recogniser SpeechRecognitionListener reports to, and the search a recognised phrase runs
+
+    /** The speech recogniser while one listens; null otherwise. */
+    private var speechRecognizer: SpeechRecognizer? = null
+
+    /** The microphone permission is held (AudioPermissionRequester): starts listening. */
+    fun onRecordAudioGranted() = startListening()
+
+    /**
+     * Starts a free-form recognition with partial results; [SpeechRecognitionListener] turns its
+     * callbacks into the voice state. The voice state shows listening, with no text yet.
+     */
+    fun startListening() {
+        speechRecognizer?.destroy()
+        val recognizer = SpeechRecognizer.createSpeechRecognizer(getApplication())
+        speechRecognizer = recognizer
+        recognizer.setRecognitionListener(SpeechRecognitionListener(this))
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, VoiceListening(""), null, null, null,
+                false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                null, null, null,
+                -1, -1, 0x8.inv(),
+            )
+        }
+        recognizer.startListening(
+            Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true),
+        )
+    }
+
+    /**
+     * A recognised phrase: it becomes the search query on the Search page (first result
+     * focused), and the search (SearchLoader's search kind) fills the results.
+     */
+    fun onVoiceQuery(text: String) {
+        val state = uiState.updateAndGet {
+            GuideUiState.copy(
+                it, null, NavSection.Search, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, text, 0, 0, 0, null, null, null, null, null,
+                false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                null, null, null,
+                0x2.inv(), 0x40000000.inv(), 0x2.inv(),
+            )
+        }
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val search = SearchLoader(this@GuideViewModel, text, state, null, 2) as suspend CoroutineScope.() -> SearchResults
+            val results = withContext(Dispatchers.Default, search)
+            // A query changed meanwhile keeps its own results.
+            uiState.update {
+                if (it.searchQuery != text) it else GuideUiState.copy(
+                    it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                    0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                    null, false, 0, null, null, null, false, null, 0, 0, 0, results, null, null, null, null,
+                    false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                    null, null, null,
+                    -1, -1, 0x4.inv(),
+                )
+            }
+        }
+    }
+
+    /** The recognition is over (a result or an error is in the voice state): releases the recogniser. */
+    fun finishListening() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+    }
+
+    /** Leaving voice search while it listens: stops the recogniser and the voice state goes back to idle. */
+    fun cancelSpeechJob() {
+        val recognizer = speechRecognizer ?: return
+        recognizer.cancel()
+        finishListening()
+        uiState.update {
+            if (it.voice !is VoiceListening) it else GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, VoiceIdle.INSTANCE, null, null, null,
+                false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null,
+                null, null, null,
+                -1, -1, 0x8.inv(),
+            )
+        }
+    }
 }

@@ -5,10 +5,10 @@ import android.speech.RecognitionListener;
 
 import java.util.ArrayList;
 
-import app.collections.CollectionUtils;
-import app.flow.AtomicState;
-import app.text.StringUtils;
-import app.voice.VoiceError;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+import app.voice.TextMessage;
 import app.voice.VoiceIdle;
 import app.voice.VoiceListening;
 
@@ -33,14 +33,14 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         // "results_recognition" is the SpeechRecognizer key for the candidate list. Only the first
         // candidate is used, trimmed. A missing bundle, list or first entry leaves text null.
         if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null
-                && (first = (String) CollectionUtils.firstOrNull(results)) != null) {
-            text = StringUtils.trim(first).toString();
+                && (first = (String) CollectionsKt.firstOrNull(results)) != null) {
+            text = StringsKt.trim((CharSequence) first).toString();
         } else {
             text = null;
         }
         // The voice state goes back to idle before any query runs, even when no usable text
         // arrived.
-        AtomicState state = screen.uiState;
+        MutableStateFlow state = screen.uiState;
         Object value;
         // Retried until the voice state is cleared without losing a concurrent update.
         while (!state.compareAndSet(value = state.getValue(),
@@ -51,7 +51,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, -1, -1,
                 268435447))) {}
         // Missing or blank text sends no query, but listening is still finished.
-        if (text != null && !StringUtils.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             screen.onVoiceQuery(text);
         }
         screen.finishListening();
@@ -64,15 +64,15 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String first;
         String text;
         if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null
-                && (first = (String) CollectionUtils.firstOrNull(results)) != null) {
-            text = StringUtils.trim(first).toString();
+                && (first = (String) CollectionsKt.firstOrNull(results)) != null) {
+            text = StringsKt.trim((CharSequence) first).toString();
         } else {
             text = null;
         }
         // Null text leaves the state untouched. An empty trimmed string still replaces the partial
         // text.
         if (text != null) {
-            AtomicState state = screen.uiState;
+            MutableStateFlow state = screen.uiState;
             Object current;
             GuideUiState next;
             // If the session is no longer listening, next is the current value and the
@@ -83,7 +83,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 current = value = state.getValue();
                 next = (GuideUiState) value;
                 // Only a session that is still listening shows the partial text.
-                if (next.voiceState instanceof VoiceListening) {
+                if (next.voice instanceof VoiceListening) {
                     next = GuideUiState.copy(next, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null,
                             false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0,
                             null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null,
@@ -98,7 +98,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     @Override
     public void onError(int code) {
         GuideViewModel screen = this.screen;
-        AtomicState state = screen.uiState;
+        MutableStateFlow state = screen.uiState;
         Object value;
         // SpeechRecognizer codes 1 and 2 (network timeout, network) give the connection message.
         // Codes 6 and 7 (speech timeout, no match) give "Didn't catch that". Code 9 (insufficient
@@ -109,7 +109,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null,
                 false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
                 null, false, 0, null, null, null, false, null, 0, 0, 0, null,
-                new VoiceError(code != 1 && code != 2
+                new TextMessage(code != 1 && code != 2
                 ? code != 6 && code != 7 ? code != 9 ? "Speech recognition failed" : "Lumora needs microphone access to listen"
                 : "Didn't catch that" : "No connection to the speech service"), null, null, null, false, null, 0, 0,
                 null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, -1, -1,
