@@ -7,7 +7,7 @@ import app.media3.Channel;
 import fenlebex.ProgrammeIndex;
 import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
-import app.ui.UiMessage;
+import app.voice.TextMessage;
 import app.util.Strings;
 import app.xtream.XtreamClient;
 import app.xtream.XtreamCredentials;
@@ -159,16 +159,16 @@ public final class LambdaDispatcher implements v8.Function1 {
                     if ((Boolean) it) {
                         viewModel.startListening();
                     } else {
-                        k9.p0_2 state = viewModel.state;
+                        kotlinx.coroutines.flow.MutableStateFlow state = viewModel.uiState;
                         Object value;
-                        // The copy is rebuilt from a fresh read and retried until state.i accepts
-                        // it, so an update made in between is not overwritten.
-                        while (!state.i(value = state.getValue(),
-                                GuideUiState.copy$default((GuideUiState) value, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0,
+                        // The copy is rebuilt from a fresh read and retried until compareAndSet
+                        // accepts it, so an update made in between is not overwritten.
+                        while (!state.compareAndSet(value = state.getValue(),
+                                GuideUiState.copy((GuideUiState) value, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0,
                                 null, null, false, false, false, null, 0, 0, false, false, null, null, false, 0, null,
                                 null, null, 0, 0, null, null, false, 0, 0, false, null, null, 0, 0, false, null, null,
                                 0, 0, false, null, null, null, 0, false, null, null, false, 0, null, null, null, false,
-                                null, 0, 0, 0, null, new UiMessage("Lumen Player needs microphone access to listen"), null,
+                                null, 0, 0, 0, null, new TextMessage("Lumen Player needs microphone access to listen"), null,
                                 null, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null,
                                 null, null, null, null, null, null, -1, -1, 268435447))) {}
                     }
