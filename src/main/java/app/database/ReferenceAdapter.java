@@ -1,12 +1,11 @@
-package a6;
+package app.database;
 
 import app.catalogue.GuideData;
 import app.catalogue.MyListCategory;
 import app.catalogue.MyListEntry;
-import app.catalogue.MyListKind;
+import app.catalogue.MediaKind;
 import app.catalogue.ParentalState;
-import app.guide.GuideState;
-import app.guide.GuideViewModel;
+import app.guide.GuideUiState;
 import app.guide.NavSection;
 import app.media3.CatalogItem;
 import app.media3.Category;
@@ -18,81 +17,62 @@ import app.media3.Series;
 import app.media3.SeriesCategory;
 import watchprogress.WatchProgressEntity;
 
-import h9.d1_2;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Behavior is chosen by p; each kind casts i to a different type, so the object in i must match
  * the kind.
  */
-public final class i_2 extends w8.g_2 implements v8.c_2 {
+public final class ReferenceAdapter extends FunctionReferenceImpl implements Function1 {
     public final int p;
 
-    public i_2(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+    public ReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
         p = kind;
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         switch (p) {
-            case 0:
-                {
-                    k_2 tracker = (k_2) i;
-                    ReentrantLock lock = tracker.d;
-                    // Only reading tracker.c's values happens under lock d; the iteration below
-                    // runs after the lock is released.
-                    lock.lock();
-                    Iterable observers;
-                    try {
-                        observers = h8.l_2.A0((Iterable) tracker.c.values());
-                    } finally {
-                        lock.unlock();
-                    }
-                    Iterator iterator = observers.iterator();
-                    if (iterator.hasNext()) {
-                        iterator.next();
-                        throw null;
-                    }
-                    return g8.a0_2.a;
-                }
-            case 1:
-                ((d1_2) i).l((Throwable) o);
-                return g8.a0_2.a;
             case 2:
                 {
                     ChannelGroup group = (ChannelGroup) o;
-                    GuideState state = (GuideState) i;
-                    List channels = state.channels;
+                    GuideUiState state = (GuideUiState) receiver;
+                    List channels = state.visibleAllChannels;
                     ParentalState parental = state.parental;
                     GuideData data = state.data;
                     // Ordinal 0 counts favourites, 1 counts every channel in state, 2 counts the
                     // group's own channels; any other ordinal throws.
-                    int ordinal = group.type.ordinal();
+                    int ordinal = group.kind.ordinal();
                     int count = 0;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new g8.f(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             List groupChannels = (List) data.channelsByGroup.get(group.id);
                             if (groupChannels == null) {
-                                groupChannels = h8.t_2.h;
+                                groupChannels = CollectionsKt.emptyList();
                             }
                             // With parental control off every channel in the group counts; with it
                             // on, channels parental.isHidden reports are skipped.
-                            if (!parental.isEnabled()) {
+                            if (!parental.isBlocked()) {
                                 count = groupChannels.size();
                             } else if (!groupChannels.isEmpty()) {
                                 for (Channel channel : (List<Channel>) groupChannels) {
                                     // count < 0 is true only after int overflow, which ends in a
                                     // throw.
-                                    if (!parental.isHidden(channel.categoryId, channel.adult) && ++count < 0) {
-                                        h8.m_2.Y();
+                                    if (!parental.isAnyCategoryLocked(channel.categoryIds, channel.isAdult) && ++count < 0) {
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -103,21 +83,18 @@ public final class i_2 extends w8.g_2 implements v8.c_2 {
                     } else if (channels == null || !channels.isEmpty()) {
                         // favourites: channels whose id is in the favourite set
                         for (Channel channel : (List<Channel>) channels) {
-                            if (data.favoriteIds.contains(channel.id) && ++count < 0) {
-                                h8.m_2.Y();
+                            if (data.favorites.contains(channel.id) && ++count < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                     return count;
                 }
-            case 3:
-                ((GuideViewModel) i).setCursor(((Number) o).intValue());
-                return g8.a0_2.a;
             case 4:
                 {
                     Category category = (Category) o;
-                    GuideState state = (GuideState) i;
+                    GuideUiState state = (GuideUiState) receiver;
                     ParentalState parental = state.parental;
                     int count = 0;
                     if (category instanceof MovieCategory) {
@@ -125,18 +102,18 @@ public final class i_2 extends w8.g_2 implements v8.c_2 {
                         String id = movieCategory.id;
                         // The continue and all pseudo-categories take their size straight from
                         // state, without the parental filter used for real categories.
-                        if (w8.i_2.a(id, "__continue_movies__")) {
+                        if (Intrinsics.areEqual(id, "__continue_movies__")) {
                             count = state.continueMovies.size();
-                        } else if (w8.i_2.a(id, "__all_movies__")) {
-                            count = state.allMovies.size();
+                        } else if (Intrinsics.areEqual(id, "__all_movies__")) {
+                            count = state.visibleAllMovies.size();
                         } else {
-                            List movies = state.movieCatalog.moviesIn(movieCategory);
-                            if (!parental.isEnabled()) {
+                            List movies = state.vod.moviesFor(movieCategory);
+                            if (!parental.isBlocked()) {
                                 count = movies.size();
                             } else if (!movies.isEmpty()) {
                                 for (Movie movie : (List<Movie>) movies) {
-                                    if (!parental.isHidden(movie.categoryId, movie.adult) && ++count < 0) {
-                                        h8.m_2.Y();
+                                    if (!parental.isAnyCategoryLocked(movie.categoryIds, movie.isAdult) && ++count < 0) {
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -145,13 +122,13 @@ public final class i_2 extends w8.g_2 implements v8.c_2 {
                     } else if (category instanceof SeriesCategory) {
                         SeriesCategory seriesCategory = (SeriesCategory) category;
                         String id = seriesCategory.id;
-                        if (w8.i_2.a(id, "__continue_series__")) {
+                        if (Intrinsics.areEqual(id, "__continue_series__")) {
                             count = state.continueSeries.size();
-                        } else if (w8.i_2.a(id, "__all_series__")) {
-                            count = state.allSeries.size();
+                        } else if (Intrinsics.areEqual(id, "__all_series__")) {
+                            count = state.visibleAllSeries.size();
                         } else {
-                            List seriesList = state.seriesCatalog.seriesIn(seriesCategory);
-                            if (!parental.isEnabled()) {
+                            List seriesList = state.series.seriesFor(seriesCategory);
+                            if (!parental.isBlocked()) {
                                 count = seriesList.size();
                             } else if (!seriesList.isEmpty()) {
                                 Iterator iterator = seriesList.iterator();
@@ -159,8 +136,8 @@ public final class i_2 extends w8.g_2 implements v8.c_2 {
                                 while (iterator.hasNext()) {
                                     // Series are always checked with adult false, so only their
                                     // category can hide them.
-                                    if (!parental.isHidden(((Series) iterator.next()).categoryId, false) && ++count < 0) {
-                                        h8.m_2.Y();
+                                    if (!parental.isAnyCategoryLocked(((Series) iterator.next()).categoryIds, false) && ++count < 0) {
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -169,14 +146,14 @@ public final class i_2 extends w8.g_2 implements v8.c_2 {
                     } else if (category instanceof MyListCategory) {
                         // My-list categories count their items with no parental filter; any other
                         // Category type counts 0.
-                        count = state.itemsFor((MyListCategory) category).size();
+                        count = state.getMyListItems((MyListCategory) category).size();
                     }
                     return count;
                 }
             case 5:
                 {
                     CatalogItem item = (CatalogItem) o;
-                    GuideState state = (GuideState) i;
+                    GuideUiState state = (GuideUiState) receiver;
                     Map watchProgress = state.watchProgress;
                     NavSection section = state.section;
                     float progress = 0.0F;
@@ -185,38 +162,33 @@ public final class i_2 extends w8.g_2 implements v8.c_2 {
                     if (section == NavSection.Movies) {
                         WatchProgressEntity entry = (WatchProgressEntity) watchProgress.get("movie:" + item.getId());
                         if (entry != null) {
-                            long duration = entry.duration;
+                            long duration = entry.durationMs;
                             // A duration of 0 or less leaves progress at 0 instead of dividing by
                             // it; e.g. position 1,800 of duration 5,400 gives about 0.333.
                             if (duration > 0L) {
-                                progress = p7.g_2.x((float) entry.position / duration, 0.0F, 1.0F);
+                                progress = RangesKt.coerceIn((float) entry.positionMs / duration, 0.0F, 1.0F);
                             }
                         }
                     } else if (section == NavSection.MyList) {
                         MyListEntry myListEntry = item instanceof MyListEntry ? (MyListEntry) item : null;
                         // Only movie entries in My List have progress; they are looked up by
                         // itemId under the same movie: key the Movies section uses.
-                        if ((myListEntry != null ? myListEntry.kind : null) == MyListKind.Movie) {
-                            WatchProgressEntity entry = (WatchProgressEntity) watchProgress.get("movie:" + ((MyListEntry) item).itemId);
+                        if ((myListEntry != null ? myListEntry.kind : null) == MediaKind.Movie) {
+                            WatchProgressEntity entry = (WatchProgressEntity) watchProgress.get("movie:" + ((MyListEntry) item).id);
                             if (entry != null) {
-                                long duration = entry.duration;
+                                long duration = entry.durationMs;
                                 if (duration > 0L) {
-                                    progress = p7.g_2.x((float) entry.position / duration, 0.0F, 1.0F);
+                                    progress = RangesKt.coerceIn((float) entry.positionMs / duration, 0.0F, 1.0F);
                                 }
                             }
                         }
                     }
                     return progress;
                 }
-            default:
-                {
-                    v8.a_2 action = (v8.a_2) o;
-                    k.b0_2 pending = ((t1.t_2) i).A0;
-                    if (pending.f(action) < 0) {
-                        pending.a(action);
-                    }
-                    return g8.a0_2.a;
-                }
         }
+        // Kinds 0 and 1 (Room InvalidationTracker notify, Job cancel) and the default (Compose
+        // Owner pending action) copied library internals; kind 3 bound GuideViewModel.selectGroup,
+        // which the view model does not have. They are cut.
+        return Unit.INSTANCE;
     }
 }
