@@ -1,25 +1,13 @@
 package app.support3;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.media3.Channel;
-import app.platform.CursorUtils;
-import app.serial.json.CachedMetadata;
-import app.serial.json.JsonOptions;
-import app.serial.json.SerialElement;
-import app.text.StringUtils;
-import app.tv.pairing.TvPairingUtils;
-import app.tvhome.ChannelItem;
-import app.tvhome.ChannelRecord;
-import app.tvhome.ChannelRef;
-import app.tvhome.ItemKind;
-import base.UnitValue;
-import callbacks.KeyEventListener;
-import db.DbConnection;
-import db.DbStatement;
-import descriptors.SerialDescriptorBuilder;
-import jsonio.JsonStringWriter;
-import keys.ChannelKey;
-import lists.Lists;
-import vector.IconBuilder;
+import backup.SiblingLink;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import watchprogress.WatchProgressEntity;
 
 import java.util.ArrayList;
@@ -29,7 +17,7 @@ import java.util.Map;
  * Each instance runs exactly one of the bodies below, chosen by the id it was built with. The id
  * never changes after construction.
  */
-public final class DispatchFunction implements KeyEventListener {
+public final class DispatchFunction implements Function1 {
     public final int id;
 
     public DispatchFunction(int id) {
@@ -38,156 +26,159 @@ public final class DispatchFunction implements KeyEventListener {
 
     @Override
     public final Object invoke(Object obj) {
-        // Each id selects one of the bodies merged into this class.
+        // Each id selects one of the bodies merged into this class. Ids 22 and 23 (home-screen
+        // channel records: app.tvhome ChannelRecord/ChannelItem/ChannelRef/ItemKind exist nowhere)
+        // and 24 (TvPairingUtils.stripControlChars, a library helper) are cut, as are 25 to 28
+        // (kotlinx-serialization Json builder and JsonElement descriptor internals).
         switch (this.id) {
             case 0: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M9,5.4 L20.6,5.4 L20.6,18.6 L9,18.6 L3.4,12 Z");
                 IconLibrary.addPath(iconBuilder, "M12.6,9.6 L16.8,14.4");
                 IconLibrary.addPath(iconBuilder, "M16.8,9.6 L12.6,14.4");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 // Triangle outline. The next two segments draw a vertical bar and a mark below it.
                 IconLibrary.addPath(iconBuilder, "M12,3.8 L21.4,19.6 L2.6,19.6 Z");
                 IconLibrary.addPath(iconBuilder, "M12,9.8 L12,14");
                 // This segment is only 0.1 units long, so the 2-unit stroke shows it as a
                 // dot-sized mark rather than a line.
                 IconLibrary.addPath(iconBuilder, "M12,17 L12,17.1");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M7,4.4 L17,4.4 L17,19.6 L12,15.8 L7,19.6 Z");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M7.6,4.6 L20.4,4.6 L20.4,15.4");
                 IconLibrary.addPath(iconBuilder, "M3.6,8.2 L16.4,8.2 L16.4,19.4 L3.6,19.4 Z");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M4,10 L4,15 L20,15 L20,10");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 // Radius 8.6 around (12, 12) spans 3.4 to 20.6 on both axes, inside the 24-unit
                 // viewport.
                 IconLibrary.circleOutline(iconBuilder, 12.0f, 12.0f, 8.6f);
                 IconLibrary.addPath(iconBuilder, "M12,11.2 L12,16.4");
                 IconLibrary.addPath(iconBuilder, "M12,7.6 L12,7.7");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M6.4,5.6 L17.6,18.4");
                 IconLibrary.addPath(iconBuilder, "M17.6,5.6 L6.4,18.4");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M3,12 Q12,4.8 21,12 Q12,19.2 3,12 Z");
                 // Drawn at stroke width 1.7, thinner than the 2.0 that addPath uses.
                 IconLibrary.strokeCircle(iconBuilder, 12.0f, 12.0f, 2.6f, 1.7f);
                 IconLibrary.addPath(iconBuilder, "M4.4,19.6 L19.6,4.4");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M3.2,5 L20.8,5 L20.8,16.6 L3.2,16.6 Z");
                 IconLibrary.addPath(iconBuilder, "M8.4,20.4 L15.6,20.4");
                 IconLibrary.addPath(iconBuilder, "M12,16.6 L12,20.4");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 // Used for "LockOpen". Its shackle arc stops at (15.4, 7.6) and never comes back
                 // down to the body.
                 IconLibrary.addPath(iconBuilder, "M5.4,10.6 L18.6,10.6 L18.6,20 L5.4,20 Z");
                 IconLibrary.addPath(iconBuilder, "M8.6,10.6 L8.6,7.6 A3.4,3.4 0 0 1 15.4,7.6");
                 IconLibrary.addPath(iconBuilder, "M12,14 L12,16.6");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M4,7 L16,7");
                 IconLibrary.addPath(iconBuilder, "M4,12 L16,12");
                 IconLibrary.addPath(iconBuilder, "M4,17 L11,17");
                 // The filled triangle also gets a 1.2-wide stroke, unlike the 2.0 stroke of the
                 // lines above it.
                 IconLibrary.fillPath(iconBuilder, "M15.2,12.8 L19.8,16.6 L15.2,20.4 Z", 1.2f);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M3.2,5 L20.8,5 L20.8,16.6 L3.2,16.6 Z");
                 IconLibrary.addPath(iconBuilder, "M8.4,20.4 L15.6,20.4");
                 IconLibrary.fillCircle(iconBuilder, 12.0f, 10.8f, 2.4f);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M9,7 A3,3 0 0 1 15,7 L15,11.6 A3,3 0 0 1 9,11.6 Z");
                 IconLibrary.addPath(iconBuilder, "M6,11.4 A6,6 0 0 0 18,11.4");
                 IconLibrary.addPath(iconBuilder, "M12,17.4 L12,20.4");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 // Used for "Lock". Case 9 differs only by the closing L15.4,10.6, which joins the
                 // shackle back to the body.
                 IconLibrary.addPath(iconBuilder, "M5.4,10.6 L18.6,10.6 L18.6,20 L5.4,20 Z");
                 IconLibrary.addPath(iconBuilder, "M8.6,10.6 L8.6,7.6 A3.4,3.4 0 0 1 15.4,7.6 L15.4,10.6");
                 IconLibrary.addPath(iconBuilder, "M12,14 L12,16.6");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 // The left rectangle is filled; the right one is only outlined.
                 IconLibrary.fillPath(iconBuilder, "M3.8,7.2 L11.0,7.2 L11.0,16.8 L3.8,16.8 Z", 1.4f);
                 IconLibrary.addPath(iconBuilder, "M13.6,7.2 L20.2,7.2 L20.2,16.8 L13.6,16.8 Z");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M3.4,5.2 L20.6,5.2 L20.6,18.8 L3.4,18.8 Z");
                 IconLibrary.addPath(iconBuilder, "M8,5.2 L8,18.8");
                 IconLibrary.addPath(iconBuilder, "M16,5.2 L16,18.8");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M4.8,12.4 L9.8,17.4 L19.4,6.6");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M8.6,8.4 L15.4,8.4 L15.4,20.6 L8.6,20.6 Z");
                 IconLibrary.addPath(iconBuilder, "M8.2,5.4 A6,6 0 0 1 15.8,5.4");
                 IconLibrary.fillCircle(iconBuilder, 12.0f, 12.4f, 1.9f);
                 IconLibrary.addPath(iconBuilder, "M12,16 L12,18");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M3.2,5 L20.8,5 L20.8,19 L3.2,19 Z");
                 IconLibrary.addPath(iconBuilder, "M3.2,9.6 L20.8,9.6");
                 IconLibrary.addPath(iconBuilder, "M9.2,9.6 L9.2,19");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M12,4.2 L12,13.8");
                 IconLibrary.addPath(iconBuilder, "M8.2,10.2 L12,14 L15.8,10.2");
                 IconLibrary.addPath(iconBuilder, "M4.6,16.2 L4.6,19.6 L19.4,19.6 L19.4,16.2");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
-                IconBuilder iconBuilder = (IconBuilder) obj;
+                ImageVector.Builder iconBuilder = (ImageVector.Builder) obj;
                 IconLibrary.addPath(iconBuilder, "M4,7 L20,7");
                 IconLibrary.addPath(iconBuilder, "M4,12 L20,12");
                 IconLibrary.addPath(iconBuilder, "M4,17 L20,17");
@@ -196,82 +187,26 @@ public final class DispatchFunction implements KeyEventListener {
                 IconLibrary.fillCircle(iconBuilder, 9.0f, 7.0f, 2.2f);
                 IconLibrary.fillCircle(iconBuilder, 15.5f, 12.0f, 2.2f);
                 IconLibrary.fillCircle(iconBuilder, 7.0f, 17.0f, 2.2f);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Channel channel = (Channel) obj;
-                return new ChannelKey(channel.id);
-            }
-            case 22: {
-                ChannelRecord channelRecord = (ChannelRecord) obj;
-                // Returns true only when the record's id is not blank. This can be used to drop
-                // records before case 23 builds items from them.
-                return Boolean.valueOf(!StringUtils.isBlank(channelRecord.id));
-            }
-            case 23: {
-                ChannelRecord channelRecord = (ChannelRecord) obj;
-                String channelId = channelRecord.id;
-                // The same id appears twice: as the single entry of the reference list and as the
-                // item's own reference. The three trailing numeric fields start at 0.
-                return new ChannelItem(Lists.singletonList(new ChannelRef(channelId)), channelRecord.name, channelRecord.logo, new ChannelRef(channelId), ItemKind.Channel, 0L, 0L, 0L);
-            }
-            case 24: {
-                String text = (String) obj;
-                return TvPairingUtils.stripControlChars(text);
-            }
-            case 25: {
-                JsonOptions jsonOptions = (JsonOptions) obj;
-                // Case 28 does the same thing. Both only switch the options to lenient parsing.
-                jsonOptions.lenient = true;
-                return UnitValue.INSTANCE;
-            }
-            case 26: {
-                SerialDescriptorBuilder serialDescriptorBuilder = (SerialDescriptorBuilder) obj;
-                // Each element gets a provider instead of a descriptor, so
-                // ComponentProvider.create (ids 5 to 9) supplies the descriptor. The order of
-                // these calls is the order of the elements.
-                ComponentProvider primitiveProvider = new ComponentProvider(5);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonPrimitive", new SerialElement(primitiveProvider));
-                ComponentProvider nullProvider = new ComponentProvider(6);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonNull", new SerialElement(nullProvider));
-                ComponentProvider literalProvider = new ComponentProvider(7);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonLiteral", new SerialElement(literalProvider));
-                ComponentProvider objectProvider = new ComponentProvider(8);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonObject", new SerialElement(objectProvider));
-                ComponentProvider arrayProvider = new ComponentProvider(9);
-                SerialDescriptorBuilder.element(serialDescriptorBuilder, "JsonArray", new SerialElement(arrayProvider));
-                return UnitValue.INSTANCE;
-            }
-            case 27: {
-                Map.Entry entry = (Map.Entry) obj;
-                String key = (String) entry.getKey();
-                CachedMetadata cachedMetadata = (CachedMetadata) entry.getValue();
-                StringBuilder sb = new StringBuilder();
-                // The key goes through JSON escaping but the value does not. The value is appended
-                // with StringBuilder.append(Object), so a null value is written as "null".
-                JsonStringWriter.appendEscaped(sb, key);
-                sb.append(':');
-                sb.append(cachedMetadata);
-                return sb.toString();
-            }
-            case 28: {
-                JsonOptions jsonOptions = (JsonOptions) obj;
-                jsonOptions.lenient = true;
-                return UnitValue.INSTANCE;
+                // A sibling backup link to the channel's stream (BackupLinkBuilder reads its url).
+                return new SiblingLink(channel.streamUrl);
             }
             default: {
                 // Reads every watch progress row, newest first.
-                DbConnection connection = (DbConnection) obj;
-                DbStatement statement = connection.prepare("SELECT * FROM watch_progress ORDER BY updatedAtUtc DESC");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM watch_progress ORDER BY updatedAtUtc DESC");
                 try {
                     // Column indexes are looked up once before the loop, not once per row.
-                    int idColumn = CursorUtils.getColumnIndex(statement, "id");
-                    int positionColumn = CursorUtils.getColumnIndex(statement, "positionMs");
-                    int durationColumn = CursorUtils.getColumnIndex(statement, "durationMs");
-                    int titleColumn = CursorUtils.getColumnIndex(statement, "title");
-                    int kindColumn = CursorUtils.getColumnIndex(statement, "kind");
-                    int updatedAtColumn = CursorUtils.getColumnIndex(statement, "updatedAtUtc");
-                    int seriesIdColumn = CursorUtils.getColumnIndex(statement, "seriesId");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "positionMs");
+                    int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMs");
+                    int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                    int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAtUtc");
+                    int seriesIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         // Only seriesId is checked for SQL NULL and mapped to null. The other
