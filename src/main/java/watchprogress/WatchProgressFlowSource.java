@@ -51,7 +51,7 @@ public final class WatchProgressFlowSource implements WatchProgressDao {
     }
 
     /** The seven columns in table order; a null seriesId is bound as SQL NULL. */
-    private static void bindColumns(SQLiteStatement statement, WatchProgressEntity entity) {
+    public static void bindColumns(SQLiteStatement statement, WatchProgressEntity entity) {
         statement.bindText(1, entity.entityId);
         statement.bindLong(2, entity.positionMs);
         statement.bindLong(3, entity.durationMs);
