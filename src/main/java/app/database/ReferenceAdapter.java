@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Behavior is chosen by p; each kind casts i to a different type, so the object in i must match
+ * Behavior is chosen by p; each kind casts the receiver to a different type, so the object in i must match
  * the kind.
  */
 public final class ReferenceAdapter extends FunctionReferenceImpl implements Function1 {
@@ -172,7 +172,7 @@ public final class ReferenceAdapter extends FunctionReferenceImpl implements Fun
                     } else if (section == NavSection.MyList) {
                         MyListEntry myListEntry = item instanceof MyListEntry ? (MyListEntry) item : null;
                         // Only movie entries in My List have progress; they are looked up by
-                        // itemId under the same movie: key the Movies section uses.
+                        // id under the same movie: key the Movies section uses.
                         if ((myListEntry != null ? myListEntry.kind : null) == MediaKind.Movie) {
                             WatchProgressEntity entry = (WatchProgressEntity) watchProgress.get("movie:" + ((MyListEntry) item).id);
                             if (entry != null) {
