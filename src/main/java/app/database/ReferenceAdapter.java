@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Behavior is chosen by p; each kind casts the receiver to a different type, so the object in i must match
- * the kind.
+ * Behavior is chosen by p; each kind casts the receiver to a different type, so the receiver
+ * must match the kind.
  */
 public final class ReferenceAdapter extends FunctionReferenceImpl implements Function1 {
     public final int p;
