@@ -3,6 +3,21 @@ package app.guide
 import android.app.Application
 import android.content.SharedPreferences
 import app.catalogue.AdultContentFilter
+import app.catalogue.AppSettingsState
+import app.catalogue.AspectRatio
+import app.catalogue.BackupOff
+import app.catalogue.BufferSize
+import app.catalogue.FenleBex
+import app.catalogue.FrameRate
+import app.catalogue.OtherPlaylist
+import app.catalogue.PlaylistTarget
+import app.catalogue.RemoteHints
+import app.catalogue.SamePlaylist
+import app.catalogue.ScheduleSettings
+import app.catalogue.StreamFormat
+import app.catalogue.SubtitleSize
+import app.catalogue.UiScale
+import app.nightly.NightlyRefreshScheduler
 import app.catalogue.FetchState
 import app.catalogue.GuideRepository
 import app.catalogue.LoadState
@@ -846,4 +861,136 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Stores one watch-progress row ("movie"/"episode") for the continue-watching rows. */
     suspend fun saveProgress(id: String, title: String, kind: String, positionMs: Long, durationMs: Long, seriesId: String?) =
         progressStore.record(id, title, kind, positionMs, durationMs, seriesId)
+
+    // settings screen: opening the panel, the focused row's moves, the picker's rows and the choice,
+    // written through SettingsStore (its collector, GuideStateUpdater kind 7, brings it into uiState.settings)
+
+    /** Opens the settings panel on its section list; a picker left open before is closed. */
+    fun openSettings() {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, true, null, false, null, 0, null, null, false, false, false,
+                null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false, 0, 0,
+                false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null, null,
+                false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0,
+                null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x200.inv(), 0x800000.inv(), -1,
+            )
+        }
+    }
+
+    /** OK on a row that is not actionable: opens the picker on its choices ([buildRows]). */
+    fun openSettingsPicker(row: ChannelFilter) {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                row, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                -1, 0x800000.inv(), -1,
+            )
+        }
+    }
+
+    /**
+     * The row [delta] steps from [current] among the rows [section] offers in [state] (clamped at
+     * both ends); the first offered row when [current] is not offered, null when none is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun moveSettingsRow(state: GuideUiState, section: SettingsSection, current: ChannelFilter?, delta: Int): ChannelFilter? {
+        val hiddenCount = state.data.hiddenChannelIds.size + state.data.hiddenGroupIds.size
+        val rows = PlaybackUtilsKt.visibleItems(section, state.parental, hiddenCount, state.settings.playlistKind, state.reminderCount) as List<ChannelFilter>
+        val index = rows.indexOf(current)
+        if (index < 0) return rows.firstOrNull()
+        return rows[(index + delta).coerceIn(0, rows.size - 1)]
+    }
+
+    /** The choices of [picker] with their labels and details, the current setting selected. */
+    fun buildRows(picker: SettingsPicker): List<SettingOption> {
+        val settings = uiState.value.settings
+        fun <T> rows(options: List<T>, current: Any, label: (T) -> String, detail: (T) -> String?) =
+            options.map { SettingOption(label(it), detail(it), it == current) }
+        return when (picker) {
+            ChannelFilter.Buffer -> rows(BufferSize.options, settings.buffer, { it.label }, { it.description })
+            ChannelFilter.Aspect -> rows(AspectRatio.options, settings.aspect, { it.label }, { it.description })
+            ChannelFilter.FrameRate -> rows(FrameRate.options, settings.frameRate, { it.label }, { it.description })
+            ChannelFilter.StreamFormat -> rows(StreamFormat.options, settings.streamFormat, { it.label }, { it.description })
+            ChannelFilter.SubtitleSize -> rows(SubtitleSize.options, settings.subtitleSize, { it.label }, { it.description })
+            ChannelFilter.UiScale -> rows(UiScale.options, settings.uiScale, { it.label }, { it.description })
+            ChannelFilter.RemoteHints -> rows(RemoteHints.options, settings.remoteHints, { it.label }, { it.description })
+            ChannelFilter.FenleBex -> rows(FenleBex.options, settings.fenleBex, { it.label }, { it.description })
+            ChannelFilter.PlaylistSource -> rows(StreamResolver.listAvailableKinds(), settings.playlistKind, { StreamResolver.getDisplayHost(it) }, { it.description })
+            ChannelFilter.BackupLink -> rows(backupLinkChoices(settings), settings.effectiveBackupLink(), {
+                when (it) {
+                    is OtherPlaylist -> StreamResolver.getDisplayHost(it.kind)
+                    SamePlaylist.INSTANCE -> "Same playlist only"
+                    else -> "None"
+                }
+            }, {
+                when (it) {
+                    is OtherPlaylist -> "Try another link when playback fails"
+                    SamePlaylist.INSTANCE -> "Try this channel's other copy on this playlist"
+                    else -> null
+                }
+            })
+            ChannelFilter.PlaylistNightly -> rows(ScheduleSettings.options, settings.nightlyRefresh, { it.label }, { it.describe() })
+            else -> emptyList()
+        }
+    }
+
+    /** The backup-link targets offered: none, this playlist, or each other available playlist. */
+    private fun backupLinkChoices(settings: AppSettingsState): List<PlaylistTarget> =
+        listOf(BackupOff.INSTANCE, SamePlaylist.INSTANCE) +
+            StreamResolver.listAvailableKinds().filter { it != settings.playlistKind }.map { OtherPlaylist(it) }
+
+    /**
+     * OK on the picker's row [index]: stores that choice of [picker] (a nightly refresh hour is also
+     * armed, a playlist switch reloads the catalogues) and closes the picker.
+     */
+    fun chooseSettingOption(picker: SettingsPicker, index: Int) {
+        val settings = uiState.value.settings
+        when (picker) {
+            ChannelFilter.Buffer -> BufferSize.options.getOrNull(index)?.let { v ->
+                storeSetting("playback.buffer", v.name) { AppSettingsState.copy(it, v, null, null, null, null, null, null, null, null, null, null, 4095 and 1.inv()) }
+            }
+            ChannelFilter.Aspect -> AspectRatio.options.getOrNull(index)?.let { settingsStore.setAspect(it) }
+            ChannelFilter.FrameRate -> FrameRate.options.getOrNull(index)?.let { v ->
+                storeSetting("playback.frameRate", v.name) { AppSettingsState.copy(it, null, null, v, null, null, null, null, null, null, null, null, 4095 and 4.inv()) }
+            }
+            ChannelFilter.StreamFormat -> StreamFormat.options.getOrNull(index)?.let { v ->
+                storeSetting("playback.format", v.name) { AppSettingsState.copy(it, null, null, null, null, null, null, v, null, null, null, null, 4095 and 64.inv()) }
+            }
+            ChannelFilter.SubtitleSize -> SubtitleSize.options.getOrNull(index)?.let { v ->
+                storeSetting("playback.subtitleSize", v.name) { AppSettingsState.copy(it, null, null, null, null, null, null, null, v, null, null, null, 4095 and 256.inv()) }
+            }
+            ChannelFilter.UiScale -> UiScale.options.getOrNull(index)?.let { v ->
+                storeSetting("appearance.scale", v.name) { AppSettingsState.copy(it, null, null, null, v, null, null, null, null, null, null, null, 4095 and 8.inv()) }
+            }
+            ChannelFilter.RemoteHints -> RemoteHints.options.getOrNull(index)?.let { v ->
+                storeSetting("appearance.remoteHints", v.name) { AppSettingsState.copy(it, null, null, null, null, v, null, null, null, null, null, null, 4095 and 16.inv()) }
+            }
+            ChannelFilter.FenleBex -> FenleBex.options.getOrNull(index)?.let { v ->
+                storeSetting("epg.fenleBex", v.name) { AppSettingsState.copy(it, null, null, null, null, null, v, null, null, null, null, null, 4095 and 32.inv()) }
+            }
+            ChannelFilter.PlaylistSource -> StreamResolver.listAvailableKinds().getOrNull(index)?.let { kind ->
+                settingsStore.setPlaylistKind(kind)
+                viewModelScope.launch { SequenceRunner(0, this@GuideViewModel, kind).run() }
+            }
+            ChannelFilter.BackupLink -> backupLinkChoices(settings).getOrNull(index)?.let { v ->
+                storeSetting("playlists.backupLink", v.key()) { AppSettingsState.copy(it, null, null, null, null, null, null, null, null, null, null, v, 4095 and 2048.inv()) }
+            }
+            ChannelFilter.PlaylistNightly -> ScheduleSettings.options.getOrNull(index)?.let { v ->
+                storeSetting("playlists.nightlyRefresh", v.name) { AppSettingsState.copy(it, null, null, null, null, null, null, null, null, null, v, null, 4095 and 1024.inv()) }
+                NightlyRefreshScheduler.applyChoice(NightlyRefreshScheduler.INSTANCE, getApplication(), v)
+            }
+        }
+        resetState()
+    }
+
+    /** Writes [value] under [key] in the settings preferences and [next] of the settings state. */
+    private fun storeSetting(key: String, value: String, next: (AppSettingsState) -> AppSettingsState) {
+        settingsStore.prefs.edit().putString(key, value).apply()
+        settingsStore.state.update { next(it as AppSettingsState) }
+    }
 }

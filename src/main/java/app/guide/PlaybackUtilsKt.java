@@ -3,7 +3,10 @@ package app.guide;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import playlist.PlaylistStore;
+import app.sources.StreamResolver;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Iterator;
 import app.catalogue.ParentalState;
 import app.catalogue.PlaylistKind;
 
@@ -27,18 +30,18 @@ public final class PlaybackUtilsKt {
      * Returns the menu items of one section in entry order, filtered by per-item rules. The rules
      * are keyed by ordinal, so reordering MenuItem entries moves them onto other items.
      */
-    public static ArrayList visibleItems(MenuSection section, ParentalState parental, int primaryCount, PlaylistKind playlistKind, int secondaryCount) {
-        w8.i_2.e(section, "section");
-        w8.i_2.e(parental, "parental");
-        w8.i_2.e(playlistKind, "playlistKind");
-        n8.b_2 entries = MenuItem.ENTRIES;
+    public static ArrayList visibleItems(SettingsSection section, ParentalState parental, int primaryCount, PlaylistKind playlistKind, int secondaryCount) {
+        Intrinsics.checkNotNullParameter(section, "section");
+        Intrinsics.checkNotNullParameter(parental, "parental");
+        Intrinsics.checkNotNullParameter(playlistKind, "playlistKind");
+        EnumEntries entries = ChannelFilter.ENTRIES;
         ArrayList list = new ArrayList<>();
         entries.getClass();
-        g8.r iterator = new g8.r(4, entries);
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            MenuItem item = (MenuItem) next;
-            MenuSection itemSection = item.section;
+            ChannelFilter item = (ChannelFilter) next;
+            SettingsSection itemSection = item.section;
             boolean visible = false;
             if (itemSection == section) {
                 int ordinal = item.ordinal();
@@ -56,14 +59,14 @@ public final class PlaybackUtilsKt {
                                     visible = true;
                                 }
                             } else {
-                                List defaults = PlaylistStore.defaults;
-                                if (PlaylistStore.findForKind(playlistKind) != null) {
+                                List defaults = StreamResolver.defaultSources;
+                                if (StreamResolver.getSourceIfActive(playlistKind) != null) {
                                     visible = true;
                                 }
                             }
                         } else {
-                            List defaults = PlaylistStore.defaults;
-                            if (PlaylistStore.available().size() > 1) {
+                            List defaults = StreamResolver.defaultSources;
+                            if (StreamResolver.listAvailableKinds().size() > 1) {
                                 visible = true;
                             }
                         }

@@ -159,6 +159,32 @@ public final class SearchLoader extends SuspendLambda implements Function2<Objec
             // This stays 0 when there is no picker or no option is selected.
             int selectedIndex = 0;
             switch (this.state) {
+                case 0: {
+                    ResultKt.throwOnFailure(obj);
+                    MutableState uiState = (MutableState) this.first;
+                    Set set = GuideScreenKt.getNavigationKeys();
+                    SettingsPicker picker = ((GuideUiState) uiState.getValue()).settingsPicker;
+                    MutableState mutableFlag = (MutableState) this.second;
+                    // Points at the first selected option, or at the first option when none is selected.
+                    if (picker != null) {
+                        Iterator it = ((GuideViewModel) this.third).buildRows(picker).iterator();
+                        int found = 0;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                // Exhausting the rows marks "not found", which leaves the index at
+                                // 0.
+                                found = -1;
+                                break;
+                            } else if (((SettingOption) it.next()).selected) break;
+                            else found++;
+                        }
+                        if (found >= 0) {
+                            selectedIndex = found;
+                        }
+                    }
+                    mutableFlag.setValue(selectedIndex);
+                    return Unit.INSTANCE;
+                }
                 case 1: {
                     ResultKt.throwOnFailure(obj);
                     MutableState uiState = (MutableState) this.first;
