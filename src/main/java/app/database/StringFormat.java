@@ -84,4 +84,8 @@ public final class StringFormat {
         composer.updateRememberedValue(Integer.valueOf(hash));
         composer.apply(Integer.valueOf(keyHash), setter);
     }
+
+    public static String label(int a, int b, String first, String second, String third) {
+        return first + a + second + b + third;
+    }
 }

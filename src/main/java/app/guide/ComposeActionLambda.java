@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.catalogue.GuideData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +20,11 @@ public final class ComposeActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h0.p_2 composer = (h0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is unboxed and dropped; the changed value always comes from
-        // h0.b_2.w(1).
-        int changed = h0.b_2.w(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsScreenKt.SettingsGroupItem(this.channel, this.index, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,50 @@
 package app.guide;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.a_2;
-import app.support.CommonUtils;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Interop;
+import app.database.StringFormat;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.support3.TvPalette;
 
 import java.util.Iterator;
@@ -12,7 +54,7 @@ import java.util.Map;
  * Lists every SettingsSection in SettingsSection.ALL order, each with an optional icon and its
  * title. The row whose position equals selectedIndex is drawn as selected.
  */
-public final class SettingsListContent implements v8.f {
+public final class SettingsListContent implements Function3 {
     public final TvPalette theme;
     public final int selectedIndex;
 
@@ -22,23 +64,23 @@ public final class SettingsListContent implements v8.f {
     }
 
     @Override
-    public final Object h(Object p1, Object p2, Object p3) {
-        t.v_2 columnScope = (t.v_2) p1;
-        h0.p_2 composer = (h0.p_2) p2;
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ColumnScope columnScope = (ColumnScope) p1;
+        Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        w8.i_2.e(columnScope, "$this$SettingsPanel");
-        if ((intValue & 17) == 16 && composer.B()) {
-            composer.R();
+        Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsPanel");
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c2.g0_2 textStyle = ((e0.t_2) composer.k(e0.u_2.a)).f;
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
             String message = "Settings";
             TvPalette theme = this.theme;
-            f2.s_2 overflow = f2.s_2.o;
+            FontWeight overflow = FontWeight.Companion.getSemiBold();
             long j = theme.textPrimary;
             long j2 = theme.textSecondary;
-            e0.s_2.b(message, null, j, 0L, overflow, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 196614, 0, 65498);
-            t0.i_2 base = t0.i_2.b;
-            CommonUtils.BoxLayout(composer, a_2.d(base, 14));
+            Interop.Text(message, null, j, overflow, 0, 1, true, Integer.MAX_VALUE, 1, textStyle, composer, 0);
+            Modifier base = Modifier.Companion;
+            SpacerKt.Spacer(Interop.height(base, 14), composer, 0);
             int i = 0;
             Iterator it = SettingsSection.ALL.iterator();
             while (it.hasNext()) {
@@ -47,58 +89,57 @@ public final class SettingsListContent implements v8.f {
                 // The index goes negative only after int overflow. That branch ends in throw null,
                 // which raises a NullPointerException.
                 if (i < 0) {
-                    h8.m_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SettingsSection settingsSection = (SettingsSection) next;
                 // A selectedIndex outside the list marks no row as selected.
                 boolean selected = i == this.selectedIndex;
-                h0.o2_2 rowColor = m.t0_2.a(selected ? theme.cellFocused : a1.u_2.f, n.c_2.m(140, 6, null), "settingsRowBackground", composer);
-                t0.l_2 then = a_2.j(a_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(a_2.j(a_2.c(base, 1.0F), 0.0F, 1, 1), z.e_2.a(6), 124927), ((a1.u_2) rowColor.getValue()).a), 34), 12, 0.0F, 2);
-                t0.d_2 alignmentVertical = t0.b_2.r;
-                t.g0_2 rowMeasurePolicy = t.f0_2.a(t.h_2.a, alignmentVertical, composer, 48);
-                int compoundKeyHash = composer.P;
-                h0.k1_2 currentCompositionLocalMap = composer.m();
-                t0.l_2 materializeModifier = t0.m_2.a(composer, then);
-                s1.f.g.getClass();
-                s1.v_2 constructor = s1.e_2.b;
-                composer.Z();
-                if (composer.O) {
-                    composer.l(constructor);
+                State rowColor = Interop.animateColorAsState(selected ? theme.cellFocused : ColorKt.Color(0L), AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "settingsRowBackground", composer, 0);
+                Modifier then = Interop.padding(Interop.height(Interop.background(ClipKt.clip(Interop.padding(SizeKt.fillMaxWidth(base, 1.0F), 0, 1), Interop.RoundedCornerShape(6)), Interop.getValue(rowColor)), 34), 12, 0);
+                Alignment.Vertical alignmentVertical = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentVertical, composer, 48);
+                int compoundKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, then);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                h0.b_2.u(composer, rowMeasurePolicy, s1.e_2.e);
-                h0.b_2.u(composer, currentCompositionLocalMap, s1.e_2.d);
-                s1.d_2 setter = s1.e_2.f;
-                if (composer.O || !w8.i_2.a(composer.L(), compoundKeyHash)) {
-                    a6.o0_2.u(compoundKeyHash, composer, compoundKeyHash, setter);
+                Interop.set(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+                    StringFormat.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setter);
                 }
-                h0.b_2.u(composer, materializeModifier, s1.e_2.c);
+                Interop.set(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
                 // A section missing from sectionItems gets no icon and no 12-wide gap, so its
                 // title starts at the row's padding.
-                g1.f icon = (g1.f) ((Map) SettingsScreenKt.sectionItems).get(settingsSection);
-                composer.W(994591748);
+                ImageVector icon = (ImageVector) ((Map) SettingsScreenKt.sectionItems).get(settingsSection);
+                composer.startReplaceGroup(994591748);
                 if (icon != null) {
-                    long tint = selected ? j2 : theme.textMuted;
-                    e0.h_2.b(icon, null, a_2.m(base, 18), tint, composer, 432);
-                    CommonUtils.BoxLayout(composer, a_2.o(base, 12));
+                    long tint = selected ? j2 : theme.textTertiary;
+                    Interop.Icon(icon, null, Interop.size(base, 18), tint, composer, 0);
+                    SpacerKt.Spacer(Interop.width(base, 12), composer, 0);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 String sectionTitle = settingsSection.title;
                 float weight = 1.0f;
                 // A layout weight must be above zero. At the fixed 1.0 this check always passes.
                 if (!(weight > 0.0d)) {
-                    u.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement layoutWeight = new LayoutWeightElement(weight, true);
                 // The title takes the remaining row width and is limited to one line. Selected
                 // rows use textSecondary, others textPrimary.
-                e0.s_2.b(sectionTitle, layoutWeight, selected ? j2 : j, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((e0.t_2) composer.k(e0.u_2.a)).i, composer, 0, 3120, 55288);
-                composer.p(true);
+                Interop.Text(sectionTitle, layoutWeight, selected ? j2 : j, null, 0, 2, true, 1, 1, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 0);
+                composer.endNode();
                 i = i2;
             }
         }
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,71 @@ package app.guide;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
-import app.backup.BackupState;
+import app.compose.Interop;
+import app.database.StringFormat;
+import backup.BackupStatus;
 import app.catalogue.AppSettingsState;
 import app.catalogue.GuideData;
 import app.catalogue.ParentalState;
 import app.catalogue.PlaylistTarget;
 import app.catalogue.ScheduleSettings;
 import app.catalogue.FenleBex;
-import app.elrelor.ComposableInvoker;
-import app.elrelor.HintContent;
-import app.elrelor.OverlayContent;
+import app.catalogue.LoadState;
+import fenlebex.FenleBexReport;
+import fenlebex.ProgrammeIndex;
 import app.nightly.NightlyRefreshStore;
-import app.screens.RecomposeTask;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
-import app.widgets.RecomposeAction;
-import db.RecomposeCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class SettingsScreenKt {
     public static final float panelWidth = 300;
@@ -33,360 +74,333 @@ public abstract class SettingsScreenKt {
     public static final float contentWidth = 310;
     public static final float detailWidth = 370;
     /**
-     * One entry per SettingsSection, in the order written here; each pairs a section with an
-     * IconLibrary value, chosen by position in this list rather than by name.
+     * One entry per SettingsSection, in the order written here; each pairs a section with its
+     * IconLibrary icon (Tune, Playlist, Guide, Palette, PlayCircle, Remote, Lock, Backup, Info).
      */
-    public static final Object sectionItems = h8.x_2.M(new g8.k_2(SettingsSection.General, IconLibrary.Close.getValue()), new g8.k_2(SettingsSection.Playlists, IconLibrary.Padlock.getValue()), new g8.k_2(SettingsSection.Epg, IconLibrary.JsonConfig.getValue()), new g8.k_2(SettingsSection.Appearance, IconLibrary.Visibility.getValue()), new g8.k_2(SettingsSection.Playback, IconLibrary.Inbox.getValue()), new g8.k_2(SettingsSection.RemoteControl, IconLibrary.Display.getValue()), new g8.k_2(SettingsSection.ParentalControls, IconLibrary.Lock.getValue()), new g8.k_2(SettingsSection.Backup, IconLibrary.PlaylistPlay.getValue()), new g8.k_2(SettingsSection.About, IconLibrary.Tv.getValue()));
+    public static final Object sectionItems = MapsKt.mapOf(new Pair(SettingsSection.General, IconLibrary.icon6.getValue()), new Pair(SettingsSection.Playlists, IconLibrary.icon9.getValue()), new Pair(SettingsSection.Epg, IconLibrary.icon25.getValue()), new Pair(SettingsSection.Appearance, IconLibrary.icon7.getValue()), new Pair(SettingsSection.Playback, IconLibrary.icon4.getValue()), new Pair(SettingsSection.RemoteControl, IconLibrary.icon8.getValue()), new Pair(SettingsSection.ParentalControls, IconLibrary.lockIcon.getValue()), new Pair(SettingsSection.Backup, IconLibrary.icon10.getValue()), new Pair(SettingsSection.About, IconLibrary.icon11.getValue()));
 
-    public static final void SettingsHeader(final GuideData guideData, final long timestamp, h0.p_2 composer, final int changed) {
-        composer.X(998311079);
+    public static final void SettingsHeader(final GuideData guideData, final long timestamp, Composer composer, final int changed) {
+        composer.startRestartGroup(998311079);
         // Each parameter owns a three-bit slot in the flags. guideData adds 4 when composer.g
         // reports a difference and 2 otherwise, and timestamp adds 32 or 16. Masking with 0x13
         // (bits 0, 1 and 4) and expecting 18 bypasses the body only when both took the 2/16
-        // branch, bit 0 of changed is clear and composer.B() holds.
-        if ((((composer.g(guideData) ? 4 : 2) | changed | (composer.f(timestamp) ? 32 : 16)) & 0x13) == 18 && composer.B()) {
-            composer.R();
+        // branch, bit 0 of changed is clear and composer.getSkipping() holds.
+        if ((((composer.changed(guideData) ? 4 : 2) | changed | (composer.changed(timestamp) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            SettingsCard(p0.j_2.d(1985905989, new BackupDetailsCard(tvPalette, guideData, timestamp), composer), composer, 6);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(1985905989, true, new BackupDetailsCard(tvPalette, guideData, timestamp), composer, 54), composer, 6);
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new HintContent(guideData, timestamp, changed, 3);
+            scope.updateScope((Function2) (c, ch) -> { SettingsHeader(guideData, timestamp, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsSubHeader(final BackupState backupState, final long timestamp, h0.p_2 composer, final int changed) {
-        composer.X(1735636622);
+    public static final void SettingsSubHeader(final BackupStatus backupState, final long timestamp, Composer composer, final int changed) {
+        composer.startRestartGroup(1735636622);
         // Same flag layout and skip test as SettingsHeader, with backupState in the first slot.
-        if ((((composer.g(backupState) ? 4 : 2) | changed | (composer.f(timestamp) ? 32 : 16)) & 0x13) == 18 && composer.B()) {
-            composer.R();
+        if ((((composer.changed(backupState) ? 4 : 2) | changed | (composer.changed(timestamp) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            SettingsCard(p0.j_2.d(4438060, new BackupDetailsCard(backupState, tvPalette, timestamp), composer), composer, 6);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(4438060, true, new BackupDetailsCard(backupState, tvPalette, timestamp), composer, 54), composer, 6);
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new HintContent(backupState, timestamp, changed, 2);
+            scope.updateScope((Function2) (c, ch) -> { SettingsSubHeader(backupState, timestamp, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsChoiceItem(final ChannelFilter channelFilter, final String value, final String description, final boolean selected, h0.p_2 composer, final int changed) {
-        composer.X(1657652059);
-        int dirty = changed | (composer.e(channelFilter.ordinal()) ? 4 : 2) | (composer.g(value) ? 32 : 16) | (composer.g(description) ? 256 : 128)
-                | (composer.h(selected) ? 2048 : 1024);
+    public static final void SettingsChoiceItem(final ChannelFilter channelFilter, final String value, final String description, final boolean selected, Composer composer, final int changed) {
+        composer.startRestartGroup(1657652059);
+        int dirty = changed | (composer.changed(channelFilter.ordinal()) ? 4 : 2) | (composer.changed(value) ? 32 : 16) | (composer.changed(description) ? 256 : 128)
+                | (composer.changed(selected) ? 2048 : 1024);
         // 0x493 is 1171 (bits 0, 1, 4, 7 and 10), and 1170 is the same without bit 0. All four
         // slots must carry their unchanged values 2, 16, 128 and 1024 for the body to be bypassed.
-        if ((dirty & 0x493) == 1170 && composer.B()) {
-            composer.R();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            h0.o2_2 backgroundColor = m.t0_2.a(selected ? tvPalette.selectedBackground : a1.u_2.f, n.c_2.m(140, 6, null), "settingsChoiceBackground", composer);
-            t0.i_2 baseModifier = t0.i_2.b;
-            t0.l_2 rowSize = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.c(baseModifier, 1.0F),
-                    0.0F, 1, 1);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            State backgroundColor = Interop.animateColorAsState(selected ? tvPalette.cellFocused : ColorKt.Color(0L), AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), "settingsChoiceBackground", composer, 0);
+            Modifier baseModifier = Modifier.Companion;
+            Modifier rowSize = Interop.padding(SizeKt.fillMaxWidth(baseModifier, 1.0F), 0, 1);
             float smallSpacing = 6;
-            t0.l_2 rowBackground = androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(rowSize, z.e_2.a(smallSpacing), 124927),
-                    ((a1.u_2) backgroundColor.getValue()).a);
+            Modifier rowBackground = Interop.background(ClipKt.clip(rowSize, Interop.RoundedCornerShape(smallSpacing)), Interop.getValue(backgroundColor));
             float largeSpacing = 10;
-            t0.l_2 paddedRow = androidx.compose.foundation.layout.a_2.i(rowBackground, largeSpacing, smallSpacing);
-            t0.d_2 verticalAlignment = t0.b_2.r;
-            t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, verticalAlignment, composer, 48);
-            int rowHash = composer.P;
-            h0.k1_2 rowLocals = composer.m();
-            t0.l_2 rowModifier = t0.m_2.a(composer, paddedRow);
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            // A new node is created from nodeFactory when composer.O is set; otherwise the
+            Modifier paddedRow = Interop.padding(rowBackground, largeSpacing, smallSpacing);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedRow);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            // A new node is created from nodeFactory when composer.getInserting() is set; otherwise the
             // existing one is reused.
-            if (composer.O) {
-                composer.l(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            s1.d_2 setMeasurePolicy = s1.e_2.e;
-            h0.b_2.u(composer, rowPolicy, setMeasurePolicy);
-            s1.d_2 setLocals = s1.e_2.d;
-            h0.b_2.u(composer, rowLocals, setLocals);
-            s1.d_2 setHash = s1.e_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Interop.set(composer, rowPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Interop.set(composer, rowLocals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash setter runs only for a new node or when the value read back differs from
             // rowHash, so an unchanged hash is not written again.
-            if (composer.O || !w8.i_2.a(composer.L(), rowHash)) {
-                a6.o0_2.u(rowHash, composer, rowHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringFormat.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
-            s1.d_2 setModifier = s1.e_2.c;
-            h0.b_2.u(composer, rowModifier, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Interop.set(composer, rowModifier, setModifier);
             // weight argument check
             if (!(1.0F > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill lets the text column take the row width left over after the value
             // text.
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            t.u_2 columnPolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer, 0);
-            int columnHash = composer.P;
-            h0.k1_2 columnLocals = composer.m();
-            t0.l_2 columnModifier = t0.m_2.a(composer, element);
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, element);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, columnPolicy, setMeasurePolicy);
-            h0.b_2.u(composer, columnLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), columnHash)) {
-                a6.o0_2.u(columnHash, composer, columnHash, setHash);
+            Interop.set(composer, columnPolicy, setMeasurePolicy);
+            Interop.set(composer, columnLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            h0.b_2.u(composer, columnModifier, setModifier);
+            Interop.set(composer, columnModifier, setModifier);
             String title = channelFilter.title;
-            h0.p2_2 typographyLocal = e0.u_2.a;
-            c2.g0_2 titleStyle = ((e0.t_2) composer.k(typographyLocal)).k;
-            e0.s_2.b(title, null, selected ? tvPalette.selectedContent : tvPalette.primaryText, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 0, 3120, 55290);
-            composer.W(936778720);
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+            Interop.Text(title, null, selected ? tvPalette.onCellFocused : tvPalette.textPrimary, null, 0, 2, true, 1, 1, titleStyle, composer, 0);
+            composer.startReplaceGroup(936778720);
             // the description is only shown for the selected choice
             if (selected && description != null) {
-                c2.g0_2 descriptionStyle = ((e0.t_2) composer.k(typographyLocal)).o;
+                TextStyle descriptionStyle = ((Typography) composer.consume(typographyLocal)).getLabelSmall();
                 // dirty >> 6 & 0xe moves the description slot (bits 7 to 9) down to bits 1 to 3
                 // for this text call.
-                e0.s_2.b(description, null, a1.u_2.b(tvPalette.selectedContent, 0.8F), 0L, null, 0L, null, 0L, 2, false, 2, 0, descriptionStyle, composer, dirty >> 6 & 0xe,
-                        3120, 55290);
+                Interop.Text(description, null, Interop.copy(tvPalette.onCellFocused, 0.8F), null, 0, 2, true, 2, 1, descriptionStyle, composer, 0);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.W(1967933539);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.startReplaceGroup(1967933539);
             // value is dereferenced here, so it must not be null. An empty string hides both the
             // spacer and the value text.
             if (value.length() > 0) {
-                a.a_2.o(composer, androidx.compose.foundation.layout.a_2.o(baseModifier, largeSpacing));
-                c2.g0_2 valueStyle = ((e0.t_2) composer.k(typographyLocal)).l;
-                f2.s_2 fontWeight = f2.s_2.o;
-                long valueColor = selected ? tvPalette.selectedContent : tvPalette.secondaryText;
-                e0.s_2.b(value, androidx.compose.foundation.layout.a_2.p(baseModifier, 126), valueColor, 0L, fontWeight, 0L, null, 0L, 2, false, 1, 0,
-                        valueStyle, composer, dirty >> 3 & 0xe | 0x30030, 3120, 55256);
+                SpacerKt.Spacer(Interop.width(baseModifier, largeSpacing), composer, 0);
+                TextStyle valueStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                long valueColor = selected ? tvPalette.onCellFocused : tvPalette.textSecondary;
+                Interop.Text(value, Interop.widthIn(baseModifier, 126), valueColor, fontWeight, 0, 2, true, 1, 1, valueStyle, composer, 0);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         // The rerun object captures the original arguments and the caller's changed, not dirty, so
         // the comparisons are made again on a rerun.
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChoiceItemRecompose(channelFilter, value, description, selected, changed);
+            scope.updateScope(new TitleContentLambda(channelFilter, value, description, selected, changed));
         }
     }
 
-    public static final void SettingsCard(final p0.d_2 content, h0.p_2 composer, final int changed) {
-        composer.X(243654891);
+    public static final void SettingsCard(final ComposableLambda content, Composer composer, final int changed) {
+        composer.startRestartGroup(243654891);
         // Callers here pass 6 (bits 1 and 2), and 6 & 3 == 2, so the card can be bypassed. content
         // is never compared. A caller passing 0, or setting bit 0, always runs the body.
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.R();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            t0.l_2 cardModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.c(t0.i_2.b, 1.0f), z.e_2.a(8), 124927), tvPalette.cardBackground), 14, 12);
-            t.u_2 columnPolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer, 0);
-            int columnHash = composer.P;
-            h0.k1_2 columnLocals = composer.m();
-            t0.l_2 columnModifier = t0.m_2.a(composer, cardModifier);
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Modifier cardModifier = Interop.padding(Interop.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Interop.RoundedCornerShape(8)), tvPalette.surfaceGroups), 14, 12);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, columnPolicy, s1.e_2.e);
-            h0.b_2.u(composer, columnLocals, s1.e_2.d);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), columnHash)) {
-                a6.o0_2.u(columnHash, composer, columnHash, setHash);
+            Interop.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            h0.b_2.u(composer, columnModifier, s1.e_2.c);
-            content.h(t.v_2.a, composer, 54);
-            composer.p(true);
+            Interop.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, 54);
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeAction(changed, 4, content);
+            scope.updateScope((Function2) (c, ch) -> { SettingsCard(content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsInfoRow(final String label, final String value, h0.p_2 composer, final int changed) {
+    public static final void SettingsInfoRow(final String label, final String value, Composer composer, final int changed) {
         int dirty;
-        composer.X(1179640807);
+        composer.startRestartGroup(1179640807);
         // value is compared only when the caller left its slot (bits 4 and 5) at zero. label is
         // never compared, so the 19 == 18 test needs the caller to have set label's bit 1 itself.
         if ((changed & 48) == 0) {
-            dirty = changed | (composer.g(value) ? 32 : 16);
+            dirty = changed | (composer.changed(value) ? 32 : 16);
         } else {
             dirty = changed;
         }
-        if ((dirty & 19) == 18 && composer.B()) {
-            composer.R();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            t0.i_2 baseModifier = t0.i_2.b;
-            t0.l_2 rowSize = androidx.compose.foundation.layout.a_2.c(baseModifier, 1.0f);
-            t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, t0.b_2.q, composer, 0);
-            int rowHash = composer.P;
-            h0.k1_2 rowLocals = composer.m();
-            t0.l_2 rowModifier = t0.m_2.a(composer, rowSize);
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Modifier baseModifier = Modifier.Companion;
+            Modifier rowSize = SizeKt.fillMaxWidth(baseModifier, 1.0f);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowSize);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-            h0.b_2.u(composer, rowLocals, s1.e_2.d);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), rowHash)) {
-                a6.o0_2.u(rowHash, composer, rowHash, setHash);
+            Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringFormat.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
-            h0.b_2.u(composer, rowModifier, s1.e_2.c);
-            t0.l_2 labelModifier = androidx.compose.foundation.layout.a_2.o(baseModifier, 78);
-            h0.p2_2 typographyLocal = e0.u_2.a;
-            c2.g0_2 labelStyle = ((e0.t_2) composer.k(typographyLocal)).l;
-            e0.s_2.b(label, labelModifier, tvPalette.labelText, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle, composer, 54, 3072, 57336);
-            c2.g0_2 valueStyle = ((e0.t_2) composer.k(typographyLocal)).l;
+            Interop.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+            Modifier labelModifier = Interop.width(baseModifier, 78);
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle labelStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+            Interop.Text(label, labelModifier, tvPalette.textTertiary, null, 0, 1, true, 1, 1, labelStyle, composer, 0);
+            TextStyle valueStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
             // (dirty >> 3) & 14 hands the value slot to the text call as its first slot.
-            e0.s_2.b(value, null, tvPalette.secondaryText, 0L, null, 0L, null, 0L, 2, false, 2, 0, valueStyle, composer, (dirty >> 3) & 14, 3120, 55290);
-            composer.p(true);
+            Interop.Text(value, null, tvPalette.textSecondary, null, 0, 2, true, 2, 1, valueStyle, composer, 0);
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TextRowRecompose(changed, 0, label, value);
+            scope.updateScope((Function2) (c, ch) -> { SettingsInfoRow(label, value, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsSwitchRow(final GuideData guideData, final FenleBex setting, h0.p_2 composer, final int changed) {
-        composer.X(-1219032769);
+    public static final void SettingsSwitchRow(final GuideData guideData, final FenleBex setting, Composer composer, final int changed) {
+        composer.startRestartGroup(-1219032769);
         // setting is compared by ordinal, so two equal constants always count as unchanged.
-        if ((((composer.g(guideData) ? 4 : 2) | changed | (composer.e(setting.ordinal()) ? 32 : 16)) & 0x13) == 18 && composer.B()) {
-            composer.R();
+        if ((((composer.changed(guideData) ? 4 : 2) | changed | (composer.changed(setting.ordinal()) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            SettingsCard(p0.j_2.d(-486712735, new ContentRenderer(guideData, setting, tvPalette), composer), composer, 6);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(-486712735, true, guideStatusCard(tvPalette, guideData, setting), composer, 54), composer, 6);
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeCallback(changed, 6, guideData, setting);
+            scope.updateScope((Function2) (c, ch) -> { SettingsSwitchRow(guideData, setting, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsGroupItem(final GuideData guideData, final int count, h0.p_2 composer, final int changed) {
-        composer.X(72618287);
-        if ((((composer.g(guideData) ? 4 : 2) | changed | (composer.e(count) ? 32 : 16)) & 0x13) == 18 && composer.B()) {
-            composer.R();
+    public static final void SettingsGroupItem(final GuideData guideData, final int count, Composer composer, final int changed) {
+        composer.startRestartGroup(72618287);
+        if ((((composer.changed(guideData) ? 4 : 2) | changed | (composer.changed(count) ? 32 : 16)) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            SettingsCard(p0.j_2.d(623289425, new HiddenItemsCard(count, guideData, tvPalette), composer), composer, 6);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(623289425, true, new HiddenItemsCard(count, guideData, tvPalette), composer, 54), composer, 6);
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GroupItemRecompose(guideData, count, changed);
+            scope.updateScope(new ComposeActionLambda(guideData, count, changed));
         }
     }
 
-    public static final void SettingsPlaylistSection(final GuideData guideData, final ScheduleSettings scheduleSettings, final PlaylistTarget playlistTarget, final long timestamp, h0.p_2 composer, final int changed) {
-        composer.X(999206881);
+    public static final void SettingsPlaylistSection(final GuideData guideData, final ScheduleSettings scheduleSettings, final PlaylistTarget playlistTarget, final long timestamp, Composer composer, final int changed) {
+        composer.startRestartGroup(999206881);
         // Same four-slot test as SettingsChoiceItem, with scheduleSettings compared by ordinal.
-        if ((((composer.g(guideData) ? 4 : 2) | changed | (composer.e(scheduleSettings.ordinal()) ? 32 : 16) | (composer.g(playlistTarget) ? 256 : 128)
-                | (composer.f(timestamp) ? 2048 : 1024)) & 0x493) == 1170 && composer.B()) {
-            composer.R();
+        if ((((composer.changed(guideData) ? 4 : 2) | changed | (composer.changed(scheduleSettings.ordinal()) ? 32 : 16) | (composer.changed(playlistTarget) ? 256 : 128)
+                | (composer.changed(timestamp) ? 2048 : 1024)) & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            composer.W(5004770);
-            boolean contextChanged = composer.g(context);
-            Object cachedFlow = composer.L();
-            h0.u0_2 empty = h0.k_2.a;
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composer.startReplaceGroup(5004770);
+            boolean contextChanged = composer.changed(context);
+            Object cachedFlow = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The store is rebuilt only when the context differs or nothing is cached yet (the
-            // slot equals h0.k_2.a). Otherwise the same flow instance is reused, which also keeps
+            // slot equals Composer.Companion.getEmpty()). Otherwise the same flow instance is reused, which also keeps
             // collectorChanged below false.
             if (contextChanged || cachedFlow == empty) {
-                cachedFlow = new NightlyRefreshStore(context).state;
-                composer.g0(cachedFlow);
+                cachedFlow = new NightlyRefreshStore(context).stateHolder;
+                composer.updateRememberedValue(cachedFlow);
             }
-            k9.n0_2 refreshFlow = (k9.n0_2) cachedFlow;
-            composer.p(false);
-            Object initialValue = refreshFlow.getValue();
-            k8.i_2 coroutineContext = k8.i_2.h;
-            boolean collectorChanged = composer.i(coroutineContext) | composer.i(refreshFlow);
-            Object cachedCollector = composer.L();
-            if (collectorChanged || cachedCollector == empty) {
-                cachedCollector = new c6.m_2(coroutineContext, refreshFlow, null, 5);
-                composer.g0(cachedCollector);
-            }
-            v8.e_2 collector = (v8.e_2) cachedCollector;
-            Object cachedState = composer.L();
-            // Only the empty check applies. The state holder is created once, seeded with the
-            // flow's value at that moment, and is kept even when a new flow is built for a changed
-            // context.
-            if (cachedState == empty) {
-                cachedState = h0.b_2.q(initialValue);
-                composer.g0(cachedState);
-            }
-            h0.y0_2 refreshState = (h0.y0_2) cachedState;
-            boolean effectChanged = composer.i(collector);
-            Object cachedEffect = composer.L();
-            if (effectChanged || cachedEffect == empty) {
-                cachedEffect = new h0.k2_2(collector, refreshState, null, 1);
-                composer.g0(cachedEffect);
-            }
-            // keeps refreshState in sync with the store's flow
-            h0.b_2.g(refreshFlow, coroutineContext, (v8.e_2) cachedEffect, composer);
-            SettingsCard(p0.j_2.d(561498111, new PlaylistSectionContent(guideData, timestamp, scheduleSettings, playlistTarget, tvPalette, refreshState), composer), composer, 6);
+            StateFlow refreshFlow = (StateFlow) cachedFlow;
+            composer.endReplaceGroup();
+            EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
+            // The state is seeded with the flow's value and kept in sync with the store's flow.
+            State refreshState = SnapshotStateKt.collectAsState(refreshFlow, coroutineContext, composer, 0, 0);
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(561498111, true, new PlaylistDetailCard(guideData, timestamp, scheduleSettings, playlistTarget, tvPalette, refreshState), composer, 54), composer, 6);
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PlaylistSectionRecompose(guideData, scheduleSettings, playlistTarget, timestamp, changed);
+            scope.updateScope((Function2) (c, ch) -> { SettingsPlaylistSection(guideData, scheduleSettings, playlistTarget, timestamp, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsPreview(final int changed, h0.p_2 composer) {
-        composer.X(841062942);
-        // With no parameters, the body is bypassed only when changed is 0 and composer.B() holds.
-        if (changed != 0 || !composer.B()) {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            SettingsCard(p0.j_2.d(193556672, new OverlayContent(2, tvPalette), composer), composer, 6);
+    public static final void SettingsPreview(final int changed, Composer composer) {
+        composer.startRestartGroup(841062942);
+        // With no parameters, the body is bypassed only when changed is 0 and composer.getSkipping() holds.
+        if (changed != 0 || !composer.getSkipping()) {
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(193556672, true, remoteKeysCard(tvPalette), composer, 54), composer, 6);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeTask(changed, 3);
+            scope.updateScope((Function2) (c, ch) -> { SettingsPreview(RecomposeScopeImplKt.updateChangedFlags(changed | 1), (Composer) c); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsRowContainer(final float width, boolean focused, t0.l_2 modifier, final p0.d_2 content, h0.p_2 composer, final int changed, final int defaults) {
+    public static final void SettingsRowContainer(final float width, boolean focused, Modifier modifier, final ComposableLambda content, Composer composer, final int changed, final int defaults) {
         int dirty;
-        composer.X(1731410840);
+        composer.startRestartGroup(1731410840);
         // Slots the caller already set are taken as given. SettingsSectionContent passes 3462 = 6
         // + 128 + 256 + 1024 + 2048, which marks width, modifier and content so none of them is
         // compared here.
         if ((changed & 6) == 0) {
-            dirty = (composer.d(width) ? 4 : 2) | changed;
+            dirty = (composer.changed(width) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -396,146 +410,148 @@ public abstract class SettingsScreenKt {
         if (focusedDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.h(focused) ? 32 : 16;
+            dirty |= composer.changed(focused) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         if (modifierDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.i(content) ? 2048 : 1024;
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
         }
         // 1171 and 1170 are the same bit layout as 0x493 and 1170 in SettingsChoiceItem.
-        if ((dirty & 1171) == 1170 && composer.B()) {
-            composer.R();
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (focusedDefault != 0) {
                 focused = true;
             }
             if (modifierDefault != 0) {
-                modifier = t0.i_2.b;
+                modifier = Modifier.Companion;
             }
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            t0.l_2 boxSize = androidx.compose.foundation.layout.a_2.o(modifier, width).c(androidx.compose.foundation.layout.a_2.b);
-            q1.z_2 boxPolicy = t.n_2.d(t0.b_2.h);
-            int boxHash = composer.P;
-            h0.k1_2 boxLocals = composer.m();
-            t0.l_2 boxModifier = t0.m_2.a(composer, boxSize);
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Modifier boxSize = Interop.width(modifier, width).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxSize);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            s1.d_2 setMeasurePolicy = s1.e_2.e;
-            h0.b_2.u(composer, boxPolicy, setMeasurePolicy);
-            s1.d_2 setLocals = s1.e_2.d;
-            h0.b_2.u(composer, boxLocals, setLocals);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), boxHash)) {
-                a6.o0_2.u(boxHash, composer, boxHash, setHash);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Interop.set(composer, boxPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Interop.set(composer, boxLocals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+                StringFormat.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
-            s1.d_2 setModifier = s1.e_2.c;
-            h0.b_2.u(composer, boxModifier, setModifier);
-            long background = tvPalette.panelBackground;
-            FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
-            t0.l_2 backgroundModifier = androidx.compose.foundation.a_2.b(fillElement, background);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Interop.set(composer, boxModifier, setModifier);
+            long background = tvPalette.surfaceDrawer;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier backgroundModifier = Interop.background(fillElement, background);
             float padding = 18;
-            t0.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.i(backgroundModifier, padding, padding);
-            t.u_2 columnPolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer, 0);
-            int columnHash = composer.P;
-            h0.k1_2 columnLocals = composer.m();
-            t0.l_2 columnModifier = t0.m_2.a(composer, paddedModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            Modifier paddedModifier = Interop.padding(backgroundModifier, padding, padding);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, columnPolicy, setMeasurePolicy);
-            h0.b_2.u(composer, columnLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), columnHash)) {
-                a6.o0_2.u(columnHash, composer, columnHash, setHash);
+            Interop.set(composer, columnPolicy, setMeasurePolicy);
+            Interop.set(composer, columnLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            h0.b_2.u(composer, columnModifier, setModifier);
+            Interop.set(composer, columnModifier, setModifier);
             // ((dirty >> 6) & 112) moves content's slot (bits 10 to 12) into the lambda's second
             // slot, and 6 marks its first slot.
-            content.h(t.v_2.a, composer, ((dirty >> 6) & 112) | 6);
-            composer.p(true);
-            composer.W(-2090669666);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, ((dirty >> 6) & 112) | 6);
+            composer.endNode();
+            composer.startReplaceGroup(-2090669666);
             // dims the panel while it is not focused
             if (!focused) {
-                t.n_2.a(androidx.compose.foundation.a_2.b(fillElement, a1.u_2.b(a1.u_2.b, 0.35f)), composer, 6);
+                BoxKt.Box(Interop.background(fillElement, Interop.copy(ColorKt.Color(0xFF000000L), 0.35f)), composer, 6);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        final boolean usedFocused = focused;
+        final Modifier usedModifier = modifier;
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableInvoker(width, focused, modifier, content, changed, defaults);
+            scope.updateScope((Function2) (c, ch) -> { SettingsRowContainer(width, usedFocused, usedModifier, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SettingsSectionContent(final SettingsSection section, final GuideData guideData, final long timestamp, final ParentalState parentalState, final AppSettingsState state, final List formats, final ChannelFilter channelFilter, final boolean focused, final BackupState backupState, final int flags, t0.l_2 modifier, h0.p_2 composer, final int changed) {
+    public static final void SettingsSectionContent(final SettingsSection section, final GuideData guideData, final long timestamp, final ParentalState parentalState, final AppSettingsState state, final List formats, final ChannelFilter channelFilter, final boolean focused, final BackupStatus backupState, final int flags, Modifier modifier, Composer composer, final int changed) {
         ChannelFilter selectedFilter = channelFilter;
-        composer.X(-241981570);
+        composer.startRestartGroup(-241981570);
         // A null channelFilter is keyed as ordinal -1, so switching between null and the first
         // constant (ordinal 0) still counts as a change.
-        int dirty = changed | (composer.e(section.ordinal()) ? 4 : 2) | (composer.g(guideData) ? 32 : 16) | (composer.f(timestamp) ? 256 : 128) | (composer.g(parentalState) ? 2048 : 1024) | (composer.g(state) ? 16384 : 8192) | (composer.e(channelFilter == null ? -1 : channelFilter.ordinal()) ? 1048576 : 524288) | (composer.h(focused) ? 8388608 : 4194304) | (composer.g(backupState) ? 67108864 : 33554432) | (composer.e(flags) ? 536870912 : 268435456);
-        t0.l_2 usedModifier;
+        int dirty = changed | (composer.changed(section.ordinal()) ? 4 : 2) | (composer.changed(guideData) ? 32 : 16) | (composer.changed(timestamp) ? 256 : 128) | (composer.changed(parentalState) ? 2048 : 1024) | (composer.changed(state) ? 16384 : 8192) | (composer.changed(channelFilter == null ? -1 : channelFilter.ordinal()) ? 1048576 : 524288) | (composer.changed(focused) ? 8388608 : 4194304) | (composer.changed(backupState) ? 67108864 : 33554432) | (composer.changed(flags) ? 536870912 : 268435456);
+        Modifier usedModifier;
         // 306717842 is 2 + 16 + 128 + 1024 + 8192 + 524288 + 4194304 + 33554432 + 268435456. The
         // formats slot (65536) and modifier sit outside the mask, so a change in formats alone
         // never forces the body to run.
-        if ((dirty & 306717843) == 306717842 && composer.B()) {
-            composer.R();
+        if ((dirty & 306717843) == 306717842 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
-            int size = guideData.channels.size();
-            // channelTotal counts both lists, so 40 channels and 8 extra channels give 48.
-            int channelTotal = guideData.extraChannels.size() + size;
-            ArrayList sections = ChannelFilterCompanion.filterSections(section, parentalState, channelTotal, state.options, flags);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            int size = guideData.hiddenChannelIds.size();
+            // channelTotal counts both lists, so 40 hidden channels and 8 hidden groups give 48.
+            int channelTotal = guideData.hiddenGroupIds.size() + size;
+            ArrayList sections = PlaybackUtilsKt.visibleItems(section, parentalState, channelTotal, state.playlistKind, flags);
             // keeps the selected filter only while it is still offered, else falls back to the first one
             if (channelFilter == null) {
                 selectedFilter = null;
             } else if (!sections.contains(channelFilter)) {
-                selectedFilter = (ChannelFilter) h8.l_2.l0(sections);
+                selectedFilter = (ChannelFilter) CollectionsKt.firstOrNull(sections);
             }
-            t0.i_2 defaultModifier = t0.i_2.b;
+            Modifier defaultModifier = Modifier.Companion;
             // ((dirty >> 18) & 112) moves focused (bits 22 to 24) into SettingsRowContainer's
             // second slot (bits 4 to 6), and 3462 marks width, modifier and content as settled.
-            SettingsRowContainer(contentWidth, focused, defaultModifier, p0.j_2.d(-983266277, new SettingsPanelContent(section, tvPalette, sections, guideData, channelTotal, state, timestamp, backupState, parentalState, flags, selectedFilter), composer), composer, ((dirty >> 18) & 112) | 3462, 0);
+            SettingsRowContainer(contentWidth, focused, defaultModifier, ComposableLambdaKt.rememberComposableLambda(-983266277, true, new SettingsPanelContent(section, tvPalette, sections, guideData, channelTotal, state, timestamp, backupState, parentalState, flags, selectedFilter), composer, 54), composer, ((dirty >> 18) & 112) | 3462, 0);
             usedModifier = defaultModifier;
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SectionContentRecompose(section, guideData, timestamp, parentalState, state, formats, channelFilter, focused, backupState, flags, usedModifier, changed);
+            scope.updateScope(new MediaPeriodStarter(section, guideData, timestamp, parentalState, state, formats, channelFilter, focused, backupState, flags, usedModifier, changed));
         }
     }
 
-    public static final void SettingsItemList(final int index, final boolean focused, t0.l_2 modifier, h0.p_2 composer, final int changed) {
-        composer.X(-1783193691);
-        int dirty = (composer.e(index) ? 4 : 2) | changed | (composer.h(focused) ? 32 : 16) | (composer.g(modifier) ? 256 : 128);
-        if ((dirty & 147) == 146 && composer.B()) {
-            composer.R();
+    public static final void SettingsItemList(final int index, final boolean focused, Modifier modifier, Composer composer, final int changed) {
+        composer.startRestartGroup(-1783193691);
+        int dirty = (composer.changed(index) ? 4 : 2) | changed | (composer.changed(focused) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            TvPalette tvPalette = (TvPalette) composer.k(TvThemeKt.providedStyle);
-            composer.p(false);
+            composer.startReplaceGroup(1901721395);
+            TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
             // focused and modifier sit in the same slots in both functions, so dirty & 112 and
             // dirty & 896 pass through unchanged. 3078 = 6 + 3072 marks width and content.
-            SettingsRowContainer(sidebarWidth, focused, modifier, p0.j_2.d(-287377790, new SettingsListContent(tvPalette, index), composer), composer, (dirty & 112) | 3078 | (dirty & 896), 0);
+            SettingsRowContainer(sidebarWidth, focused, modifier, ComposableLambdaKt.rememberComposableLambda(-287377790, true, new SettingsListContent(tvPalette, index), composer, 54), composer, (dirty & 112) | 3078 | (dirty & 896), 0);
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ItemListRecompose(index, focused, modifier, changed);
+            scope.updateScope((Function2) (c, ch) -> { SettingsItemList(index, focused, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -547,6 +563,134 @@ public abstract class SettingsScreenKt {
         // Integer division truncates: shown 2 of total 3 gives "2 of 3 channels (66%)". shown *
         // 100 overflows int once shown exceeds 21474836.
         return shown + " of " + total + " channels (" + ((shown * 100) / total) + "%)";
+    }
+
+    /**
+     * The guide status card of the Guide section (SettingsSwitchRow's card content; R8 merged it
+     * into ContentRenderer as kind 2): first holds the palette, second the guide data, third the
+     * second-guide mode.
+     */
+    private static Function3 guideStatusCard(TvPalette first, GuideData second, FenleBex third) {
+        return (obj, obj2, obj3) -> {
+            ColumnScope scope = (ColumnScope) obj;
+            Composer composer = (Composer) obj2;
+            int changed = ((Number) obj3).intValue();
+            GuideData guideData = second;
+            LoadState loadState = guideData.epgPhase;
+            Intrinsics.checkNotNullParameter(scope, "$this$DetailCard");
+            // Skip rule: when the scope is unchanged and skipping is allowed, the previous
+            // card is re-used.
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                ProgrammeIndex epg = guideData.epg;
+                // Maps the load state to its label. An ordinal above 3 throws.
+                int ordinal = loadState.ordinal();
+                String status;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                throw new NoWhenBranchMatchedException();
+                            }
+                            status = "Failed";
+                        } else {
+                            status = "Loaded";
+                        }
+                    } else {
+                        status = "Loading…";
+                    }
+                } else {
+                    status = "Waiting";
+                }
+                SettingsScreenKt.SettingsInfoRow("Status", status, composer, 6);
+                if (loadState == LoadState.Ready) {
+                    // The "__all__" group size is the total channel count. A missing group
+                    // counts as 0.
+                    List list = (List) guideData.channelsByGroup.get("__all__");
+                    int size = list != null ? list.size() : 0;
+                    int channelCount = guideData.epgPortalChannels;
+                    FenleBexReport secondReport = guideData.fenleBex;
+                    float gap = 4;
+                    Modifier base = Modifier.Companion;
+                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                    SettingsScreenKt.SettingsInfoRow("Programmes", String.valueOf(epg.countProgrammes()), composer, 6);
+                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                    SettingsScreenKt.SettingsInfoRow("Coverage", SettingsScreenKt.formatChannelCount(channelCount, size), composer, 6);
+                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                    String secondStatus;
+                    // Check order matters. Off wins even when a report exists. A null report
+                    // means merging is still running. All tried feeds failing is reported
+                    // before the match count. With no feeds tried, the row falls through to
+                    // the match count.
+                    if (third == FenleBex.Off) {
+                        secondStatus = "Off";
+                    } else if (secondReport == null) {
+                        secondStatus = "Merging…";
+                    } else if (secondReport.feedsRead == 0 && secondReport.feedsRead + secondReport.feedsFailed > 0) {
+                        secondStatus = "No feed could be read";
+                    } else {
+                        int matched = secondReport.channelsGained;
+                        secondStatus = matched == 0 ? "No name matched closely enough"
+                                : StringFormat.label(matched, secondReport.programmesAdded, "+", " channels · +", " programmes");
+                    }
+                    SettingsScreenKt.SettingsInfoRow("Second", secondStatus, composer, 6);
+                    composer.startReplaceGroup(420568454);
+                    // "Together" is shown only when the second guide matched at least one
+                    // channel. It adds those matches to the provider's channel count over the
+                    // same total.
+                    if (secondReport != null) {
+                        int matched = secondReport.channelsGained;
+                        if (matched > 0) {
+                            SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                            SettingsScreenKt.SettingsInfoRow("Together", SettingsScreenKt.formatChannelCount(channelCount + matched, size), composer, 6);
+                        }
+                    }
+                    composer.endReplaceGroup();
+                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                    SettingsScreenKt.SettingsInfoRow("Guide until", DateFormatter.instance.formatDateTime(epg.windowEnd), composer, 6);
+                    SpacerKt.Spacer(Interop.height(base, 8), composer, 0);
+                    TextStyle noteStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                    Interop.Text("Most channels carry no EPG at all; those rows read “No information”. The second guide fills some of them from a public listing matched on the channel name, and never touches a row the provider already fills.", null, first.statusBad, null, 0, 1, true, Integer.MAX_VALUE, 1, noteStyle, composer, 0);
+                }
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    /**
+     * The remote-control key list of the Remote control section (SettingsPreview's card content;
+     * R8 merged it into OverlayContent as kind 2); source holds the palette.
+     */
+    private static Function3 remoteKeysCard(TvPalette source) {
+        return (composableProvider, content, glyph) -> {
+            ColumnScope $this$DetailCard = (ColumnScope) composableProvider;
+            Composer composer = (Composer) content;
+            int $changed = ((Number) glyph).intValue();
+            Intrinsics.checkNotNullParameter($this$DetailCard, "$this$DetailCard");
+            // Rows are emitted unless $changed masked with 17 equals 16 and getSkipping() returns true;
+            // in that case only skipToGroupEnd() runs.
+            if (($changed & 17) != 16 || !composer.getSkipping()) {
+                SettingsScreenKt.SettingsInfoRow("OK", "Play what is highlighted", composer, 54);
+                Modifier modifier8 = Modifier.Companion;
+                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
+                SettingsScreenKt.SettingsInfoRow("Hold OK", "Actions for the highlighted item", composer, 54);
+                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
+                SettingsScreenKt.SettingsInfoRow("Back", "One level out; twice to leave playback", composer, 54);
+                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
+                SettingsScreenKt.SettingsInfoRow("Left", "Out of a pane, towards the sidebar", composer, 54);
+                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
+                SettingsScreenKt.SettingsInfoRow("Any key", "Wakes the on-screen controls while playing", composer, 54);
+                // The last gap is 10 rather than 4, separating the footnote from the rows.
+                SpacerKt.Spacer(Interop.height(modifier8, 10), composer, 0);
+                Typography value4 = (Typography) composer.consume(TypographyKt.getLocalTypography());
+                TextStyle resolvedStyle4 = value4.getLabelMedium();
+                Interop.Text("This remote has no Menu button, so holding OK stands in for it \u2014 on a channel, on a film, and on a show.", null, source.textTertiary, null, 0, 1, true, Integer.MAX_VALUE, 1, resolvedStyle4, composer, 0);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        };
     }
 
     public static final float getSidebarWidth() {

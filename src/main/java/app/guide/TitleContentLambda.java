@@ -1,9 +1,14 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes SettingsChoiceItem with the captured values.
  */
-public final class TitleContentLambda implements v8.e_2 {
+public final class TitleContentLambda implements Function2 {
     public final ChannelFilter header;
     public final String title;
     public final String subtitle;
@@ -17,12 +22,12 @@ public final class TitleContentLambda implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        h0.p_2 composer = (h0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The constructor's flags are discarded, so 1 is always passed.
-        int updatedFlags = h0.b_2.w(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsScreenKt.SettingsChoiceItem(this.header, this.title, this.subtitle, this.showBadge, composer, updatedFlags);
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }
