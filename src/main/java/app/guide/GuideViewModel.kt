@@ -946,7 +946,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * OK on the picker's row [index]: stores that choice of [picker] (a nightly refresh hour is also
-     * armed, a playlist switch reloads the catalogues) and closes the picker.
+     * armed, a playlist switch reloads the catalogues, a stream format the channels) and closes the picker.
      */
     fun chooseSettingOption(picker: SettingsPicker, index: Int) {
         val settings = uiState.value.settings
@@ -960,6 +960,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             }
             ChannelFilter.StreamFormat -> StreamFormat.options.getOrNull(index)?.let { v ->
                 storeSetting("playback.format", v.name) { AppSettingsState.copy(it, null, null, null, null, null, null, v, null, null, null, null, 4095 and 64.inv()) }
+                // The stream URLs carry the format's extension, so the channels are reloaded.
+                viewModelScope.launch { channelRepository.refreshAll() }
             }
             ChannelFilter.SubtitleSize -> SubtitleSize.options.getOrNull(index)?.let { v ->
                 storeSetting("playback.subtitleSize", v.name) { AppSettingsState.copy(it, null, null, null, null, null, null, null, v, null, null, null, 4095 and 256.inv()) }
