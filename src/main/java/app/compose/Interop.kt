@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -213,3 +214,6 @@ fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth:
         Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt())),
         strokeWidth,
     )
+
+/** `Modifier.widthIn(max = max.dp)`. */
+fun widthIn(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)
