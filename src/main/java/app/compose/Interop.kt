@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -192,3 +193,30 @@ fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 
 /** BoxWithConstraintsScope.maxHeight in dp (Float.POSITIVE_INFINITY when unbounded). */
 fun getMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+/** `Modifier.offset(x, y)` (mangled `offset-VpY3zN4`). */
+fun offset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
+/** `Density.roundToPx(Dp)` (mangled `roundToPx-0680j_4`). */
+fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
+
+/**
+ * A `MeasurePolicy` Java can extend: the interface's `measure` (JVM name `measure-3p2s80s`) hands
+ * [measure] the Constraints boxed, read back with [getMaxWidth] / [getMaxHeight].
+ */
+abstract class MeasurePolicy : androidx.compose.ui.layout.MeasurePolicy {
+    abstract fun measure(scope: androidx.compose.ui.layout.MeasureScope, measurables: List<androidx.compose.ui.layout.Measurable>, constraints: Any): androidx.compose.ui.layout.MeasureResult
+
+    final override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<androidx.compose.ui.layout.Measurable>, constraints: androidx.compose.ui.unit.Constraints): androidx.compose.ui.layout.MeasureResult =
+        measure(this, measurables, constraints as Any)
+}
+
+/** `Constraints.maxWidth` of boxed Constraints. */
+fun getMaxWidth(constraints: Any): Int = (constraints as androidx.compose.ui.unit.Constraints).maxWidth
+
+/** `Constraints.maxHeight` of boxed Constraints. */
+fun getMaxHeight(constraints: Any): Int = (constraints as androidx.compose.ui.unit.Constraints).maxHeight
+
+/** `Measurable.measure(Constraints)` (mangled `measure-BRTryo0`) with the packed value `ConstraintsKt.Constraints` returns. */
+fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Long): androidx.compose.ui.layout.Placeable =
+    measurable.measure(androidx.compose.ui.unit.Constraints(constraints))

@@ -3,6 +3,7 @@ package app.guide;
 import app.media3.Channel;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -42,13 +43,13 @@ public final class ChannelRowItem implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int index = ((Number) obj2).intValue();
-        h0.p_2 composer = (h0.p_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         // When neither 0x10 nor 0x20 is set in changed, 32 or 16 is ORed in depending on
-        // composer.e(index). The row is built unless the value masked with 0x91 equals 144 and
-        // composer.B() returns true.
-        if ((((changed & 0x30) == 0 ? changed | (composer.e(index) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
-            composer.R();
+        // composer.changed(index). The row is built unless the value masked with 0x91 equals 144 and
+        // composer.getSkipping() returns true.
+        if ((((changed & 0x30) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // An index outside items throws.
             Channel channel = (Channel) this.items.get(index);

@@ -1,13 +1,19 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import app.support3.TvPalette;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds everything ProgrammeBlocks needs so it can be re-invoked with identical arguments.
  */
-public final class GridContentLambda implements v8.e_2 {
+public final class GridContentLambda implements Function2 {
     public final List items;
     public final boolean hasFocus;
     public final boolean isLoading;
@@ -35,13 +41,13 @@ public final class GridContentLambda implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        h0.p_2 composer = (h0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the captured flags, and every other captured value is passed through
         // unchanged.
-        int updatedFlags = h0.b_2.w(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProgrammeListKt.ProgrammeBlocks(this.items, this.hasFocus, this.isLoading, this.startMs, this.endMs, this.positionMs, this.durationMs, this.enabled, this.scale, this.style, composer, updatedFlags);
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

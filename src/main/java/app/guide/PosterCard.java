@@ -1,14 +1,20 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.media3.Channel;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument ProgrammeRow needs for one Channel, so the row can be invoked later with
  * only a composer. Colours are kept as long values and passed through unchanged.
  */
-public final class PosterCard implements v8.e_2 {
+public final class PosterCard implements Function2 {
     public final Channel item;
     public final int index;
     public final boolean isFocused;
@@ -38,13 +44,13 @@ public final class PosterCard implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        h0.p_2 composer3 = (h0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer3 = (Composer) obj;
         ((Number) obj2).intValue();
-        // ProgrammeRow always receives h0.b_2.w(1) as its last argument, independent of the stored
+        // ProgrammeRow always receives updateChangedFlags(1) as its last argument, independent of the stored
         // fields.
-        int i = h0.b_2.w(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgrammeListKt.ProgrammeRow(this.item, this.index, this.isFocused, this.isSelected, this.isPlaying, this.isEnabled, this.genres, this.backgroundColor, this.textColor, this.accentColor, this.borderColor, this.cornerRadius, composer3, i);
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

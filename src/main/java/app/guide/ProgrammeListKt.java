@@ -2,9 +2,42 @@ package app.guide;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+
+import app.compose.Interop;
+import app.database.StringFormat;
 
 import app.media3.Channel;
 import app.media3.Programme;
@@ -12,10 +45,22 @@ import app.support3.IconLibrary;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
 
+import coil3.request.ImageRequest;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import ui.catchup.CatchupDates;
 
 /**
  * Guide layout shared by all rows: a left column 240 × factor wide, then a timeline where a 156 ×
@@ -32,116 +77,115 @@ public abstract class ProgrammeListKt {
      * Left header of one row: number, logo, name, optional favourite icon and a fixed playing
      * slot, 240 × factor wide.
      */
-    public static final void ChannelRow(Channel channel, int index, boolean isSelected, boolean isPlaying, boolean isFavorite, TvPalette tvPalette, h0.p_2 composer, int changed) {
-        composer.X(1119332398);
+    public static final void ChannelRow(Channel channel, int index, boolean isSelected, boolean isPlaying, boolean isFavorite, TvPalette tvPalette, Composer composer, int changed) {
+        composer.startRestartGroup(1119332398);
         // Each parameter owns a 3-bit slot: channel 1–3, index 4–6, isSelected 7–9, isPlaying
         // 10–12, isFavorite 13–15, tvPalette 16–18. The higher constant (4, 32, 256 …) is chosen
         // when the check on that argument returns true.
-        int dirty = (composer.g(channel) ? 4 : 2) | changed | (composer.e(index) ? 32 : 16) | (composer.h(isSelected) ? 256 : 128);
+        int dirty = (composer.changed(channel) ? 4 : 2) | changed | (composer.changed(index) ? 32 : 16) | (composer.changed(isSelected) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(isPlaying) ? 2048 : 1024;
+            dirty |= composer.changed(isPlaying) ? 2048 : 1024;
         }
-        int dirtyAll = ((changed & 0x6000) == 0 ? dirty | (composer.h(isFavorite) ? 16384 : 8192) : dirty) | (composer.g(tvPalette) ? 131072 : 65536);
+        int dirtyAll = ((changed & 0x6000) == 0 ? dirty | (composer.changed(isFavorite) ? 16384 : 8192) : dirty) | (composer.changed(tvPalette) ? 131072 : 65536);
         // Skipped only when bit 0 of changed is clear, every slot holds its lower constant (2, 16,
-        // 128, 1024, 8192, 65536) and composer.B() is true. 0x12492 is exactly those lower bits.
-        if ((0x12493 & dirtyAll) == 74898 && composer.B()) {
-            composer.R();
+        // 128, 1024, 8192, 65536) and composer.getSkipping() is true. 0x12492 is exactly those lower bits.
+        if ((0x12493 & dirtyAll) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long nameColor = isSelected ? tvPalette.accent : tvPalette.text;
-            h0.c1_2 scale = TimeScale.scale;
+            long nameColor = isSelected ? tvPalette.accent : tvPalette.textPrimary;
+            MutableFloatState scale = TimeScale.zoom;
             // Scales with the factor, e.g. 360 at factor 1.5. TimeHeader's date column and
             // NowIndicator's offset use the same 240 × factor.
-            float headerWidth = scale.h() * 240;
-            t0.i_2 emptyModifier = t0.i_2.b;
-            t0.l_2 rowModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, headerWidth).c(androidx.compose.foundation.layout.a_2.b);
-            t0.d_2 rowAlignment = t0.b_2.r;
-            t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, rowAlignment, composer, 48);
-            int rowHash = composer.P;
-            h0.k1_2 rowLocals = composer.m();
-            t0.l_2 rowMaterialized = t0.m_2.a(composer, rowModifier);
-            s1.v_2 constructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            float headerWidth = scale.getFloatValue() * 240;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier rowModifier = Interop.width(emptyModifier, headerWidth).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            s1.d_2 setPolicy = s1.e_2.e;
-            h0.b_2.u(composer, rowPolicy, setPolicy);
-            s1.d_2 setLocals = s1.e_2.d;
-            h0.b_2.u(composer, rowLocals, setLocals);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), rowHash)) {
-                a6.o0_2.u(rowHash, composer, rowHash, setHash);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Interop.set(composer, rowPolicy, setPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Interop.set(composer, rowLocals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringFormat.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
-            s1.d_2 setModifier = s1.e_2.c;
-            h0.b_2.u(composer, rowMaterialized, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Interop.set(composer, rowMaterialized, setModifier);
             // The index is shown exactly as passed, with nothing added, so a 0-based index shows 0
             // on the first row.
             String number = String.valueOf(index);
-            h0.p2_2 typography = e0.u_2.a;
-            c2.g0_2 numberStyle = ((e0.t_2) composer.k(typography)).n;
+            ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+            TextStyle numberStyle = ((Typography) composer.consume(typography)).getLabelMedium();
             long numberColor = isSelected ? tvPalette.accent : tvPalette.textSecondary;
             float numberWidth = 34;
-            e0.s_2.b(number,
-                    androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.o(emptyModifier, scale.h() * numberWidth),
-                    0.0F, 0.0F, 8, 0.0F, 11), numberColor, 0L, null, 0L, new m2.k_2(6), 0L, 0, false, 1, 0, numberStyle, composer, 0, 3072,
-                    56824);
+            Interop.Text(number,
+                    Interop.padding(Interop.width(emptyModifier, scale.getFloatValue() * numberWidth),
+                    0.0F, 0.0F, 8, 0.0F), numberColor, null, 6, 1, true, 1, 1, numberStyle, composer, 0);
             // tvPalette is ChannelLogo's second parameter, so its slot moves from bits 16–18 down
             // to 4–6. The channel slot stays at 1–3.
             ChannelLogo(channel, tvPalette, composer, dirtyAll & 0xe | dirtyAll >> 12 & 0x70);
-            a.a_2.o(composer, androidx.compose.foundation.layout.a_2.o(emptyModifier, 10));
+            SpacerKt.Spacer(Interop.width(emptyModifier, 10), composer, 0);
             String name = channel.name;
-            c2.g0_2 nameStyle = ((e0.t_2) composer.k(typography)).j;
+            TextStyle nameStyle = ((Typography) composer.consume(typography)).getBodyLarge();
             if (!(1.0F > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            e0.s_2.b(name, new LayoutWeightElement(1.0F, true), nameColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, nameStyle, composer, 0, 3120,
-                    55288);
-            composer.W(-1865278271);
+            Interop.Text(name, new LayoutWeightElement(1.0F, true), nameColor, null, 0, 2, true, 1, 1, nameStyle, composer,
+                    0);
+            composer.startReplaceGroup(-1865278271);
             // The favourite icon and its 5-wide gap appear only for favourites; the weighted name
             // absorbs the difference.
             if (isFavorite) {
-                g8.p_2 bookmark = IconLibrary.Bookmark;
-                g1.f favoriteIcon = IconLibrary.getLabelIcon();
+                Lazy bookmark = IconLibrary.icon28;
+                ImageVector favoriteIcon = IconLibrary.getLabelIcon();
                 long iconTint = tvPalette.accent;
-                e0.h_2.b(favoriteIcon, "In favorites", androidx.compose.foundation.layout.a_2.m(emptyModifier, 13), iconTint, composer, 432);
-                a.a_2.o(composer, androidx.compose.foundation.layout.a_2.o(emptyModifier, 5));
+                Interop.Icon(favoriteIcon, "In favorites", Interop.size(emptyModifier, 13), iconTint, composer, 432);
+                SpacerKt.Spacer(Interop.width(emptyModifier, 5), composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The 18-wide slot is laid out on every row, and the icon appears only when isPlaying,
             // so this column keeps its width whether or not the channel plays.
-            t0.l_2 playingModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, 18);
-            q1.z_2 playingPolicy = t.n_2.d(t0.b_2.l);
-            int playingHash = composer.P;
-            h0.k1_2 playingLocals = composer.m();
-            t0.l_2 playingMaterialized = t0.m_2.a(composer, playingModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Modifier playingModifier = Interop.width(emptyModifier, 18);
+            MeasurePolicy playingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int playingHash = composer.getCompoundKeyHash();
+            CompositionLocalMap playingLocals = composer.getCurrentCompositionLocalMap();
+            Modifier playingMaterialized = ComposedModifierKt.materializeModifier(composer, playingModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, playingPolicy, setPolicy);
-            h0.b_2.u(composer, playingLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), playingHash)) {
-                a6.o0_2.u(playingHash, composer, playingHash, setHash);
+            Interop.set(composer, playingPolicy, setPolicy);
+            Interop.set(composer, playingLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), playingHash)) {
+                StringFormat.setCompositeKeyHash(playingHash, composer, playingHash, setHash);
             }
-            h0.b_2.u(composer, playingMaterialized, setModifier);
-            composer.W(1891952574);
+            Interop.set(composer, playingMaterialized, setModifier);
+            composer.startReplaceGroup(1891952574);
             if (isPlaying) {
-                g8.p_2 bookmark = IconLibrary.Bookmark;
-                g1.f playingIcon = (g1.f) IconLibrary.Bookmark.getValue();
+                Lazy bookmark = IconLibrary.icon28;
+                ImageVector playingIcon = (ImageVector) IconLibrary.icon28.getValue();
                 long iconTint = tvPalette.accent;
-                e0.h_2.b(playingIcon, "Playing", androidx.compose.foundation.layout.a_2.m(emptyModifier, 16), iconTint, composer, 432);
+                Interop.Icon(playingIcon, "Playing", Interop.size(emptyModifier, 16), iconTint, composer, 432);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChannelRowUpdate(channel, index, isSelected, isPlaying, isFavorite, tvPalette, changed);
+            scope.updateScope(new ScreenContentLambda2(channel, index, isSelected, isPlaying, isFavorite, tvPalette, changed));
         }
     }
 
@@ -150,49 +194,49 @@ public abstract class ProgrammeListKt {
      * every argument except modifier.
      */
     public static final void ChannelList(List channels, int selectedIndex, boolean focused, long focusTime, long windowStart, long now, float timelineWidth, String playingChannelId,
-            Set favorites, v8.c_2 programmesFor, v8.c_2 archiveReachFor, t0.l_2 modifier, h0.p_2 composer, int changed) {
-        composer.X(-831168972);
+            Set favorites, Function1 programmesFor, Function1 archiveReachFor, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-831168972);
         // Slots run in parameter order, three bits each, from channels at 1–3 to programmesFor at
         // 28–30. archiveReachFor and modifier continue in dirty1 at 1–3 and 4–6.
-        int dirty = changed | (composer.g(channels) ? 4 : 2) | (composer.e(selectedIndex) ? 32 : 16) | (composer.h(focused) ? 256 : 128) | (composer.f(focusTime) ? 2048 : 1024)
-                | (composer.f(windowStart) ? 16384 : 8192) | (composer.f(now) ? 131072 : 65536) | (composer.d(timelineWidth) ? 1048576 : 524288)
-                | (composer.g(playingChannelId) ? 8388608 : 4194304) | (composer.g(favorites) ? 67108864 : 33554432)
-                | (composer.i(programmesFor) ? 536870912 : 268435456);
+        int dirty = changed | (composer.changed(channels) ? 4 : 2) | (composer.changed(selectedIndex) ? 32 : 16) | (composer.changed(focused) ? 256 : 128) | (composer.changed(focusTime) ? 2048 : 1024)
+                | (composer.changed(windowStart) ? 16384 : 8192) | (composer.changed(now) ? 131072 : 65536) | (composer.changed(timelineWidth) ? 1048576 : 524288)
+                | (composer.changed(playingChannelId) ? 8388608 : 4194304) | (composer.changed(favorites) ? 67108864 : 33554432)
+                | (composer.changedInstance(programmesFor) ? 536870912 : 268435456);
         // 0x30 fills the modifier slot without checking the modifier.
-        int dirty1 = (composer.i(archiveReachFor) ? 4 : 2) | 0x30;
-        t0.l_2 usedModifier;
-        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x13) == 18 && composer.B()) {
-            composer.R();
+        int dirty1 = (composer.changedInstance(archiveReachFor) ? 4 : 2) | 0x30;
+        Modifier usedModifier;
+        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            v.v_2 listState = v.y_2.a(composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             int size = channels.size();
             int indexBits = dirty & 0x70;
             // selectedIndex is the second parameter in both calls, so its slot (bits 4–6) is
             // passed at the same position.
-            SelectionScrollKt.KeepSelectedVisible(listState, selectedIndex, size, 0, composer, indexBits, 8);
-            composer.W(-1224400529);
+            NavGroupsKt.NavItemsRow(listState, selectedIndex, size, 0, composer, indexBits, 8);
+            composer.startReplaceGroup(-1224400529);
             int invalid = ((dirty & 0x380) == 256 ? 1 : 0) | (((dirty & 0xe) == 4 ? 1 : 0) | (indexBits == 32 ? 1 : 0))
                     | ((0x1c00000 & dirty) == 8388608 ? 1 : 0) | ((0xe000000 & dirty) == 67108864 ? 1 : 0)
                     | ((0x70000000 & dirty) == 536870912 ? 1 : 0) | ((dirty1 & 0xe) == 4 ? 1 : 0)
                     | ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0)
                     | ((0x70000 & dirty) == 131072 ? 1 : 0) | ((dirty & 0x380000) != 1048576 ? 0 : 1);
-            Object cached = composer.L();
+            Object cached = composer.rememberedValue();
             // The list content is rebuilt when any input except the modifier is flagged in its
-            // slot, or the stored value is the h0.k_2.a marker.
-            if (invalid != 0 || cached == h0.k_2.a) {
+            // slot, or the stored value is the Composer.Companion.getEmpty() marker.
+            if (invalid != 0 || cached == Composer.Companion.getEmpty()) {
                 LazyListContent listContent = new LazyListContent(channels, selectedIndex, focused, playingChannelId, favorites, programmesFor, archiveReachFor, focusTime, windowStart, now, timelineWidth);
-                composer.g0(listContent);
+                composer.updateRememberedValue(listContent);
                 cached = listContent;
             }
-            v8.c_2 content = (v8.c_2) cached;
-            composer.p(false);
-            p7.g_2.h(androidx.compose.foundation.layout.a_2.c, listState, null, null, null, null, false, null, content, composer, 0);
-            usedModifier = t0.i_2.b;
+            Function1 content = (Function1) cached;
+            composer.endReplaceGroup();
+            LazyDslKt.LazyColumn(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), listState, null, false, null, null, null, false, null, content, composer, 6, 508);
+            usedModifier = Modifier.Companion;
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChannelsHolder(channels, selectedIndex, focused, focusTime, windowStart, now, timelineWidth, playingChannelId, favorites, programmesFor, archiveReachFor, usedModifier, changed);
+            scope.updateScope(new MediaRequestRunner(channels, selectedIndex, focused, focusTime, windowStart, now, timelineWidth, playingChannelId, favorites, programmesFor, archiveReachFor, usedModifier, changed));
         }
     }
 
@@ -201,46 +245,46 @@ public abstract class ProgrammeListKt {
      * visible window.
      */
     public static final void ProgrammeRow(Channel channel, int index, boolean isSelected, boolean isFocused, boolean isPlaying, boolean isFavorite, List programmes, long archiveReach,
-            long focusTime, long windowStart, long now, float timelineWidth, h0.p_2 composer, int changed) {
-        composer.X(1954784483);
-        int dirtyChannel = changed | (composer.g(channel) ? 4 : 2);
+            long focusTime, long windowStart, long now, float timelineWidth, Composer composer, int changed) {
+        composer.startRestartGroup(1954784483);
+        int dirtyChannel = changed | (composer.changed(channel) ? 4 : 2);
         // Slots run from channel at 1–3 to windowStart at 28–30. now and timelineWidth continue in
         // dirty1 at 1–3 and 4–6.
-        int dirtyArgs = dirtyChannel | (composer.e(index) ? 32 : 16) | (composer.h(isSelected) ? 256 : 128) | (composer.h(isFocused) ? 2048 : 1024)
-                | (composer.h(isPlaying) ? 16384 : 8192) | (composer.h(isFavorite) ? 131072 : 65536) | (composer.g(programmes) ? 1048576 : 524288)
-                | (composer.f(archiveReach) ? 8388608 : 4194304) | (composer.f(focusTime) ? 67108864 : 33554432);
-        int dirty = (composer.f(windowStart) ? 536870912 : 268435456) | dirtyArgs;
-        int dirty1 = (composer.f(now) ? 4 : 2) | (composer.d(timelineWidth) ? 32 : 16);
-        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x13) == 18 && composer.B()) {
-            composer.R();
+        int dirtyArgs = dirtyChannel | (composer.changed(index) ? 32 : 16) | (composer.changed(isSelected) ? 256 : 128) | (composer.changed(isFocused) ? 2048 : 1024)
+                | (composer.changed(isPlaying) ? 16384 : 8192) | (composer.changed(isFavorite) ? 131072 : 65536) | (composer.changed(programmes) ? 1048576 : 524288)
+                | (composer.changed(archiveReach) ? 8388608 : 4194304) | (composer.changed(focusTime) ? 67108864 : 33554432);
+        int dirty = (composer.changed(windowStart) ? 536870912 : 268435456) | dirtyArgs;
+        int dirty1 = (composer.changed(now) ? 4 : 2) | (composer.changed(timelineWidth) ? 32 : 16);
+        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
+            composer.startReplaceGroup(1901721395);
             // Colours come from TvThemeKt.ProvidedStyle, not a parameter, and are handed to both
             // ChannelRow and ProgrammeBlocks.
-            TvPalette palette = (TvPalette) composer.k(TvThemeKt.ProvidedStyle);
-            composer.p(false);
-            t0.l_2 fullWidth = androidx.compose.foundation.layout.a_2.c(t0.i_2.b, 1.0F);
-            h0.c1_2 scale = TimeScale.scale;
-            t0.l_2 rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(fullWidth,
-                    36 * scale.h()), 0.0F, 0.0F, 0.0F, scale.h() * 3, 7);
-            t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, t0.b_2.q, composer, 0);
-            int rowHash = composer.P;
-            h0.k1_2 rowLocals = composer.m();
-            t0.l_2 rowMaterialized = t0.m_2.a(composer, rowModifier);
-            s1.v_2 constructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            TvPalette palette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MutableFloatState scale = TimeScale.zoom;
+            Modifier rowModifier = Interop.padding(Interop.height(fullWidth,
+                    36 * scale.getFloatValue()), 0.0F, 0.0F, 0.0F, scale.getFloatValue() * 3);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-            h0.b_2.u(composer, rowLocals, s1.e_2.d);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), rowHash)) {
-                a6.o0_2.u(rowHash, composer, rowHash, setHash);
+            Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringFormat.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
-            h0.b_2.u(composer, rowMaterialized, s1.e_2.c);
+            Interop.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
             int shifted = dirty >> 3;
             boolean noInformation = false;
             // ChannelRow has no isFocused parameter, so the slots after isSelected move down 3
@@ -260,7 +304,7 @@ public abstract class ProgrammeListKt {
                                 if (!iterator.hasNext()) {
                                     break allPlaceholders;
                                 }
-                            } while (w8.i_2.a(((Programme) iterator.next()).title, "No information"));
+                            } while (Intrinsics.areEqual(((Programme) iterator.next()).title, "No information"));
                             break checkPlaceholders;
                         }
                     }
@@ -276,198 +320,195 @@ public abstract class ProgrammeListKt {
             ProgrammeBlocks(programmes, isSelected, isFocused, focusTime, windowStart, now, archiveReach, noInformation, timelineWidth, palette, composer,
                     dirty >> 18 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted15 & 0x1c00 | shifted15 & 0xe000 | dirty1 << 15 & 0x70000
                     | 0x380000 & shifted | dirty1 << 21 & 0xe000000);
-            composer.p(true);
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProgrammeRowUpdate(channel, index, isSelected, isFocused, isPlaying, isFavorite, programmes, archiveReach, focusTime, windowStart, now, timelineWidth, changed);
+            scope.updateScope(new PosterCard(channel, index, isSelected, isFocused, isPlaying, isFavorite, programmes, archiveReach, focusTime, windowStart, now, timelineWidth, changed));
         }
     }
 
-    public static final void ChannelLogo(Channel channel, TvPalette tvPalette, h0.p_2 composer, int changed) {
+    public static final void ChannelLogo(Channel channel, TvPalette tvPalette, Composer composer, int changed) {
         // logoUrl is read once on entry; that value drives both the null check and the request.
         String logoUrl = channel.logoUrl;
-        composer.X(718975989);
-        int dirty = changed | (composer.g(channel) ? 4 : 2);
-        if ((((changed & 0x30) == 0 ? dirty | (composer.g(tvPalette) ? 32 : 16) : dirty) & 0x13) == 18 && composer.B()) {
-            composer.R();
+        composer.startRestartGroup(718975989);
+        int dirty = changed | (composer.changed(channel) ? 4 : 2);
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(tvPalette) ? 32 : 16) : dirty) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            h0.c1_2 scale = TimeScale.scale;
-            float logoWidth = scale.h() * 40;
-            float logoHeight = scale.h() * 26;
-            t0.l_2 logoModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.n(t0.i_2.b,
-                    logoWidth, logoHeight), z.e_2.a(4), 124927), tvPalette.logoBackground);
-            q1.z_2 boxPolicy = t.n_2.d(t0.b_2.l);
-            int boxHash = composer.P;
-            h0.k1_2 boxLocals = composer.m();
-            t0.l_2 boxMaterialized = t0.m_2.a(composer, logoModifier);
-            s1.v_2 constructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            MutableFloatState scale = TimeScale.zoom;
+            float logoWidth = scale.getFloatValue() * 40;
+            float logoHeight = scale.getFloatValue() * 26;
+            Modifier logoModifier = Interop.background(ClipKt.clip(Interop.size(Modifier.Companion,
+                    logoWidth, logoHeight), Interop.RoundedCornerShape(4)), tvPalette.logoTile);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, logoModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, boxPolicy, s1.e_2.e);
-            h0.b_2.u(composer, boxLocals, s1.e_2.d);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), boxHash)) {
-                a6.o0_2.u(boxHash, composer, boxHash, setHash);
+            Interop.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+                StringFormat.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
             }
-            h0.b_2.u(composer, boxMaterialized, s1.e_2.c);
-            c2.g0_2 labelStyle = ((e0.t_2) composer.k(e0.u_2.a)).n;
-            f2.s_2 fontWeight = f2.s_2.o;
+            Interop.set(composer, boxMaterialized, ComposeUiNode.Companion.getSetModifier());
+            TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             // The "TV" label is always emitted. The image follows it in the same container, and
             // only when logoUrl is non-null.
-            e0.s_2.b("TV", null, tvPalette.text, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196614, 0, 65498);
-            composer.W(-2060978533);
+            Interop.Text("TV", null, tvPalette.textPrimary, fontWeight, 0, 1, true, Integer.MAX_VALUE, 1, labelStyle, composer, 0);
+            composer.startReplaceGroup(-2060978533);
             if (logoUrl != null) {
-                composer.W(5004770);
-                boolean urlChanged = composer.g(logoUrl);
-                Object cached = composer.L();
+                composer.startReplaceGroup(5004770);
+                boolean urlChanged = composer.changed(logoUrl);
+                Object cached = composer.rememberedValue();
                 // The request is built once per URL and stored. It is rebuilt only when urlChanged
-                // is true or the stored value is the h0.k_2.a marker.
-                if (urlChanged || cached == h0.k_2.a) {
-                    t7.d_2 requestBuilder = new t7.d_2(context);
-                    requestBuilder.c = logoUrl;
-                    b7.f.c(128);
-                    u7.a_2 width = new u7.a_2(128);
-                    b7.f.c(128);
-                    u7.a_2 height = new u7.a_2(128);
+                // is true or the stored value is the Composer.Companion.getEmpty() marker.
+                if (urlChanged || cached == Composer.Companion.getEmpty()) {
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+                    requestBuilder.data(logoUrl);
                     // The request is sized 128 by 128 whatever the 40 × 26 × factor area it is
                     // drawn into.
-                    u7.h_2 size = new u7.h_2(width, height);
-                    requestBuilder.l = new u7.e_2(size);
-                    cached = requestBuilder.a();
-                    composer.g0(cached);
+                    requestBuilder.size(128, 128);
+                    cached = requestBuilder.build();
+                    composer.updateRememberedValue(cached);
                 }
-                t7.g_2 request = (t7.g_2) cached;
-                composer.p(false);
-                g7.k_2.a(request, androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.c, 2), composer,
-                        432, 2040);
+                ImageRequest request = (ImageRequest) cached;
+                composer.endReplaceGroup();
+                Interop.AsyncImage(request, null, Interop.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 2, 2), composer, 432);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChannelLogoUpdate(changed, 0, channel, tvPalette);
+            // DispatchFunction kind 0 in the first commit; that class also replays the series detail header.
+            scope.updateScope((Function2) (c, ch) -> {
+                ChannelLogo(channel, tvPalette, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Vertical marker at now, drawn only while now falls inside the timeline.
      */
-    public static final void NowIndicator(long windowStart, long now, float timelineWidth, t0.l_2 modifier, h0.p_2 composer, int changed) {
-        composer.X(853920729);
-        t0.l_2 usedModifier;
+    public static final void NowIndicator(long windowStart, long now, float timelineWidth, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(853920729);
+        Modifier usedModifier;
         // 0xc00 fills the modifier slot unchecked. Mask 0x493 against 1170 (0x492) requires the
         // lower constant for windowStart, now, timelineWidth and modifier, and bit 0 clear.
-        if (((changed | (composer.f(windowStart) ? 4 : 2) | (composer.f(now) ? 32 : 16) | (composer.d(timelineWidth) ? 256 : 128) | 0xc00) & 0x493) == 1170 && composer.B()) {
-            composer.R();
+        if (((changed | (composer.changed(windowStart) ? 4 : 2) | (composer.changed(now) ? 32 : 16) | (composer.changed(timelineWidth) ? 256 : 128) | 0xc00) & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            composer.W(1901721395);
-            TvPalette palette = (TvPalette) composer.k(TvThemeKt.ProvidedStyle);
-            composer.p(false);
+            composer.startReplaceGroup(1901721395);
+            TvPalette palette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
             float offset = TimeScale.toDp(now - windowStart);
             int compare = Float.compare(offset, 0);
-            t0.i_2 emptyModifier = t0.i_2.b;
+            Modifier emptyModifier = Modifier.Companion;
             // nothing to draw when "now" lies outside the visible timeline
             if (compare < 0 || Float.compare(offset, timelineWidth) > 0) {
-                h0.q1_2 scope = composer.t();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new TimelineUpdate(windowStart, now, timelineWidth, emptyModifier, changed, 0);
+                    scope.updateScope(new TimedIndicatorContent(windowStart, now, timelineWidth, emptyModifier, changed, 0));
                 }
                 return;
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
-            t0.l_2 outerModifier = ga.l_2.O(fillMaxSize);
-            t0.e_2 boxAlignment = t0.b_2.h;
-            q1.z_2 outerPolicy = t.n_2.d(boxAlignment);
-            int outerHash = composer.P;
-            h0.k1_2 outerLocals = composer.m();
-            t0.l_2 outerMaterialized = t0.m_2.a(composer, outerModifier);
-            s1.v_2 constructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier outerModifier = ClipKt.clipToBounds(fillMaxSize);
+            Alignment boxAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int outerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            s1.d_2 setPolicy = s1.e_2.e;
-            h0.b_2.u(composer, outerPolicy, setPolicy);
-            s1.d_2 setLocals = s1.e_2.d;
-            h0.b_2.u(composer, outerLocals, setLocals);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), outerHash)) {
-                a6.o0_2.u(outerHash, composer, outerHash, setHash);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Interop.set(composer, outerPolicy, setPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Interop.set(composer, outerLocals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerHash)) {
+                StringFormat.setCompositeKeyHash(outerHash, composer, outerHash, setHash);
             }
-            s1.d_2 setModifier = s1.e_2.c;
-            h0.b_2.u(composer, outerMaterialized, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Interop.set(composer, outerMaterialized, setModifier);
             // The indicator starts after the 240 × factor left column, the same width as the
             // ChannelRow header and the TimeHeader date column, so the three must change together.
             // Example: factor 1 and offset 78 put it at x = 318.
-            t0.l_2 indicatorPosition = androidx.compose.foundation.layout.a_2.g(TimeScale.scale.h() * 240 + offset);
-            FillElement fillMaxHeight = androidx.compose.foundation.layout.a_2.b;
-            t0.l_2 indicatorModifier = indicatorPosition.c(fillMaxHeight);
-            t0.c_2 columnAlignment = t0.b_2.t;
-            t.u_2 columnPolicy = t.s_2.a(t.h_2.b, columnAlignment, composer, 48);
-            int columnHash = composer.P;
-            h0.k1_2 columnLocals = composer.m();
-            t0.l_2 columnMaterialized = t0.m_2.a(composer, indicatorModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Modifier indicatorPosition = Interop.offset(Modifier.Companion, TimeScale.zoom.getFloatValue() * 240 + offset, 0.0F);
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
+            Modifier indicatorModifier = indicatorPosition.then(fillMaxHeight);
+            Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, composer, 48);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, indicatorModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, columnPolicy, setPolicy);
-            h0.b_2.u(composer, columnLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), columnHash)) {
-                a6.o0_2.u(columnHash, composer, columnHash, setHash);
+            Interop.set(composer, columnPolicy, setPolicy);
+            Interop.set(composer, columnLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            h0.b_2.u(composer, columnMaterialized, setModifier);
-            t0.l_2 dotModifier = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.m(emptyModifier, 6), z.e_2.a,
-                    124927);
+            Interop.set(composer, columnMaterialized, setModifier);
+            Modifier dotModifier = ClipKt.clip(Interop.size(emptyModifier, 6), RoundedCornerShapeKt.getCircleShape());
             long dotColor = palette.accent;
             long lineColor = palette.accent;
-            t.n_2.a(androidx.compose.foundation.a_2.b(dotModifier, dotColor), composer, 0);
-            t0.l_2 lineWidth = androidx.compose.foundation.layout.a_2.o(emptyModifier, 3);
+            BoxKt.Box(Interop.background(dotModifier, dotColor), composer, 0);
+            Modifier lineWidth = Interop.width(emptyModifier, 3);
             if (!(1.0F > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            t0.l_2 lineModifier = lineWidth.c(new LayoutWeightElement(1.0F, true));
-            q1.z_2 linePolicy = t.n_2.d(boxAlignment);
-            int lineHash = composer.P;
-            h0.k1_2 lineLocals = composer.m();
-            t0.l_2 lineMaterialized = t0.m_2.a(composer, lineModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Modifier lineModifier = lineWidth.then(new LayoutWeightElement(1.0F, true));
+            MeasurePolicy linePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int lineHash = composer.getCompoundKeyHash();
+            CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
+            Modifier lineMaterialized = ComposedModifierKt.materializeModifier(composer, lineModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, linePolicy, setPolicy);
-            h0.b_2.u(composer, lineLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), lineHash)) {
-                a6.o0_2.u(lineHash, composer, lineHash, setHash);
+            Interop.set(composer, linePolicy, setPolicy);
+            Interop.set(composer, lineLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), lineHash)) {
+                StringFormat.setCompositeKeyHash(lineHash, composer, lineHash, setHash);
             }
-            h0.b_2.u(composer, lineMaterialized, setModifier);
-            t.n_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, a1.u_2.b(lineColor, 0.25F)), composer, 0);
-            t0.l_2 coreModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.o(emptyModifier, 1).c(fillMaxHeight),
-                    a1.u_2.b(lineColor, 0.85F));
-            t0.e_2 coreAlignment = t0.b_2.l;
-            t.n_2.a(androidx.compose.foundation.layout.b_2.a.a(coreModifier, coreAlignment), composer, 0);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            Interop.set(composer, lineMaterialized, setModifier);
+            BoxKt.Box(Interop.background(fillMaxSize, Interop.copy(lineColor, 0.25F)), composer, 0);
+            Modifier coreModifier = Interop.background(Interop.width(emptyModifier, 1).then(fillMaxHeight),
+                    Interop.copy(lineColor, 0.85F));
+            Alignment coreAlignment = Alignment.Companion.getCenter();
+            BoxKt.Box(BoxScopeInstance.INSTANCE.align(coreModifier, coreAlignment), composer, 0);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             usedModifier = emptyModifier;
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TimelineUpdate(windowStart, now, timelineWidth, usedModifier, changed, 1);
+            scope.updateScope(new TimedIndicatorContent(windowStart, now, timelineWidth, usedModifier, changed, 1));
             return;
         }
     }
@@ -477,58 +518,58 @@ public abstract class ProgrammeListKt {
      * selection, archive and no-information state.
      */
     public static final void ProgrammeBlocks(List programmes, boolean isSelected, boolean isFocused, long focusTime, long windowStart, long now, long archiveReach, boolean noInformation,
-            float timelineWidth, TvPalette palette, h0.p_2 composer, int changed) {
-        composer.X(851457494);
+            float timelineWidth, TvPalette palette, Composer composer, int changed) {
+        composer.startRestartGroup(851457494);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.g(programmes) ? 4 : 2);
+            dirty = changed | (composer.changed(programmes) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(isSelected) ? 32 : 16;
+            dirty |= composer.changed(isSelected) ? 32 : 16;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(focusTime) ? 2048 : 1024;
+            dirty |= composer.changed(focusTime) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(windowStart) ? 16384 : 8192;
+            dirty |= composer.changed(windowStart) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.f(now) ? 131072 : 65536;
+            dirty |= composer.changed(now) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.f(archiveReach) ? 1048576 : 524288;
+            dirty |= composer.changed(archiveReach) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.h(noInformation) ? 8388608 : 4194304;
+            dirty |= composer.changed(noInformation) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.d(timelineWidth) ? 67108864 : 33554432;
+            dirty |= composer.changed(timelineWidth) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.g(palette) ? 536870912 : 268435456;
+            dirty |= composer.changed(palette) ? 536870912 : 268435456;
         }
         // 0x12492413 leaves out bits 7–9, the isFocused slot, so a change to isFocused alone does
         // not make the body run. Skipping needs every other slot at its lower constant (2, 16,
-        // 1024 …), bit 0 clear and composer.B() true.
-        if ((dirty & 0x12492413) == 306783250 && composer.B()) {
-            composer.R();
+        // 1024 …), bit 0 clear and composer.getSkipping() true.
+        if ((dirty & 0x12492413) == 306783250 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            n2.c_2 density = (n2.c_2) composer.k(t1.c1_2.h);
-            double slotMillis = TimeScale.halfHourMillis;
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            double slotMillis = TimeScale.SLOT_MILLIS;
             // One slot 156 × factor wide spans halfHourMillis, so the window end is the width
             // counted in slots times that span. Example: width 936 at factor 1 is 6 slots, so
             // windowEnd = windowStart + 6 × halfHourMillis. The long cast drops any fraction of a
             // millisecond.
-            long windowEnd = (long) (timelineWidth / (TimeScale.scale.h() * 156) * slotMillis) + windowStart;
-            composer.W(-1746271574);
+            long windowEnd = (long) (timelineWidth / (TimeScale.zoom.getFloatValue() * 156) * slotMillis) + windowStart;
+            composer.startReplaceGroup(-1746271574);
             int windowStartBits = dirty & 0xe000;
             // The filtered list is rebuilt when the programmes slot is 4, the windowStart slot is
             // 16384, or the check on windowEnd returns true.
-            boolean visibleInvalid = (dirty & 0xe) == 4 | windowStartBits == 16384 | composer.f(windowEnd);
-            Object visibleCache = composer.L();
-            h0.u0_2 emptyValue = h0.k_2.a;
+            boolean visibleInvalid = (dirty & 0xe) == 4 | windowStartBits == 16384 | composer.changed(windowEnd);
+            Object visibleCache = composer.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             if (visibleInvalid || visibleCache == emptyValue) {
                 // keep only programmes that overlap the visible time window
                 ArrayList visible = new ArrayList<>();
@@ -541,43 +582,43 @@ public abstract class ProgrammeListKt {
                         visible.add(item);
                     }
                 }
-                composer.g0(visibleCache);
+                composer.updateRememberedValue(visibleCache);
             }
             List visibleProgrammes = (List) visibleCache;
-            composer.p(false);
-            t0.i_2 emptyModifier = t0.i_2.b;
-            t0.l_2 widthModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, timelineWidth);
-            FillElement fillMaxHeight = androidx.compose.foundation.layout.a_2.b;
-            t0.l_2 rowModifier = ga.l_2.O(widthModifier.c(fillMaxHeight));
-            composer.W(-1746271574);
+            composer.endReplaceGroup();
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier widthModifier = Interop.width(emptyModifier, timelineWidth);
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
+            Modifier rowModifier = ClipKt.clipToBounds(widthModifier.then(fillMaxHeight));
+            composer.startReplaceGroup(-1746271574);
             // ItemSpanMeasurePolicy receives density, the visible list and windowStart, so it is
             // rebuilt when any of the three changes.
-            boolean policyInvalid = composer.g(density) | composer.g(visibleProgrammes) | windowStartBits == 16384;
-            Object policyCache = composer.L();
+            boolean policyInvalid = composer.changed(density) | composer.changed(visibleProgrammes) | windowStartBits == 16384;
+            Object policyCache = composer.rememberedValue();
             if (policyInvalid || policyCache == emptyValue) {
                 policyCache = new ItemSpanMeasurePolicy(density, visibleProgrammes, windowStart);
-                composer.g0(policyCache);
+                composer.updateRememberedValue(policyCache);
             }
-            q1.z_2 rowPolicy = (q1.z_2) policyCache;
-            composer.p(false);
-            int rowHash = composer.P;
-            h0.k1_2 rowLocals = composer.m();
-            t0.l_2 rowMaterialized = t0.m_2.a(composer, rowModifier);
-            s1.v_2 constructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            MeasurePolicy rowPolicy = (MeasurePolicy) policyCache;
+            composer.endReplaceGroup();
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-            h0.b_2.u(composer, rowLocals, s1.e_2.d);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), rowHash)) {
-                a6.o0_2.u(rowHash, composer, rowHash, setHash);
+            Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                StringFormat.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
             }
-            h0.b_2.u(composer, rowMaterialized, s1.e_2.c);
-            composer.W(-1884156865);
+            Interop.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
+            composer.startReplaceGroup(-1884156865);
             for (Programme programme : (List<Programme>) visibleProgrammes) {
                 int focused;
                 if (isSelected) {
@@ -606,20 +647,20 @@ public abstract class ProgrammeListKt {
                 // the plain colour. A focused block inside the archive range still gets the
                 // focused colour.
                 if (focused != 0) {
-                    background = palette.programmeFocused;
+                    background = palette.cellFocused;
                 } else if (isSelected) {
-                    background = palette.programmeSelectedRow;
+                    background = palette.cellSelectedRow;
                 } else if (inArchive != 0) {
-                    background = palette.programmeArchive;
+                    background = palette.cellReplayable;
                 } else if (noInformation) {
-                    background = palette.programmeEmpty;
+                    background = palette.cellNoInfo;
                 } else {
-                    background = palette.programme;
+                    background = palette.cellDefault;
                 }
-                // This compares colour values, so any background equal to palette.programmeEmpty
+                // This compares colour values, so any background equal to palette.cellNoInfo
                 // gets muted text, not only the noInformation case.
-                boolean isEmptyBackground = a1.u_2.c(background, palette.programmeEmpty);
-                h0.c1_2 scale = TimeScale.scale;
+                boolean isEmptyBackground = background == palette.cellNoInfo;
+                MutableFloatState scale = TimeScale.zoom;
                 float startOffset = TimeScale.toDp(programme.startUtcMillis - windowStart);
                 // shift the title right by the part of the block that starts before the window
                 float hiddenStart = 0;
@@ -629,27 +670,26 @@ public abstract class ProgrammeListKt {
                     // starts at the window's left edge.
                     hiddenStart = -startOffset;
                 }
-                t0.l_2 blockModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.graphics.a_2.b(emptyModifier, z.e_2.a(4),
-                        124927), background);
-                q1.z_2 blockPolicy = t.n_2.d(t0.b_2.k);
-                int blockHash = composer.P;
-                h0.k1_2 blockLocals = composer.m();
-                t0.l_2 blockMaterialized = t0.m_2.a(composer, blockModifier);
-                s1.v_2 blockConstructor = s1.e_2.b;
-                composer.Z();
-                if (composer.O) {
-                    composer.l(blockConstructor);
+                Modifier blockModifier = Interop.background(ClipKt.clip(emptyModifier, Interop.RoundedCornerShape(4)), background);
+                MeasurePolicy blockPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+                int blockHash = composer.getCompoundKeyHash();
+                CompositionLocalMap blockLocals = composer.getCurrentCompositionLocalMap();
+                Modifier blockMaterialized = ComposedModifierKt.materializeModifier(composer, blockModifier);
+                Function0 blockConstructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(blockConstructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                h0.b_2.u(composer, blockPolicy, s1.e_2.e);
-                h0.b_2.u(composer, blockLocals, s1.e_2.d);
-                s1.d_2 blockSetHash = s1.e_2.f;
-                if (composer.O || !w8.i_2.a(composer.L(), blockHash)) {
-                    a6.o0_2.u(blockHash, composer, blockHash, blockSetHash);
+                Interop.set(composer, blockPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set(composer, blockLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 blockSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), blockHash)) {
+                    StringFormat.setCompositeKeyHash(blockHash, composer, blockHash, blockSetHash);
                 }
-                h0.b_2.u(composer, blockMaterialized, s1.e_2.c);
-                composer.W(-1545175681);
+                Interop.set(composer, blockMaterialized, ComposeUiNode.Companion.getSetModifier());
+                composer.startReplaceGroup(-1545175681);
                 // Focused and archived blocks get no elapsed shading.
                 if (focused == 0 && inArchive == 0) {
                     long start = programme.startUtcMillis;
@@ -659,28 +699,28 @@ public abstract class ProgrammeListKt {
                     // positive infinity.
                     if (now > start) {
                         // shade the elapsed part of the programme
-                        t.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(emptyModifier,
-                                p7.g_2.x((float) (now - start) / programme.getDurationMillis(), 0.0F, 1.0F)).c(fillMaxHeight), a1.u_2.b(a1.u_2.b, 0.18F)), composer,
+                        BoxKt.Box(Interop.background(SizeKt.fillMaxWidth(emptyModifier,
+                                RangesKt.coerceIn((float) (now - start) / programme.mediaItemOrNull(), 0.0F, 1.0F)).then(fillMaxHeight), Interop.copy(ColorKt.Color(0xFF000000L), 0.18F)), composer,
                                 0);
                     }
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 String title = programme.title;
-                c2.g0_2 titleStyle = ((e0.t_2) composer.k(e0.u_2.a)).k;
+                TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                 // A focused block takes the focused text colour first. Otherwise text on the empty
                 // background is muted and all other text is normal.
-                long titleColor = focused != 0 ? palette.onProgrammeFocused : isEmptyBackground ? palette.textMuted : palette.text;
+                long titleColor = focused != 0 ? palette.onCellFocused : isEmptyBackground ? palette.textTertiary : palette.textPrimary;
                 float padding = 10;
-                e0.s_2.b(title, androidx.compose.foundation.layout.a_2.l(emptyModifier, padding + hiddenStart, 0.0F, padding, 0.0F, 10), titleColor, 0L, null,
-                        0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 0, 3120, 55288);
-                composer.p(true);
+                Interop.Text(title, Interop.padding(emptyModifier, padding + hiddenStart, 0.0F, padding, 0.0F), titleColor, null,
+                        0, 2, true, 1, 1, titleStyle, composer, 0);
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GridContentLambda(programmes, isSelected, isFocused, focusTime, windowStart, now, archiveReach, noInformation, timelineWidth, palette, changed);
+            scope.updateScope(new GridContentLambda(programmes, isSelected, isFocused, focusTime, windowStart, now, archiveReach, noInformation, timelineWidth, palette, changed));
         }
     }
 
@@ -688,152 +728,152 @@ public abstract class ProgrammeListKt {
      * Date over the left column, then one time label per slot from windowStart across the
      * timeline.
      */
-    public static final void TimeHeader(long windowStart, long now, float timelineWidth, t0.l_2 modifier, h0.p_2 composer, int changed) {
-        t0.e_2 labelAlignment = t0.b_2.k;
-        composer.X(-1777727239);
-        t0.l_2 usedModifier;
+    public static final void TimeHeader(long windowStart, long now, float timelineWidth, Modifier modifier, Composer composer, int changed) {
+        Alignment labelAlignment = Alignment.Companion.getCenterStart();
+        composer.startRestartGroup(-1777727239);
+        Modifier usedModifier;
         // Same skip test as NowIndicator: the modifier slot is filled unchecked, and the three
         // time inputs must hold their lower constants.
-        if (((changed | (composer.f(windowStart) ? 4 : 2) | (composer.f(now) ? 32 : 16) | (composer.d(timelineWidth) ? 256 : 128) | 0xc00) & 0x493) == 1170 && composer.B()) {
-            composer.R();
+        if (((changed | (composer.changed(windowStart) ? 4 : 2) | (composer.changed(now) ? 32 : 16) | (composer.changed(timelineWidth) ? 256 : 128) | 0xc00) & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            composer.W(1901721395);
-            TvPalette palette = (TvPalette) composer.k(TvThemeKt.ProvidedStyle);
-            composer.p(false);
-            t0.i_2 emptyModifier = t0.i_2.b;
-            t0.l_2 fullWidth = androidx.compose.foundation.layout.a_2.c(emptyModifier, 1.0F);
-            h0.c1_2 scale = TimeScale.scale;
-            t0.l_2 headerModifier = androidx.compose.foundation.layout.a_2.d(fullWidth, scale.h() * 30);
-            t.g0_2 headerPolicy = t.f0_2.a(t.h_2.a, t0.b_2.q, composer, 0);
-            int headerHash = composer.P;
-            h0.k1_2 headerLocals = composer.m();
-            t0.l_2 headerMaterialized = t0.m_2.a(composer, headerModifier);
-            s1.v_2 constructor = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReplaceGroup(1901721395);
+            TvPalette palette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier fullWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            MutableFloatState scale = TimeScale.zoom;
+            Modifier headerModifier = Interop.height(fullWidth, scale.getFloatValue() * 30);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int headerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            s1.d_2 setPolicy = s1.e_2.e;
-            h0.b_2.u(composer, headerPolicy, setPolicy);
-            s1.d_2 setLocals = s1.e_2.d;
-            h0.b_2.u(composer, headerLocals, setLocals);
-            s1.d_2 setHash = s1.e_2.f;
-            if (composer.O || !w8.i_2.a(composer.L(), headerHash)) {
-                a6.o0_2.u(headerHash, composer, headerHash, setHash);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Interop.set(composer, headerPolicy, setPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Interop.set(composer, headerLocals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+                StringFormat.setCompositeKeyHash(headerHash, composer, headerHash, setHash);
             }
-            s1.d_2 setModifier = s1.e_2.c;
-            h0.b_2.u(composer, headerMaterialized, setModifier);
-            t0.l_2 dateWidth = androidx.compose.foundation.layout.a_2.o(emptyModifier, scale.h() * 240);
-            FillElement fillMaxHeight = androidx.compose.foundation.layout.a_2.b;
-            t0.l_2 dateModifier = dateWidth.c(fillMaxHeight);
-            q1.z_2 datePolicy = t.n_2.d(labelAlignment);
-            int dateHash = composer.P;
-            h0.k1_2 dateLocals = composer.m();
-            t0.l_2 dateMaterialized = t0.m_2.a(composer, dateModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Interop.set(composer, headerMaterialized, setModifier);
+            Modifier dateWidth = Interop.width(emptyModifier, scale.getFloatValue() * 240);
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
+            Modifier dateModifier = dateWidth.then(fillMaxHeight);
+            MeasurePolicy datePolicy = BoxKt.maybeCachedBoxMeasurePolicy(labelAlignment, false);
+            int dateHash = composer.getCompoundKeyHash();
+            CompositionLocalMap dateLocals = composer.getCurrentCompositionLocalMap();
+            Modifier dateMaterialized = ComposedModifierKt.materializeModifier(composer, dateModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, datePolicy, setPolicy);
-            h0.b_2.u(composer, dateLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), dateHash)) {
-                a6.o0_2.u(dateHash, composer, dateHash, setHash);
+            Interop.set(composer, datePolicy, setPolicy);
+            Interop.set(composer, dateLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dateHash)) {
+                StringFormat.setCompositeKeyHash(dateHash, composer, dateHash, setHash);
             }
-            h0.b_2.u(composer, dateMaterialized, setModifier);
-            String date = TimeFormats.INSTANCE.formatDate(now);
-            c2.g0_2 dateStyle = ((e0.t_2) composer.k(e0.u_2.a)).n;
+            Interop.set(composer, dateMaterialized, setModifier);
+            String date = CatchupDates.dayFormat.format(new Date(now));
+            TextStyle dateStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
             long dateColor = palette.accent;
             usedModifier = emptyModifier;
-            e0.s_2.b(date, null, dateColor, 0L, null, 0L, null, 0L, 0, false, 1, 0, dateStyle, composer, 0, 3072, 57338);
-            composer.p(true);
-            t0.l_2 ticksModifier = ga.l_2.O(androidx.compose.foundation.layout.a_2.o(usedModifier, timelineWidth).c(fillMaxHeight));
-            q1.z_2 ticksPolicy = t.n_2.d(t0.b_2.h);
-            int ticksHash = composer.P;
-            h0.k1_2 ticksLocals = composer.m();
-            t0.l_2 ticksMaterialized = t0.m_2.a(composer, ticksModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            Interop.Text(date, null, dateColor, null, 0, 1, true, 1, 1, dateStyle, composer, 0);
+            composer.endNode();
+            Modifier ticksModifier = ClipKt.clipToBounds(Interop.width(usedModifier, timelineWidth).then(fillMaxHeight));
+            MeasurePolicy ticksPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int ticksHash = composer.getCompoundKeyHash();
+            CompositionLocalMap ticksLocals = composer.getCurrentCompositionLocalMap();
+            Modifier ticksMaterialized = ComposedModifierKt.materializeModifier(composer, ticksModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, ticksPolicy, setPolicy);
-            h0.b_2.u(composer, ticksLocals, setLocals);
-            if (composer.O || !w8.i_2.a(composer.L(), ticksHash)) {
-                a6.o0_2.u(ticksHash, composer, ticksHash, setHash);
+            Interop.set(composer, ticksPolicy, setPolicy);
+            Interop.set(composer, ticksLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), ticksHash)) {
+                StringFormat.setCompositeKeyHash(ticksHash, composer, ticksHash, setHash);
             }
-            h0.b_2.u(composer, ticksMaterialized, setModifier);
-            long slotMillis = TimeScale.halfHourMillis;
+            Interop.set(composer, ticksMaterialized, setModifier);
+            long slotMillis = TimeScale.SLOT_MILLIS;
             float slotWidth = 156;
             // enough time slots to cover the timeline width, plus two spare ones
-            int tickCount = (int) ((long) ((double) slotMillis * (timelineWidth / (scale.h() * slotWidth))) / slotMillis) + 2;
-            composer.W(-1780485249);
+            int tickCount = (int) ((long) ((double) slotMillis * (timelineWidth / (scale.getFloatValue() * slotWidth))) / slotMillis) + 2;
+            composer.startReplaceGroup(-1780485249);
             for (int tick = 0; tick < tickCount; tick++) {
                 // Labels count from windowStart itself, so they fall on round times only when
                 // windowStart does.
-                long tickTime = tick * TimeScale.halfHourMillis + windowStart;
+                long tickTime = tick * TimeScale.SLOT_MILLIS + windowStart;
                 // The x step uses the same 156 × factor slot width that ProgrammeBlocks uses to
                 // derive windowEnd.
-                t0.l_2 tickModifier = androidx.compose.foundation.layout.a_2.g(TimeScale.scale.h() * slotWidth * tick).c(fillMaxHeight);
-                q1.z_2 tickPolicy = t.n_2.d(labelAlignment);
-                int tickHash = composer.P;
-                h0.k1_2 tickLocals = composer.m();
-                t0.l_2 tickMaterialized = t0.m_2.a(composer, tickModifier);
-                s1.v_2 tickConstructor = s1.e_2.b;
-                composer.Z();
-                if (composer.O) {
-                    composer.l(tickConstructor);
+                Modifier tickModifier = Interop.offset(Modifier.Companion, TimeScale.zoom.getFloatValue() * slotWidth * tick, 0.0F).then(fillMaxHeight);
+                MeasurePolicy tickPolicy = BoxKt.maybeCachedBoxMeasurePolicy(labelAlignment, false);
+                int tickHash = composer.getCompoundKeyHash();
+                CompositionLocalMap tickLocals = composer.getCurrentCompositionLocalMap();
+                Modifier tickMaterialized = ComposedModifierKt.materializeModifier(composer, tickModifier);
+                Function0 tickConstructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(tickConstructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                s1.d_2 tickSetPolicy = s1.e_2.e;
-                h0.b_2.u(composer, tickPolicy, tickSetPolicy);
-                s1.d_2 tickSetLocals = s1.e_2.d;
-                h0.b_2.u(composer, tickLocals, tickSetLocals);
-                s1.d_2 tickSetHash = s1.e_2.f;
-                if (composer.O || !w8.i_2.a(composer.L(), tickHash)) {
-                    a6.o0_2.u(tickHash, composer, tickHash, tickSetHash);
+                Function2 tickSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Interop.set(composer, tickPolicy, tickSetPolicy);
+                Function2 tickSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Interop.set(composer, tickLocals, tickSetLocals);
+                Function2 tickSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tickHash)) {
+                    StringFormat.setCompositeKeyHash(tickHash, composer, tickHash, tickSetHash);
                 }
-                s1.d_2 tickSetModifier = s1.e_2.c;
-                h0.b_2.u(composer, tickMaterialized, tickSetModifier);
-                t0.d_2 markAlignment = t0.b_2.r;
-                t.g0_2 markPolicy = t.f0_2.a(t.h_2.a, markAlignment, composer, 48);
-                int markHash = composer.P;
-                h0.k1_2 markLocals = composer.m();
-                t0.l_2 markMaterialized = t0.m_2.a(composer, usedModifier);
-                composer.Z();
-                if (composer.O) {
-                    composer.l(tickConstructor);
+                Function2 tickSetModifier = ComposeUiNode.Companion.getSetModifier();
+                Interop.set(composer, tickMaterialized, tickSetModifier);
+                Alignment.Vertical markAlignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy markPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), markAlignment, composer, 48);
+                int markHash = composer.getCompoundKeyHash();
+                CompositionLocalMap markLocals = composer.getCurrentCompositionLocalMap();
+                Modifier markMaterialized = ComposedModifierKt.materializeModifier(composer, usedModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(tickConstructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                h0.b_2.u(composer, markPolicy, tickSetPolicy);
-                h0.b_2.u(composer, markLocals, tickSetLocals);
-                if (composer.O || !w8.i_2.a(composer.L(), markHash)) {
-                    a6.o0_2.u(markHash, composer, markHash, tickSetHash);
+                Interop.set(composer, markPolicy, tickSetPolicy);
+                Interop.set(composer, markLocals, tickSetLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), markHash)) {
+                    StringFormat.setCompositeKeyHash(markHash, composer, markHash, tickSetHash);
                 }
-                h0.b_2.u(composer, markMaterialized, tickSetModifier);
-                t.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.n(usedModifier, 1, 9),
-                        a1.u_2.b(palette.textMuted, 0.55F)), composer, 0);
-                a.a_2.o(composer, androidx.compose.foundation.layout.a_2.o(usedModifier, 7));
-                String time = TimeFormats.INSTANCE.formatTime(tickTime);
-                c2.g0_2 timeStyle = ((e0.t_2) composer.k(e0.u_2.a)).n;
-                e0.s_2.b(time, null, palette.textSecondary, 0L, null, 0L, null, 0L, 0, false, 1, 0, timeStyle, composer, 0, 3072, 57338);
-                composer.p(true);
-                composer.p(true);
+                Interop.set(composer, markMaterialized, tickSetModifier);
+                BoxKt.Box(Interop.background(Interop.size(usedModifier, 1, 9),
+                        Interop.copy(palette.textTertiary, 0.55F)), composer, 0);
+                SpacerKt.Spacer(Interop.width(usedModifier, 7), composer, 0);
+                String time = DateFormatter.instance.formatTimeOrDay(tickTime);
+                TextStyle timeStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                Interop.Text(time, null, palette.textSecondary, null, 0, 1, true, 1, 1, timeStyle, composer, 0);
+                composer.endNode();
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TimelineUpdate(windowStart, now, timelineWidth, usedModifier, changed, 2);
+            scope.updateScope(new TimedIndicatorContent(windowStart, now, timelineWidth, usedModifier, changed, 2));
         }
     }
 }

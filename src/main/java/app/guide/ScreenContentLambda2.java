@@ -1,12 +1,18 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.media3.Channel;
 import app.support3.TvPalette;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ChannelRow with the captured channel and display options.
  */
-public final class ScreenContentLambda2 implements v8.e_2 {
+public final class ScreenContentLambda2 implements Function2 {
     public final Channel items;
     public final int columns;
     public final boolean showTitles;
@@ -26,12 +32,12 @@ public final class ScreenContentLambda2 implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        h0.p_2 composer = (h0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the captured flags before they are passed on.
-        int updatedFlags = h0.b_2.w(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProgrammeListKt.ChannelRow(this.items, this.columns, this.showTitles, this.focusable, this.selected, this.style, composer, updatedFlags);
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }
