@@ -1,8 +1,10 @@
 package ui.catchup;
 
-import g8.a0_2;
-import h0.p_2;
-import t0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import util.MathUtils;
 
 import java.util.List;
@@ -11,14 +13,14 @@ import java.util.List;
  * Renders the catch-up list by passing the captured fields and the invoking composer to
  * MathUtils.CatchupList.
  */
-public final class CatchupContent implements v8.e_2 {
+public final class CatchupContent implements Function2 {
     public final List items;
     public final int selectedIndex;
     public final boolean focused;
     public final boolean compact;
-    public final l_2 modifier;
+    public final Modifier modifier;
 
-    public CatchupContent(List items, int selectedIndex, boolean focused, boolean compact, l_2 modifier, int i) {
+    public CatchupContent(List items, int selectedIndex, boolean focused, boolean compact, Modifier modifier, int i) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.focused = focused;
@@ -27,10 +29,10 @@ public final class CatchupContent implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj1) {
-        p_2 composer = (p_2) obj;
+    public final Object invoke(Object obj, Object obj1) {
+        Composer composer = (Composer) obj;
         // Only the first argument is used, as the composer.
-        MathUtils.CatchupList(this.items, this.selectedIndex, this.focused, this.compact, this.modifier, composer, h0.b_2.w(1));
-        return a0_2.a;
+        MathUtils.CatchupList(this.items, this.selectedIndex, this.focused, this.compact, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,21 @@
 package ui.catchup;
 
-import g8.a0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.list.ItemKeyFunction;
-import media.MediaList;
+import app.search.SearchResults;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * kind picks the branch: 0 expects source to be a List of items, and any other value expects a
- * MediaList. A mismatch fails with ClassCastException.
+ * SearchResults. A mismatch fails with ClassCastException.
  */
-public final class CatchupLazyColumnContent implements v8.c_2 {
+public final class CatchupLazyColumnContent implements Function1 {
     public final Object source;
     public final int selectedIndex;
     public final boolean focused;
@@ -24,25 +29,24 @@ public final class CatchupLazyColumnContent implements v8.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 final List items = (List) this.source;
-                v.h_2 lazyListScope = (v.h_2) obj;
-                w8.i_2.e(lazyListScope, "$this$LazyColumn");
-                // Only this branch supplies a key function; the MediaList branch below passes null
+                LazyListScope lazyListScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                // Only this branch supplies a key function; the SearchResults branch below passes null
                 // for the key.
-                v.h_2.n(lazyListScope, items.size(),
-                        /* key= */ new ItemKeyFunction(3, items),
-                        new p0.d_2(1648752031, true, new CatchupListItemsContent(items, this.selectedIndex, this.focused, 0)),
-                        4);
-                return a0_2.a;
+                lazyListScope.items(items.size(),
+                        /* key= */ new ItemKeyFunction(3, items), i -> null,
+                        (Function4) ComposableLambdaKt.composableLambdaInstance(1648752031, true, new CatchupListItemsContent(items, this.selectedIndex, this.focused, 0)));
+                return Unit.INSTANCE;
             default:
-                MediaList mediaList = (MediaList) this.source;
-                v.h_2 listScope = (v.h_2) obj;
-                w8.i_2.e(listScope, "$this$LazyColumn");
-                v.h_2.n(listScope, mediaList.entries.size(), null, new p0.d_2(-391005938, true, new CatchupListItemsContent(mediaList, this.selectedIndex, this.focused, 1)), 6);
-                return a0_2.a;
+                SearchResults mediaList = (SearchResults) this.source;
+                LazyListScope listScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+                listScope.items(mediaList.rows.size(), null, i -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-391005938, true, new CatchupListItemsContent(mediaList, this.selectedIndex, this.focused, 1)));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,139 @@
+package ui.catchup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.activity.ComponentActivity;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+import app.guide.DateFormatter;
+import app.guide.GuideUiState;
+import app.guide.GuideViewModel;
+import app.media3.Channel;
+import app.media3.Movie;
+import app.search.ChannelRow;
+import app.search.MovieRow;
+import app.search.SearchResults;
+import app.search.SectionHeaderRow;
+import app.sources.StreamResolver;
+import app.support3.TvDefaults;
+import app.support3.TvThemeKt;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import portal.PortalServer;
+import provision.ProvisionedPlaylist;
+import tech.jalnerex.tv.data.progress.WatchDatabase;
+import util.MathUtils;
+
+/** Catch-up and search-result list cells. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class CatchupListTest {
+    /** 2026-01-01 09:00 UTC: both of Harbour News' morning programmes (06-07, 07-08) have ended. */
+    private static final long NINE = 1767258000000L;
+    private static final long HOUR = 3_600_000L;
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void tearDown() throws Exception {
+        StreamResolver.activeSources = Collections.emptyList();
+        WatchDatabase.getInstance(app).close();
+        Field instance = WatchDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void catchUpListShowsEachReplayableProgrammeWithItsChannelAndTimes() throws Exception {
+        app.getSharedPreferences("twomax.settings", 0).edit().putString("epg.fenleBex", "Off").commit();
+        GuideViewModel vm = new GuideViewModel(app);
+        try (PortalServer portal = new PortalServer(0, Path.of("stubs/servers/portal/data"))) {
+            StreamResolver.activeSources = Collections.singletonList(
+                    new ProvisionedPlaylist(255, "p1", "", "xtream", portal.host(), "demo", "secret", null, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.channelRepository.loadAll(NINE, c));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        GuideUiState state = GuideViewModel.buildGuide(GuideUiState.copy(vm.uiState.getValue(), null, null, null, 0, 0, 0, 0L, 0L, NINE,
+                false, null, false, null, 0, null, null, false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null,
+                null, 0, 0, null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
+                null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false,
+                0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, ~0x100, -1, 268435455));
+
+        List<String> texts = texts((composer, changed) -> {
+            MathUtils.CatchupList(state.catchupItems, state.catchupIndex, true, state.catchupFromFavorites, null, composer, 0);
+            return Unit.INSTANCE;
+        });
+
+        assertEquals(List.of("Harbour News", "Weather Watch", DateFormatter.instance.formatRange(NINE - 2 * HOUR, NINE - HOUR),
+                "Harbour News", "Morning Bulletin", DateFormatter.instance.formatRange(NINE - 3 * HOUR, NINE - 2 * HOUR)), texts);
+    }
+
+    @Test
+    public void searchResultCellsShowSectionHeadersAndEntryNames() {
+        Channel news = new Channel("101", 1, "Harbour News", null, null, List.of("1"), "http://x/101", false, false, 0);
+        Movie film = new Movie("7", "Harbour Lights", "", List.of(), "mp4", "", 0f, 0L, false);
+        SearchResults results = new SearchResults("harbour", List.of(new SectionHeaderRow(1, 1, "Channels"), new ChannelRow(news),
+                new SectionHeaderRow(1, 1, "Movies"), new MovieRow(film)), List.of(), false);
+        CatchupLazyColumnContent content = new CatchupLazyColumnContent(results, 1, true, 1);
+
+        List<String> texts = texts((composer, changed) -> {
+            LazyDslKt.LazyColumn(Modifier.Companion, null, null, false, null, null, null, false, null, content, composer, 0, 510);
+            return Unit.INSTANCE;
+        });
+
+        assertEquals(List.of("Channels · 1", "Harbour News", "Movies · 1", "Harbour Lights"), texts);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> texts(Function2<Composer, Integer, Unit> content) {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComposeView view = new ComposeView(activity);
+        activity.setContentView(view);
+        Function2<Composer, Integer, Unit> root = (composer, changed) -> {
+            TvThemeKt.TvTheme(TvDefaults.DefaultPalette, (Function2) ComposableLambdaKt.composableLambdaInstance(2, true, content), composer, 0);
+            return Unit.INSTANCE;
+        };
+        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1, true, root));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<String> texts = new ArrayList<>();
+        collect(((RootForTest) view.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        return texts;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) {
+            for (AnnotatedString s : text) {
+                texts.add(s.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, texts);
+        }
+    }
+}
