@@ -1,30 +1,47 @@
 package ui.catchup;
 
-import graphics.u_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import common.Widgets;
-import e0.s_2;
-import e0.t_2;
-import g8.a0_2;
-import h0.k1_2;
-import h0.o2_2;
-import h0.p2_2;
-import h0.p_2;
-import m.t0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Interop;
+import app.database.StringFormat;
+import app.media3.CatalogItem;
 import app.media3.Episode;
-import model.GridItem;
 import app.media3.Season;
-import s1.v_2;
-import support.Outlined;
-import t.f0_2;
-import t.g0_2;
-import t0.l_2;
-import t0.m_2;
-import text.Strings;
+import common.Widgets;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cell content for the catch-up lists. kind picks the layout: 0 for day rows, 1 for episode rows,
@@ -32,7 +49,7 @@ import java.util.List;
  * item-to-Number function otherwise. items must hold CatchupDay, Episode, Season or GridItem to
  * match the kind.
  */
-public final class CatchupItemsContent implements v8.g_2 {
+public final class CatchupItemsContent implements Function4 {
 
     public final List items;
     public final int selectedIndex;
@@ -52,10 +69,10 @@ public final class CatchupItemsContent implements v8.g_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int kind = this.kind;
-        t0.i_2 modifier = t0.i_2.b;
-        a0_2 unit = a0_2.a;
+        Modifier modifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         Object state = this.state;
         boolean focused = this.focused;
         int selectedIndex = this.selectedIndex;
@@ -63,17 +80,17 @@ public final class CatchupItemsContent implements v8.g_2 {
 
         switch (kind) {
             case 0: {
-                v.d_2 itemScope = (v.d_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                p_2 composer = (p_2) obj3;
+                Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
                 TvPalette palette = (TvPalette) state;
-                long onFocus = palette.onFocus;
-                w8.i_2.e(itemScope, "$this$items");
+                long onFocus = palette.onCellFocused;
+                Intrinsics.checkNotNullParameter(itemScope, "$this$items");
                 // Skip when the index is unchanged and the composer allows skipping
-                if ((((flags & 0x30) == 0 ? flags | (composer.e(index) ? 32 : 16) : flags) & 0x91) == 144
-                        && composer.B()) {
-                    composer.R();
+                if ((((flags & 0x30) == 0 ? flags | (composer.changed(index) ? 32 : 16) : flags) & 0x91) == 144
+                        && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
 
@@ -82,123 +99,88 @@ public final class CatchupItemsContent implements v8.g_2 {
                 // itself has focus.
                 boolean dayFocused = focused && index == selectedIndex;
                 boolean dayActive = index == selectedIndex;
-                // The focus colour takes priority over the selected colour, and u_2.f is used when
+                // The focus colour takes priority over the selected colour, and ColorKt.Color(0L) is used when
                 // neither applies.
-                o2_2 dayTone = t0_2.a(
-                        dayFocused ? palette.focusBackground : dayActive ? palette.selectedBackground : u_2.f,
-                        n.c_2.m(140, 6, null),
-                        "catchupDayBackground",
-                        composer);
-                l_2 rowModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.layout.a_2.d(
-                                androidx.compose.foundation.a_2.b(
-                                        androidx.compose.ui.graphics.a_2.b(
-                                                androidx.compose.foundation.layout.a_2.i(
-                                                        androidx.compose.foundation.layout.a_2.c(modifier, 1.0F),
+                State dayTone = Interop.animateColorAsState(
+                        dayFocused ? palette.cellFocused : dayActive ? palette.cellSelectedRow : ColorKt.Color(0L),
+                        AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()),
+                        "catchupDayBackground", composer, 0);
+                Modifier rowModifier = Interop.padding(
+                        Interop.height(
+                                Interop.background(
+                                        ClipKt.clip(
+                                                Interop.padding(
+                                                        SizeKt.fillMaxWidth(modifier, 1.0F),
                                                         10,
                                                         2),
-                                                z.e_2.a(6),
-                                                124927),
-                                        ((u_2) dayTone.getValue()).a),
+                                                Interop.RoundedCornerShape(6)),
+                                        Interop.getValue(dayTone)),
                                 34),
                         14,
-                        0.0F,
-                        2);
-                t0.d_2 alignment = t0.b_2.r;
-                g0_2 rowPolicy = f0_2.a(t.h_2.a, alignment, composer, 48);
-                int compositeKey = composer.P;
-                k1_2 localMap = composer.m();
-                l_2 materialized = m_2.a(composer, rowModifier);
-                v_2 nodeFactory = s1.e_2.b;
-                // Opens the row node, which is closed by composer.p(true) at the end of this case.
+                        0.0F);
+                Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                int compositeKey = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                // Opens the row node, which is closed by composer.endNode() at the end of this case.
                 // The skip exit above has to stay ahead of this call.
-                composer.Z();
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
 
                 // Policy, locals, composite key and modifier are applied in this order, between
                 // opening the node and emitting the child texts.
-                h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-                h0.b_2.u(composer, localMap, s1.e_2.d);
-                s1.d_2 setCompositeKey = s1.e_2.f;
-                if (composer.O || !w8.i_2.a(composer.L(), compositeKey)) {
-                    Outlined.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
+                Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                    StringFormat.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                 }
 
-                h0.b_2.u(composer, materialized, s1.e_2.c);
+                Interop.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 String label = day.label;
-                p2_2 typographyLocal = e0.u_2.a;
-                c2.g0_2 titleStyle = ((t_2) composer.k(typographyLocal)).i;
-                long labelColor = dayFocused ? onFocus : palette.primaryText;
+                ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
+                long labelColor = dayFocused ? onFocus : palette.textPrimary;
                 // Guards the literal weight passed to LayoutWeightElement below. Change the two
                 // together, because weights of zero or less are rejected here.
                 if (!(1.0F > 0.0)) {
-                    u.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
 
                 // With weight 1 and fill set, the label takes whatever width the count beside it
                 // does not need.
-                s_2.b(
-                        label,
-                        new LayoutWeightElement(1.0F, true),
-                        labelColor,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        2,
-                        false,
-                        1,
-                        0,
-                        titleStyle,
-                        composer,
-                        0,
-                        3120,
-                        55288);
-                Widgets.spacer(composer, androidx.compose.foundation.layout.a_2.o(modifier, 8));
+                Interop.Text(label, new LayoutWeightElement(1.0F, true),
+                        labelColor, null, 0, 2, true, 1, 1, titleStyle, composer, 0);
+                SpacerKt.Spacer(Interop.width(modifier, 8), composer, 0);
                 // The count is shown as a plain integer, so an empty day still shows "0".
                 String countText = String.valueOf(day.count);
-                c2.g0_2 countStyle = ((t_2) composer.k(typographyLocal)).n;
-                s_2.b(
-                        countText,
-                        null,
-                        dayFocused ? u_2.b(onFocus, 0.65F) : palette.tertiaryText,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        1,
-                        0,
-                        countStyle,
-                        composer,
-                        0,
-                        3072,
-                        57338);
+                TextStyle countStyle = ((Typography) composer.consume(typographyLocal)).getLabelMedium();
+                Interop.Text(countText, null, dayFocused ? Interop.copy(onFocus,
+                        0.65F) : palette.textTertiary, null, 0, 1, true, 1, 1, countStyle, composer, 0);
                 // Closes the row node opened above.
-                composer.p(true);
+                composer.endNode();
                 break;
             }
 
             case 1: {
-                v.d_2 itemScope = (v.d_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                p_2 composer = (p_2) obj3;
+                Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
                 TvPalette palette = (TvPalette) state;
-                w8.i_2.e(itemScope, "$this$items");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$items");
                 // When both 0x30 bits of flags are clear, 32 or 16 is added depending on
-                // composer.e(index). The 0x91 mask must then equal 144 (0x90): bits 0x80 and 0x10
+                // composer.changed(index). The 0x91 mask must then equal 144 (0x90): bits 0x80 and 0x10
                 // set and bit 0x01 clear.
-                if ((((flags & 0x30) == 0 ? flags | (composer.e(index) ? 32 : 16) : flags) & 0x91) == 144
-                        && composer.B()) {
-                    composer.R();
+                if ((((flags & 0x30) == 0 ? flags | (composer.changed(index) ? 32 : 16) : flags) & 0x91) == 144
+                        && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
 
@@ -206,213 +188,160 @@ public final class CatchupItemsContent implements v8.g_2 {
                 boolean isSelected = index == selectedIndex;
                 boolean isFocused = isSelected && focused;
                 // Unlike day rows, an unselected episode gets a tone derived from
-                // selectedBackground at 0.55F instead of u_2.f.
-                o2_2 rowTone = t0_2.a(
-                        isFocused ? palette.focusBackground : isSelected ? palette.selectedBackground : u_2.b(palette.selectedBackground, 0.55F),
-                        n.c_2.m(140, 6, null),
-                        "episodeRow",
-                        composer);
-                l_2 rowModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.layout.a_2.d(
-                                androidx.compose.foundation.a_2.b(
-                                        androidx.compose.ui.graphics.a_2.b(
-                                                androidx.compose.foundation.layout.a_2.j(
-                                                        androidx.compose.foundation.layout.a_2.c(modifier, 1.0F), 0.0F, 3, 1),
-                                                z.e_2.a(6),
-                                                124927),
-                                        ((u_2) rowTone.getValue()).a),
+                // selectedBackground at 0.55F instead of ColorKt.Color(0L).
+                State rowTone = Interop.animateColorAsState(
+                        isFocused ? palette.cellFocused : isSelected ? palette.cellSelectedRow : Interop.copy(palette.cellSelectedRow, 0.55F),
+                        AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()),
+                        "episodeRow", composer, 0);
+                Modifier rowModifier = Interop.padding(
+                        Interop.height(
+                                Interop.background(
+                                        ClipKt.clip(
+                                                Interop.padding(
+                                                        SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 3),
+                                                Interop.RoundedCornerShape(6)),
+                                        Interop.getValue(rowTone)),
                                 42),
                         14,
-                        0.0F,
-                        2);
-                t0.d_2 alignment = t0.b_2.r;
-                g0_2 rowPolicy = f0_2.a(t.h_2.a, alignment, composer, 48);
-                int compositeKey = composer.P;
-                k1_2 localMap = composer.m();
-                l_2 materialized = m_2.a(composer, rowModifier);
-                v_2 nodeFactory = s1.e_2.b;
-                composer.Z();
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                        0.0F);
+                Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                int compositeKey = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
 
-                h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-                h0.b_2.u(composer, localMap, s1.e_2.d);
-                s1.d_2 setCompositeKey = s1.e_2.f;
-                if (composer.O || !w8.i_2.a(composer.L(), compositeKey)) {
-                    Outlined.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
+                Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                    StringFormat.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                 }
 
-                h0.b_2.u(composer, materialized, s1.e_2.c);
+                Interop.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 int episodeNumber = episode.number;
                 int durationSeconds = episode.durationSeconds;
                 String episodeNumberLabel = String.valueOf(episodeNumber);
-                l_2 numberModifier = androidx.compose.foundation.layout.a_2.o(modifier, 26);
-                p2_2 typographyLocal = e0.u_2.a;
-                c2.g0_2 numberStyle = ((t_2) composer.k(typographyLocal)).i;
-                s_2.b(
-                        episodeNumberLabel,
-                        numberModifier,
-                        isFocused ? u_2.b(palette.onFocus, 0.7F) : palette.tertiaryText,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        1,
-                        0,
-                        numberStyle,
-                        composer,
-                        48,
-                        3072,
-                        57336);
+                Modifier numberModifier = Interop.width(modifier, 26);
+                ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                TextStyle numberStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
+                Interop.Text(episodeNumberLabel, numberModifier, isFocused ? Interop.copy(palette.onCellFocused,
+                        0.7F) : palette.textTertiary, null, 0, 1, true, 1, 1, numberStyle, composer, 0);
                 String title = episode.title;
-                c2.g0_2 titleStyle = ((t_2) composer.k(typographyLocal)).i;
+                TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                 long titleColor;
                 if (isFocused) {
-                    titleColor = palette.onFocus;
+                    titleColor = palette.onCellFocused;
                 } else {
-                    titleColor = palette.primaryText;
+                    titleColor = palette.textPrimary;
                 }
 
                 if (!(1.0F > 0.0)) {
-                    u.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
 
-                s_2.b(
-                        title,
-                        new LayoutWeightElement(1.0F, true),
-                        titleColor,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        2,
-                        false,
-                        1,
-                        0,
-                        titleStyle,
-                        composer,
-                        0,
-                        3120,
-                        55288);
-                // composer.W here and the composer.p(false) after the block must stay paired, even
+                Interop.Text(title, new LayoutWeightElement(1.0F, true),
+                        titleColor, null, 0, 2, true, 1, 1, titleStyle, composer, 0);
+                // composer.W here and the composer.endReplaceGroup() after the block must stay paired, even
                 // when no duration is shown.
-                composer.W(1051603559);
+                composer.startReplaceGroup(1051603559);
                 // A duration of zero or less shows nothing, rather than "0 min".
                 if (durationSeconds > 0) {
-                    Widgets.spacer(composer, androidx.compose.foundation.layout.a_2.o(modifier, 10));
+                    SpacerKt.Spacer(Interop.width(modifier, 10), composer, 0);
                     // Round to the nearest minute
                     int duration = (durationSeconds + 30) / 60;
                     // Example: 89 s gives (89 + 30) / 60 = 1 min, 90 s gives 2 min, and 1 to 29 s
                     // gives "0 min".
                     String durationLabel = duration + " min";
-                    c2.g0_2 durationStyle = ((t_2) composer.k(typographyLocal)).n;
-                    s_2.b(
-                            durationLabel,
-                            null,
-                            isFocused ? u_2.b(palette.onFocus, 0.7F) : palette.tertiaryText,
-                            0L,
-                            null,
-                            0L,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            1,
-                            0,
-                            durationStyle,
-                            composer,
-                            0,
-                            3072,
-                            57338);
+                    TextStyle durationStyle = ((Typography) composer.consume(typographyLocal)).getLabelMedium();
+                    Interop.Text(durationLabel, null, isFocused ? Interop.copy(palette.onCellFocused,
+                            0.7F) : palette.textTertiary, null, 0, 1, true, 1, 1, durationStyle, composer, 0);
                 }
 
-                composer.p(false);
+                composer.endReplaceGroup();
                 // The same pairing applies to the selection marker, which appears on the selected
                 // episode whether or not the list has focus.
-                composer.W(1051617790);
+                composer.startReplaceGroup(1051617790);
                 if (isSelected) {
-                    Widgets.spacer(composer, androidx.compose.foundation.layout.a_2.o(modifier, 10));
-                    g1.f icon = (g1.f) IconLibrary.selectedIcon.getValue();
+                    SpacerKt.Spacer(Interop.width(modifier, 10), composer, 0);
+                    ImageVector icon = (ImageVector) IconLibrary.columnsIcon.getValue();
                     long iconTint;
                     if (isFocused) {
-                        iconTint = palette.onFocus;
+                        iconTint = palette.onCellFocused;
                     } else {
-                        iconTint = palette.iconTint;
+                        iconTint = palette.accent;
                     }
 
-                    e0.h_2.b(
+                    Interop.Icon(
                             icon,
                             null,
-                            androidx.compose.foundation.layout.a_2.m(modifier, 17),
+                            Interop.size(modifier, 17),
                             iconTint,
                             composer,
                             432);
                 }
 
                 // The first call closes the marker block and the second closes the row node.
-                composer.p(false);
-                composer.p(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 break;
             }
 
             case 2: {
-                v.d_2 itemScope = (v.d_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                p_2 composer = (p_2) obj3;
+                Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
                 TvPalette palette = (TvPalette) state;
-                w8.i_2.e(itemScope, "$this$items");
-                if ((((flags & 0x30) == 0 ? flags | (composer.e(index) ? 32 : 16) : flags) & 0x91) == 144
-                        && composer.B()) {
-                    composer.R();
+                Intrinsics.checkNotNullParameter(itemScope, "$this$items");
+                if ((((flags & 0x30) == 0 ? flags | (composer.changed(index) ? 32 : 16) : flags) & 0x91) == 144
+                        && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
 
                 boolean isSelected = index == selectedIndex;
                 boolean isFocused = isSelected && focused;
-                o2_2 chipTone = t0_2.a(
-                        isFocused ? palette.focusBackground : isSelected ? palette.selectedBackground : u_2.f,
-                        n.c_2.m(140, 6, null),
-                        "seasonChip",
-                        composer);
+                State chipTone = Interop.animateColorAsState(
+                        isFocused ? palette.cellFocused : isSelected ? palette.cellSelectedRow : ColorKt.Color(0L),
+                        AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()),
+                        "seasonChip", composer, 0);
                 float chipRadius = 6;
-                l_2 chipModifier = androidx.compose.foundation.layout.a_2.i(
-                        androidx.compose.foundation.a_2.b(
-                                androidx.compose.ui.graphics.a_2.b(
+                Modifier chipModifier = Interop.padding(
+                        Interop.background(
+                                ClipKt.clip(
                                         modifier,
-                                        z.e_2.a(chipRadius),
-                                        124927),
-                                ((u_2) chipTone.getValue()).a),
+                                        Interop.RoundedCornerShape(chipRadius)),
+                                Interop.getValue(chipTone)),
                         14,
                         chipRadius);
-                t0.d_2 alignment = t0.b_2.r;
-                g0_2 rowPolicy = f0_2.a(t.h_2.a, alignment, composer, 48);
-                int compositeKey = composer.P;
-                k1_2 localMap = composer.m();
-                l_2 materialized = m_2.a(composer, chipModifier);
-                v_2 nodeFactory = s1.e_2.b;
-                composer.Z();
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                int compositeKey = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, chipModifier);
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
 
-                h0.b_2.u(composer, rowPolicy, s1.e_2.e);
-                h0.b_2.u(composer, localMap, s1.e_2.d);
-                s1.d_2 setCompositeKey = s1.e_2.f;
-                if (composer.O || !w8.i_2.a(composer.L(), compositeKey)) {
-                    Outlined.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
+                Interop.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                    StringFormat.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
                 }
 
-                h0.b_2.u(composer, materialized, s1.e_2.c);
+                Interop.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                 int seasonNumber = ((Season) items.get(index)).number;
                 String seasonLabel;
                 // Season 0 is labelled "Specials". Every other number, negatives included, is
@@ -420,49 +349,33 @@ public final class CatchupItemsContent implements v8.g_2 {
                 if (seasonNumber == 0) {
                     seasonLabel = "Specials";
                 } else {
-                    seasonLabel = Strings.concat("Season ", seasonNumber);
+                    seasonLabel = StringFormat.concat("Season ", seasonNumber, "");
                 }
 
-                c2.g0_2 chipStyle = ((t_2) composer.k(e0.u_2.a)).i;
-                s_2.b(
-                        seasonLabel,
-                        null,
-                        isFocused ? palette.onFocus : palette.secondaryText,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        1,
-                        0,
-                        chipStyle,
-                        composer,
-                        0,
-                        3072,
-                        57338);
-                composer.p(true);
+                TextStyle chipStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
+                Interop.Text(seasonLabel, null, isFocused ? palette.onCellFocused : palette.textSecondary,
+                        null, 0, 1, true, 1, 1, chipStyle, composer, 0);
+                composer.endNode();
                 break;
             }
 
             // Grid cells take no palette. The result of state is cast to Number and unboxed, so a
             // null result for any item throws NullPointerException.
             default: {
-                w.i_2 gridItemScope = (w.i_2) obj;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                p_2 composer = (p_2) obj3;
+                Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
-                w8.i_2.e(gridItemScope, "$this$items");
-                if ((((flags & 0x30) == 0 ? flags | (composer.e(index) ? 32 : 16) : flags) & 0x91) == 144
-                        && composer.B()) {
-                    composer.R();
+                Intrinsics.checkNotNullParameter(gridItemScope, "$this$items");
+                if ((((flags & 0x30) == 0 ? flags | (composer.changed(index) ? 32 : 16) : flags) & 0x91) == 144
+                        && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Widgets.GridCard(
-                            (GridItem) items.get(index),
+                            (CatalogItem) items.get(index),
                             index == selectedIndex,
                             focused && index == selectedIndex,
-                            ((Number) ((v8.c_2) state).a(items.get(index))).floatValue(),
+                            ((Number) ((Function1) state).invoke(items.get(index))).floatValue(),
                             composer,
                             0);
                 }

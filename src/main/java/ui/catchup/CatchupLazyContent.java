@@ -1,16 +1,23 @@
 package ui.catchup;
 
-import g8.a0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.list.ItemKeyFunction;
 import app.support3.TvPalette;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * kind decides both the scope a() casts to and what state holds. Kinds 0 to 2 take a TvPalette;
- * any other kind takes a v8.c_2 that maps each item to a Number.
+ * kind decides both the scope invoke() casts to and what state holds. Kinds 0 to 2 take a TvPalette;
+ * any other kind takes a Function1 that maps each item to a Number.
  */
-public final class CatchupLazyContent implements v8.c_2 {
+public final class CatchupLazyContent implements Function1 {
     public final int kind;
     public final List items;
     public final int selectedIndex;
@@ -26,61 +33,60 @@ public final class CatchupLazyContent implements v8.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             // Day column: rows are keyed through ItemKeyFunction, and the four-argument
             // constructor builds CatchupItemsContent kind 0.
             case 0: {
                 TvPalette palette = (TvPalette) this.state;
-                v.h_2 listScope = (v.h_2) obj;
-                w8.i_2.e(listScope, "$this$LazyColumn");
+                LazyListScope listScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List items = this.items;
                 int size = items.size();
                 ItemKeyFunction keyFunction = new ItemKeyFunction(2, items);
                 CatchupItemsContent content = new CatchupItemsContent(items, this.focused, this.selectedIndex, palette);
-                v.h_2.n(listScope, size, keyFunction, new p0.d_2(1682270402, true, content), 4);
+                listScope.items(size, keyFunction, i -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1682270402, true, content));
                 break;
             }
             // Season row: the (int, boolean, TvPalette, List) constructor always yields kind 2, so
             // every cell renders as a season chip.
             case 1: {
                 TvPalette palette = (TvPalette) this.state;
-                v.h_2 rowScope = (v.h_2) obj;
-                w8.i_2.e(rowScope, "$this$LazyRow");
+                LazyListScope rowScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(rowScope, "$this$LazyRow");
                 List items = this.items;
                 int size = items.size();
                 CatchupItemsContent content = new CatchupItemsContent(this.selectedIndex, this.focused, palette, items);
-                v.h_2.n(rowScope, size, null, new p0.d_2(-1337234982, true, content), 6);
+                rowScope.items(size, null, i -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1337234982, true, content));
                 break;
             }
             // Episode column: CatchupItemsContent kind 1, passed with no key function.
             case 2: {
                 TvPalette palette = (TvPalette) this.state;
-                v.h_2 listScope = (v.h_2) obj;
-                w8.i_2.e(listScope, "$this$LazyColumn");
+                LazyListScope listScope = (LazyListScope) obj;
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List items = this.items;
                 int size = items.size();
                 CatchupItemsContent content = new CatchupItemsContent(items, this.selectedIndex, this.focused, palette, 1);
-                v.h_2.n(listScope, size, null, new p0.d_2(47689629, true, content), 6);
+                listScope.items(size, null, i -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(47689629, true, content));
                 break;
             }
             // Grid: items must be GridItem instances, and state must return a Number for each of
             // them.
             default: {
-                v8.c_2 progressOf = (v8.c_2) this.state;
-                w.g_2 gridScope = (w.g_2) obj;
-                w8.i_2.e(gridScope, "$this$LazyVerticalGrid");
+                Function1 progressOf = (Function1) this.state;
+                LazyGridScope gridScope = (LazyGridScope) obj;
+                Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
                 List items = this.items;
                 int size = items.size();
                 ItemKeyFunction keyFunction = new ItemKeyFunction(0, items);
                 CatchupItemsContent content = new CatchupItemsContent(items, this.selectedIndex, this.focused, progressOf, 3);
-                p0.d_2 itemContent = new p0.d_2(-1299178329, true, content);
-                w.n_2 contentType = w.n_2.k;
-                gridScope.c.a(size, new w.e_2(keyFunction, w.f.j, contentType, itemContent));
+                ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-1299178329, true, content);
+                gridScope.items(size, keyFunction, null, i -> null, (Function4) itemContent);
                 break;
             }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
