@@ -31,8 +31,23 @@ import app.guide.DateFormatter
 import app.guide.NavGroupsKt
 import app.support3.TvPalette
 import app.support3.TvThemeKt
+import ui.catchup.CatchupDay
 import ui.catchup.CatchupItem
+import ui.catchup.CatchupLazyContent
 import ui.catchup.CatchupLazyColumnContent
+
+/**
+ * Catch-up days pane: one row per day with replayable programmes (CatchupLazyContent kind 0, keyed
+ * by the day's start), the selected day kept in view.
+ */
+@Composable
+fun CatchupDays(days: List<CatchupDay>, index: Int, focused: Boolean, modifier: Modifier?) {
+    val palette = TvThemeKt.ProvidedStyle.current as TvPalette
+    val listState = rememberLazyListState()
+    NavGroupsKt.NavItemsRow(listState, index, days.size, 0, currentComposer, 0, 8)
+    val content = CatchupLazyContent(days, focused, index, palette)
+    LazyColumn(modifier ?: Modifier, listState) { content.invoke(this) }
+}
 
 /**
  * Catch-up items pane: one [CatchupRow] per replayable programme (CatchupLazyColumnContent kind 0,

@@ -20,6 +20,8 @@ import app.guide.DateFormatter;
 import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
 import app.media3.Channel;
+import app.media3.Episode;
+import app.media3.Season;
 import app.media3.Movie;
 import app.search.ChannelRow;
 import app.search.MovieRow;
@@ -84,11 +86,17 @@ public class CatchupListTest {
                 null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false,
                 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, ~0x100, -1, 268435455));
 
+        List<String> days = texts((composer, changed) -> {
+            MathUtils.CatchupDays(state.catchupDays, state.catchupDayIndex, false, null, composer, 0);
+            return Unit.INSTANCE;
+        });
         List<String> texts = texts((composer, changed) -> {
             MathUtils.CatchupList(state.catchupItems, state.catchupIndex, true, state.catchupFromFavorites, null, composer, 0);
             return Unit.INSTANCE;
         });
 
+        // One day (the stand-in's guide covers 1 January) holding Harbour News' two programmes.
+        assertEquals(List.of(CatchupDates.dayFormat.format(new java.util.Date(NINE)), "2"), days);
         assertEquals(List.of("Harbour News", "Weather Watch", DateFormatter.instance.formatRange(NINE - 2 * HOUR, NINE - HOUR),
                 "Harbour News", "Morning Bulletin", DateFormatter.instance.formatRange(NINE - 3 * HOUR, NINE - 2 * HOUR)), texts);
     }
@@ -107,6 +115,24 @@ public class CatchupListTest {
         });
 
         assertEquals(List.of("Channels · 1", "Harbour News", "Movies · 1", "Harbour Lights"), texts);
+    }
+
+    @Test
+    public void seriesPickerLabelsSpecialsAndRoundsEpisodeMinutes() {
+        List<Season> seasons = List.of(new Season(0, List.of()), new Season(1, List.of()));
+        List<Episode> episodes = List.of(new Episode("e1", 1, 1, "Pilot", "mp4", "", "", 1529, "", ""),
+                new Episode("e2", 1, 2, "Unknown length", "mp4", "", "", 0, "", ""));
+        CatchupLazyContent chips = new CatchupLazyContent(seasons, 1, true, TvDefaults.DefaultPalette, 1);
+        CatchupLazyContent rows = new CatchupLazyContent(episodes, 0, true, TvDefaults.DefaultPalette, 2);
+
+        List<String> texts = texts((composer, changed) -> {
+            LazyDslKt.LazyRow(Modifier.Companion, null, null, false, null, null, null, false, null, chips, composer, 0, 510);
+            LazyDslKt.LazyColumn(Modifier.Companion, null, null, false, null, null, null, false, null, rows, composer, 0, 510);
+            return Unit.INSTANCE;
+        });
+
+        // Season 0 is "Specials"; 1529 s rounds to 25 min; an episode without a length shows none.
+        assertEquals(List.of("Specials", "Season 1", "1", "Pilot", "25 min", "2", "Unknown length"), texts);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
