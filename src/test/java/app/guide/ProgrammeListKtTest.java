@@ -2,6 +2,7 @@ package app.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
@@ -44,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import portal.PortalServer;
 import provision.ProvisionedPlaylist;
 import tech.jalnerex.tv.data.progress.WatchDatabase;
+import ui.catchup.CatchupDates;
 
 /** The EPG grid drawn from the guide state the portal stand-in's channels and guide fill. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +116,34 @@ public class ProgrammeListKtTest {
         assertNotEquals(focused, pixelLeftOf(bitmap, bounds.get(texts.indexOf("Morning Bulletin"))));
         // 07:00 lies two 156 dp slots into the timeline, after the 240 dp channel column and the 10 dp title padding.
         assertEquals(240 + 312 + 10, bounds.get(texts.indexOf("Weather Watch")).getLeft(), 0.5);
+    }
+
+    @Test
+    public void timeHeaderLabelsEveryHalfHourFromTheWindowStartAndTheNowLineSitsAtNow() {
+        ComposeView view = render((composer, changed) -> {
+            ProgrammeListKt.TimeHeader(SIX, SIX + 75 * 60_000L, 468, null, composer, 0);
+            ProgrammeListKt.NowIndicator(SIX, SIX + 75 * 60_000L, 468, null, composer, 0);
+            return Unit.INSTANCE;
+        });
+
+        List<String> texts = new ArrayList<>();
+        collect(root(view), texts, new ArrayList<>(), new ArrayList<>());
+        // Three slots of 156 dp, plus two spare labels, each 30 minutes on from 06:00.
+        List<String> expected = new ArrayList<>(List.of(CatchupDates.dayFormat.format(new Date(SIX))));
+        for (int tick = 0; tick < 5; tick++) {
+            expected.add(DateFormatter.instance.formatTimeOrDay(SIX + tick * 30 * 60_000L));
+        }
+        assertEquals(expected, texts);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        // 07:15 is 2.5 slots in: the 3 dp line (25 % accent) around its 1 dp core (85 %) is drawn at
+        // 240 + 390 dp, centred under the 6 dp dot, and nothing beside it.
+        int y = 200;
+        assertEquals(0, bitmap.getPixel(240 + 390 + 1, y) >>> 24);
+        assertEquals(0x40, bitmap.getPixel(240 + 390 + 2, y) >>> 24);
+        assertTrue(bitmap.getPixel(240 + 390 + 3, y) >>> 24 > 0xC0);
+        assertEquals(0x40, bitmap.getPixel(240 + 390 + 4, y) >>> 24);
+        assertEquals(0, bitmap.getPixel(240 + 390 + 5, y) >>> 24);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
