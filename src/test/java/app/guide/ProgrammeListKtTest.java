@@ -20,32 +20,22 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import app.media3.Channel;
-import app.sources.StreamResolver;
 import app.support3.TvDefaults;
 import app.support3.TvThemeKt;
-import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import portal.PortalServer;
-import provision.ProvisionedPlaylist;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 import ui.catchup.CatchupDates;
 
 /** The EPG grid drawn from the guide state the portal stand-in's channels and guide fill. */
@@ -59,31 +49,10 @@ public class ProgrammeListKtTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @After
-    public void tearDown() throws Exception {
-        StreamResolver.activeSources = Collections.emptyList();
-        WatchDatabase.getInstance(app).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private GuideUiState newsGroupFromPortal() throws Exception {
-        app.getSharedPreferences("twomax.settings", 0).edit().putString("epg.fenleBex", "Off").commit();
-        GuideViewModel vm = new GuideViewModel(app);
-        try (PortalServer portal = new PortalServer(0, Path.of("stubs/servers/portal/data"))) {
-            StreamResolver.activeSources = Collections.singletonList(
-                    new ProvisionedPlaylist(255, "p1", "", "xtream", portal.host(), "demo", "secret", null, null));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.channelRepository.loadAll(SIX + 6 * HOUR, c));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // The News group (category 1) with Harbour News selected.
-        return GuideViewModel.selectChannel(vm.uiState.getValue(), "101", "1");
-    }
-
     @Test
     public void eachRowShowsItsChannelsProgrammesInTheWindowAndTheCursorBlockOfTheSelectedRowIsFocused() throws Exception {
-        GuideUiState state = newsGroupFromPortal();
+        // The News group (category 1) with Harbour News selected.
+        GuideUiState state = GuideViewModel.selectChannel(PortalGuideState.load(app, SIX + 6 * HOUR), "101", "1");
         List<Channel> channels = state.getSelectedGroupChannels();
         long windowStart = SIX;
         float width = 624; // four half-hour slots: 06:00-08:00

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.guide.DateFormatter;
 import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
+import app.guide.PortalGuideState;
 import app.media3.Channel;
 import app.media3.Episode;
 import app.media3.Season;
@@ -27,28 +28,18 @@ import app.search.ChannelRow;
 import app.search.MovieRow;
 import app.search.SearchResults;
 import app.search.SectionHeaderRow;
-import app.sources.StreamResolver;
 import app.support3.TvDefaults;
 import app.support3.TvThemeKt;
-import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import portal.PortalServer;
-import provision.ProvisionedPlaylist;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 import util.MathUtils;
 
 /** Catch-up and search-result list cells. */
@@ -61,30 +52,9 @@ public class CatchupListTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @After
-    public void tearDown() throws Exception {
-        StreamResolver.activeSources = Collections.emptyList();
-        WatchDatabase.getInstance(app).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Test
     public void catchUpListShowsEachReplayableProgrammeWithItsChannelAndTimes() throws Exception {
-        app.getSharedPreferences("twomax.settings", 0).edit().putString("epg.fenleBex", "Off").commit();
-        GuideViewModel vm = new GuideViewModel(app);
-        try (PortalServer portal = new PortalServer(0, Path.of("stubs/servers/portal/data"))) {
-            StreamResolver.activeSources = Collections.singletonList(
-                    new ProvisionedPlaylist(255, "p1", "", "xtream", portal.host(), "demo", "secret", null, null));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.channelRepository.loadAll(NINE, c));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        GuideUiState state = GuideViewModel.buildGuide(GuideUiState.copy(vm.uiState.getValue(), null, null, null, 0, 0, 0, 0L, 0L, NINE,
-                false, null, false, null, 0, null, null, false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null,
-                null, 0, 0, null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
-                null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false,
-                0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, ~0x100, -1, 268435455));
+        GuideUiState state = GuideViewModel.buildGuide(PortalGuideState.load(app, NINE));
 
         List<String> days = texts((composer, changed) -> {
             MathUtils.CatchupDays(state.catchupDays, state.catchupDayIndex, false, null, composer, 0);

@@ -20,28 +20,19 @@ import app.catalogue.GuideData;
 import app.guide.DateFormatter;
 import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
-import app.sources.StreamResolver;
+import app.guide.PortalGuideState;
 import app.support3.TvDefaults;
 import app.support3.TvThemeKt;
-import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import portal.PortalServer;
-import provision.ProvisionedPlaylist;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** The Now & next section drawn from the rows the view model builds out of the portal stand-in's guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,26 +43,9 @@ public class GuideComposablesKtTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @After
-    public void tearDown() throws Exception {
-        StreamResolver.activeSources = Collections.emptyList();
-        WatchDatabase.getInstance(app).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Test
     public void nowAndNextListsWhatIsOnNowAndNextPerChannel() throws Exception {
-        app.getSharedPreferences("twomax.settings", 0).edit().putString("epg.fenleBex", "Off").commit();
-        GuideViewModel vm = new GuideViewModel(app);
-        try (PortalServer portal = new PortalServer(0, Path.of("stubs/servers/portal/data"))) {
-            StreamResolver.activeSources = Collections.singletonList(
-                    new ProvisionedPlaylist(255, "p1", "", "xtream", portal.host(), "demo", "secret", null, null));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vm.channelRepository.loadAll(HALF_PAST_SIX, c));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        GuideUiState state = GuideViewModel.withChannelsAndEpg(atTime(vm.uiState.getValue(), HALF_PAST_SIX));
+        GuideUiState state = GuideViewModel.withChannelsAndEpg(PortalGuideState.load(app, HALF_PAST_SIX));
 
         List<String> texts = texts((composer, changed) -> {
             GuideComposablesKt.ChannelList(state.nowNextRows, state.nowNextIndex, true, state.nowNextFromFavorites, state.nowUtc, "101",
@@ -93,12 +67,7 @@ public class GuideComposablesKtTest {
     public void emptyStateExplainsAnEmptyPlaylist() {
         GuideData loaded = GuideData.copy(new GuideData(null, null, null, 0x3400), FetchState.Ready, null, null, null, null, null, null, 0,
                 null, null, null, 0L, null, null, null, null, 0xFFFE);
-        GuideUiState empty = GuideViewModel.withChannelsAndEpg(atTime(GuideUiState.copy(new GuideViewModel(app).uiState.getValue(), loaded,
-                null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false, false, null, 0, 0, false, false, null,
-                null, false, 0, null, null, null, 0, 0, null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null,
-                null, null, 0, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
-                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, -2, -1, 268435455),
-                HALF_PAST_SIX));
+        GuideUiState empty = GuideViewModel.withChannelsAndEpg(PortalGuideState.of(loaded, HALF_PAST_SIX));
 
         List<String> texts = texts((composer, changed) -> {
             GuideComposablesKt.EmptyState(empty.nowNextEmpty, null, composer, 0);
@@ -108,14 +77,6 @@ public class GuideComposablesKtTest {
         assertEquals(EmptyReason.NoChannels, empty.nowNextEmpty);
         assertEquals("No channels to show", texts.get(0));
         assertTrue(texts.get(1).startsWith("This playlist came back with nothing in it"));
-    }
-
-    private static GuideUiState atTime(GuideUiState state, long now) {
-        return GuideUiState.copy(state, null, null, null, 0, 0, 0, 0L, 0L, now, false, null, false, null, 0, null, null, false, false,
-                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false, 0, 0, false, null,
-                null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null, null, false, 0, null, null, null, false,
-                null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null,
-                null, null, null, null, null, null, null, ~0x100, -1, 268435455);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
