@@ -231,7 +231,7 @@ public abstract class ProgrammeListKt {
             }
             Function1 content = (Function1) cached;
             composer.endReplaceGroup();
-            LazyDslKt.LazyColumn(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), listState, null, false, null, null, null, false, null, content, composer, 6, 508);
+            LazyDslKt.LazyColumn(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), listState, null, false, null, null, null, false, null, content, composer, 0, 508);
             usedModifier = Modifier.Companion;
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
