@@ -1,12 +1,40 @@
 package app.guide;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import app.compose.Interop;
+import app.database.StringFormat;
+import app.support3.TvPalette;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two layouts share this class: kind 0 draws the info panel, kind 1 the error overlay. The five
  * fields are reused with a different meaning per kind, as set by the two constructors.
  */
-public final class ErrorOverlayContent implements functions.Function3 {
+public final class ErrorOverlayContent implements Function3 {
     public final int kind;
-    public final runtime.MutableValue state;
+    public final MutableState state;
     public final Object input;
     public final Object track;
     public final Object colors;
@@ -15,7 +43,7 @@ public final class ErrorOverlayContent implements functions.Function3 {
      * Kind 1 stores the state holder in state, the message in input, the failure in track and the
      * palette in colors.
      */
-    public ErrorOverlayContent(runtime.MutableValue input, String state, PlaybackFailure track, theme.Palette colors) {
+    public ErrorOverlayContent(MutableState input, String state, PlaybackFailure track, TvPalette colors) {
         this.kind = 1;
         this.state = input;
         this.input = state;
@@ -25,50 +53,38 @@ public final class ErrorOverlayContent implements functions.Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object owner, Object changed) {
-        lang.Unit unit = lang.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                transitions.AnimatedVisibilityScope scope = (transitions.AnimatedVisibilityScope) receiver;
-                runtime.Composer composer = (runtime.Composer) owner;
-                ((Number) changed).intValue();
-                jvm.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-                OverlayStyle overlayStyle = (OverlayStyle) OverlayStyle.BY_KEY.get(PlayerScreen.readKey(this.state));
-                runtime.MutableValue uiState = (runtime.MutableValue) this.track;
-                // The panel is told to show its default content only while nothing is focused and
-                // the group list is closed.
-                PlayerChrome.infoPanel(overlayStyle, ((PlayerUiState) uiState.getValue()).channel,
-                        ((PlayerUiState) uiState.getValue()).program, ((PlayerUiState) uiState.getValue()).selection,
-                        ((PlayerUiState) uiState.getValue()).playback, ((GroupSelector) this.input).currentEntry(),
-                        (GuideItem) ((runtime.MutableValue) this.colors).getValue(),
-                        ((PlayerUiState) uiState.getValue()).focusedItem == null && !((PlayerUiState) uiState.getValue()).browsing,
-                        ((PlayerUiState) uiState.getValue()).clock, ((PlayerUiState) uiState.getValue()).progress, null,
-                        composer, 0);
+                // Kind 0's body (the OSD info panel: PlayerChrome.infoPanel over OverlayStyle,
+                // PlayerScreen.readKey, GuideItem and GuideViewModel.currentEntry) is cut: those
+                // types have no counterpart in the app.
                 return unit;
             }
             default: {
-                transitions.AnimatedVisibilityScope scope = (transitions.AnimatedVisibilityScope) receiver;
-                runtime.Composer composer = (runtime.Composer) owner;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) receiver;
+                Composer composer = (Composer) owner;
                 ((Number) changed).intValue();
-                ui.HorizontalAlignment centerHorizontally = ui.Alignments.CENTER_HORIZONTALLY;
-                jvm.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 // Title line: program title, else episode, else recording, else channel name.
-                model.ProgramInfo programInfo = ((PlayerUiState) this.state.getValue()).programInfo;
+                app.media3.Movie programInfo = ((GuideUiState) this.state.getValue()).moviePlaying;
                 String title;
                 // A present episode or recording wins even over the channel name; the channel is
                 // tried only when neither exists.
-                if (programInfo == null || (title = programInfo.title) == null) {
-                    EpisodeInfo episode = ((PlayerUiState) this.state.getValue()).episode;
+                if (programInfo == null || (title = programInfo.name) == null) {
+                    PlayingEpisode episode = ((GuideUiState) this.state.getValue()).episodePlaying;
                     if (episode != null) {
-                        title = helpers.Outlines.concat(episode.label, " \u00b7 ", episode.series.name);
+                        title = StringFormat.concat(episode.episode.title, " \u00b7 ", episode.seriesName);
                     } else {
-                        RecordingInfo recording = ((PlayerUiState) this.state.getValue()).recording;
+                        PlayingCatchup recording = ((GuideUiState) this.state.getValue()).catchupPlaying;
                         if (recording != null) {
-                            title = helpers.Outlines.concat(recording.channel.name, " \u00b7 ", recording.slot.label);
+                            title = StringFormat.concat(recording.channel.name, " \u00b7 ", recording.programme.title);
                         } else {
                             title = null;
                         }
                         if (title == null) {
-                            app.media3.Channel channel = ((PlayerUiState) this.state.getValue()).currentChannel();
+                            app.media3.Channel channel = ((GuideUiState) this.state.getValue()).getLiveChannel();
                             if (channel != null) {
                                 title = channel.name;
                             } else {
@@ -77,39 +93,39 @@ public final class ErrorOverlayContent implements functions.Function3 {
                         }
                     }
                 }
-                ui.Modifier backdrop = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c,
-                        graphics.Colors.BACKDROP);
-                ui.Alignment center = ui.Alignments.CENTER;
+                Modifier backdrop = Interop.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                        ColorKt.Color(0xFF000000L));
+                Alignment center = Alignment.Companion.getCenter();
                 String message = (String) this.input;
                 PlaybackFailure failure = (PlaybackFailure) this.track;
-                theme.Palette palette = (theme.Palette) this.colors;
-                layout.MeasurePolicy boxPolicy = stack.Boxes.measurePolicy(center);
+                TvPalette palette = (TvPalette) this.colors;
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 // Key hash, locals and modifier are read before the node starts so they describe
                 // this position in the composition.
-                int keyHash = composer.compoundKeyHash;
-                runtime.LocalsMap locals = composer.currentLocals();
-                ui.Modifier boxModifier = ui.Modifiers.materialize(composer, backdrop);
-                node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
-                composer.startNode();
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, backdrop);
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
                 // A node is created on first composition and reused on recomposition; each
                 // startNode pairs with an end(true) below.
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                node.NodeSetter setMeasurePolicy = node.NodeOps.SET_MEASURE_POLICY;
-                runtime.RuntimeHelpers.update(composer, boxPolicy, setMeasurePolicy);
-                node.NodeSetter setLocals = node.NodeOps.SET_LOCALS;
-                runtime.RuntimeHelpers.update(composer, locals, setLocals);
-                node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Interop.set(composer, boxPolicy, setMeasurePolicy);
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Interop.set(composer, locals, setLocals);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only when the node is new or the stored hash differs,
                 // which avoids redundant node updates.
-                if (composer.inserting || !jvm.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    helpers.Outlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                node.NodeSetter setModifier = node.NodeOps.SET_MODIFIER;
-                runtime.RuntimeHelpers.update(composer, boxModifier, setModifier);
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                Interop.set(composer, boxModifier, setModifier);
                 // An explicit message takes precedence; otherwise the failure's own message is
                 // used. If both are missing, the status-card layout below is drawn instead of
                 // text.
@@ -120,18 +136,18 @@ public final class ErrorOverlayContent implements functions.Function3 {
                         message = null;
                     }
                 }
-                PlayerUiState current = (PlayerUiState) this.state.getValue();
-                FailoverState failover = current.failover;
+                GuideUiState current = (GuideUiState) this.state.getValue();
+                BackupHop failover = current.backupHop;
                 String note;
                 if (failover != null) {
                     // Only report a failover that is active for the channel being shown.
-                    if (!failover.active || !failover.channelId.equals(current.channelId)) {
+                    if (!failover.exhausted || !failover.channelId.equals(current.committedChannelId)) {
                         failover = null;
                     }
                     if (failover != null) {
                         // With no alternates there was nothing to fail over to; with any, the
                         // backup was tried and failed.
-                        if (failover.alternateCount == 0) {
+                        if (failover.rung - 1 == 0) {
                             note = "No other link carries this channel.";
                         } else {
                             note = "The backup link failed too.";
@@ -142,103 +158,103 @@ public final class ErrorOverlayContent implements functions.Function3 {
                 } else {
                     note = null;
                 }
-                ui.ModifierCompanion companion = ui.ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 // The two layouts use different group keys so switching between them replaces the
                 // content instead of reusing its slots.
                 if (message != null) {
                     composer.startReplaceGroup(-244730451);
-                    stack.ColumnPolicy columnPolicy = stack.Columns.measurePolicy(stack.Arrangements.TOP,
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                             centerHorizontally, composer, 48);
-                    int columnHash = composer.compoundKeyHash;
-                    runtime.LocalsMap columnLocals = composer.currentLocals();
-                    ui.Modifier columnModifier = ui.Modifiers.materialize(composer, companion);
-                    composer.startNode();
-                    if (composer.inserting) {
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    runtime.RuntimeHelpers.update(composer, columnPolicy, setMeasurePolicy);
-                    runtime.RuntimeHelpers.update(composer, columnLocals, setLocals);
-                    if (composer.inserting || !jvm.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                        helpers.Outlines.applyKeyHash(columnHash, composer, columnHash, setKeyHash);
+                    Interop.set(composer, columnPolicy, setMeasurePolicy);
+                    Interop.set(composer, columnLocals, setLocals);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                        StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
                     }
-                    runtime.RuntimeHelpers.update(composer, columnModifier, setModifier);
+                    Interop.set(composer, columnModifier, setModifier);
                     // The headline needs a non-null string, so a missing title shows as empty
                     // text.
                     String heading = title == null ? "" : title;
-                    runtime.ProvidableLocal typography = material.TypographyLocals.LOCAL;
-                    text.TextStyle headlineStyle = ((material.Typography) composer.consume(typography)).headline;
+                    ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+                    TextStyle headlineStyle = ((Typography) composer.consume(typography)).getHeadlineSmall();
                     long headlineColor = palette.textPrimary;
                     // Each text line is inset 80 horizontally on both sides.
                     float sidePadding = 80;
-                    material.Texts.text(heading, androidx.compose.foundation.layout.a_2.j(companion, sidePadding, 0.0F, 2),
-                            headlineColor, 0L, null, 0L, new textstyle.TextAlign(3), 0L, 2, false, 2, 0, headlineStyle,
-                            composer, 48, 3120, 54776);
-                    common.Helpers.spacer(composer, androidx.compose.foundation.layout.a_2.d(companion, 10));
-                    text.TextStyle titleStyle = ((material.Typography) composer.consume(typography)).title;
+                    Interop.Text(heading, Interop.padding(companion, sidePadding, 0.0F),
+                            headlineColor, null, 3, 2, true, 2, 1, headlineStyle,
+                            composer, 0);
+                    SpacerKt.Spacer(Interop.height(companion, 10), composer, 0);
+                    TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
                     long messageColor = palette.textSecondary;
-                    material.Texts.text(message, androidx.compose.foundation.layout.a_2.j(companion, sidePadding, 0.0F, 2),
-                            messageColor, 0L, null, 0L, new textstyle.TextAlign(3), 0L, 0, false, 0, 0, titleStyle,
-                            composer, 48, 0, 65016);
+                    Interop.Text(message, Interop.padding(companion, sidePadding, 0.0F),
+                            messageColor, null, 3, 1, true, Integer.MAX_VALUE, 1, titleStyle,
+                            composer, 0);
                     // The note sits in its own group so appearing or disappearing does not shift
                     // the slots of the hint text that follows.
                     composer.startReplaceGroup(882130881);
                     if (note != null) {
-                        common.Helpers.spacer(composer, androidx.compose.foundation.layout.a_2.d(companion, 6));
-                        text.TextStyle noteStyle = ((material.Typography) composer.consume(typography)).body;
-                        long noteColor = palette.textMuted;
-                        material.Texts.text(note, androidx.compose.foundation.layout.a_2.j(companion, sidePadding, 0.0F, 2),
-                                noteColor, 0L, null, 0L, new textstyle.TextAlign(3), 0L, 0, false, 0, 0, noteStyle,
-                                composer, 48, 0, 65016);
+                        SpacerKt.Spacer(Interop.height(companion, 6), composer, 0);
+                        TextStyle noteStyle = ((Typography) composer.consume(typography)).getBodyMedium();
+                        long noteColor = palette.textTertiary;
+                        Interop.Text(note, Interop.padding(companion, sidePadding, 0.0F),
+                                noteColor, null, 3, 1, true, Integer.MAX_VALUE, 1, noteStyle,
+                                composer, 0);
                     }
-                    composer.end(false);
-                    common.Helpers.spacer(composer, androidx.compose.foundation.layout.a_2.d(companion, 14));
-                    text.TextStyle bodyStyle = ((material.Typography) composer.consume(typography)).body;
-                    material.Texts.text("Press back to choose something else", null, palette.textMuted, 0L, null, 0L,
-                            null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 65530);
+                    composer.endReplaceGroup();
+                    SpacerKt.Spacer(Interop.height(companion, 14), composer, 0);
+                    TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyMedium();
+                    Interop.Text("Press back to choose something else", null, palette.textTertiary, null,
+                            0, 1, true, Integer.MAX_VALUE, 1, bodyStyle, composer, 0);
                     // Closes the column node, then the replace group; this order must mirror the
                     // starts above.
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-242911185);
-                    stack.ColumnPolicy columnPolicy = stack.Columns.measurePolicy(stack.Arrangements.TOP,
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                             centerHorizontally, composer, 48);
-                    int columnHash = composer.compoundKeyHash;
-                    runtime.LocalsMap columnLocals = composer.currentLocals();
-                    ui.Modifier columnModifier = ui.Modifiers.materialize(composer, companion);
-                    composer.startNode();
-                    if (composer.inserting) {
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    runtime.RuntimeHelpers.update(composer, columnPolicy, setMeasurePolicy);
-                    runtime.RuntimeHelpers.update(composer, columnLocals, setLocals);
-                    if (composer.inserting || !jvm.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                        helpers.Outlines.applyKeyHash(columnHash, composer, columnHash, setKeyHash);
+                    Interop.set(composer, columnPolicy, setMeasurePolicy);
+                    Interop.set(composer, columnLocals, setLocals);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                        StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
                     }
-                    runtime.RuntimeHelpers.update(composer, columnModifier, setModifier);
+                    Interop.set(composer, columnModifier, setModifier);
                     // Without a message, the title is shown in a status card, which also receives
                     // a null title.
                     widgets.MediaOverlay.statusCard(null, app.elrelor.CardDimens.cardHeight, title, false, composer, 0, 9);
                     composer.startReplaceGroup(44615211);
                     if (note != null) {
-                        common.Helpers.spacer(composer, androidx.compose.foundation.layout.a_2.d(companion, 12));
-                        text.TextStyle noteStyle =
-                                ((material.Typography) composer.consume(material.TypographyLocals.LOCAL)).body;
-                        long noteColor = palette.textMuted;
-                        material.Texts.text(note, androidx.compose.foundation.layout.a_2.j(companion, 80, 0.0F, 2),
-                                noteColor, 0L, null, 0L, new textstyle.TextAlign(3), 0L, 0, false, 0, 0, noteStyle,
-                                composer, 48, 0, 65016);
+                        SpacerKt.Spacer(Interop.height(companion, 12), composer, 0);
+                        TextStyle noteStyle =
+                                ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                        long noteColor = palette.textTertiary;
+                        Interop.Text(note, Interop.padding(companion, 80, 0.0F),
+                                noteColor, null, 3, 1, true, Integer.MAX_VALUE, 1, noteStyle,
+                                composer, 0);
                     }
-                    composer.end(false);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
                 // Closes the outer box node opened before either branch.
-                composer.end(true);
+                composer.endNode();
                 return unit;
             }
         }
@@ -248,7 +264,7 @@ public final class ErrorOverlayContent implements functions.Function3 {
      * Kind 0 stores the selector in input, the overlay key holder in state, the UI state in track
      * and the focused item holder in colors.
      */
-    public ErrorOverlayContent(GroupSelector owner, runtime.MutableValue part, runtime.MutableValue input, runtime.MutableValue state) {
+    public ErrorOverlayContent(GuideViewModel owner, MutableState part, MutableState input, MutableState state) {
         this.kind = 0;
         this.input = owner;
         this.state = part;
