@@ -1,37 +1,36 @@
 package app.guide;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Interop;
 import app.database.StringFormat;
-import app.function.KeyEventListener;
-import app.graphics.Colors;
-import app.lang.Checks;
-import app.layout.Arrangements;
-import app.layout.BoxPolicies;
-import app.layout.ColumnPolicies;
-import app.layout.ColumnPolicy;
-import app.lazy.Grid;
-import app.lazy.GridStates;
-import app.math.MathUtils;
-import app.measure.LayoutPolicy;
-import app.node.NodeFactory;
-import app.node.NodeSetters;
-import app.runtime.LocalMap;
-import app.runtime.NodeUpdater;
-import app.runtime.RememberedSlot;
-import app.runtime.ScopeUpdate;
-import app.runtime.UiComposer;
-import app.shape.CornerShapes;
-import app.style.TextAppearance;
-import app.support.CommonUtils;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
-import app.textlayout.Overflow;
-import app.typography.TextViews;
-import app.typography.TypeScale;
-import app.typography.TypographyLocals;
-import app.ui.Alignments;
-import app.ui.EmptyModifier;
-import app.ui.ModifierMaterializer;
-import app.ui.ViewModifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public abstract class OptionListKt {
 
     // A titled panel listing the options, or a placeholder text when there are none.
     public static final void OptionList(String title, List options, int backFocus,
-                                        ViewModifier modifier, UiComposer $composer, int $changed) { 
+                                        Modifier modifier, Composer $composer, int $changed) { 
 
         // The group key must stay the same on every call so recomposition matches this call site.
         $composer.startRestartGroup(1959010601);
@@ -54,168 +53,173 @@ public abstract class OptionListKt {
 
         $dirty |= $composer.changed(options) ? 32 : 16;
 
-        $dirty |= $composer.changedInt(backFocus) ? 256 : 128;
+        $dirty |= $composer.changed(backFocus) ? 256 : 128;
 
         if ((($dirty & 1171) == 1170 && $composer.getSkipping())) {
 
             $composer.skipToGroupEnd();
         }
         else {
-            $composer.startReplaceableGroup(1901721395);
+            $composer.startReplaceGroup(1901721395);
 
             TvPalette palette = (TvPalette) $composer.consume(TvThemeKt.ProvidedStyle);
 
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
 
             // The same remembered Grid goes to NavItemsRow and to verticalList, so both refer to
             // one list state.
-            Grid focusRequester = GridStates.remember($composer);
+            LazyListState focusRequester = LazyListStateKt.rememberLazyListState(0, 0, $composer, 0, 3);
 
-            NavItems.NavItemsRow(focusRequester, backFocus, options.size(), 0, $composer, $dirty >> 3 & 112, 8);
+            NavGroupsKt.NavItemsRow(focusRequester, backFocus, options.size(), 0, $composer, $dirty >> 3 & 112, 8);
 
-            ViewModifier rowModifier = modifier.then(androidx.compose.foundation.layout.a_2.c);
-            LayoutPolicy measurePolicy = BoxPolicies.forAlignment(Alignments.BOX_ALIGNMENT);
-            int compositeKeyHash = $composer.compoundKeyHash;
-            LocalMap slotTable = $composer.currentLocalMap();
+            Modifier rowModifier = modifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap slotTable = $composer.getCurrentCompositionLocalMap();
 
-            ViewModifier composed = ModifierMaterializer.materialize($composer, rowModifier);
-                LayoutPolicy measurePolicy3 = measurePolicy;
+            Modifier composed = ComposedModifierKt.materializeModifier($composer, rowModifier);
+                MeasurePolicy measurePolicy3 = measurePolicy;
 
-                NodeFactory factory = NodeSetters.CONSTRUCTOR;
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
 
                 $composer.startReusableNode();
 
                 // The node is created on first composition and reused afterwards. The key hash is
                 // written only when inserting or when it differs from the remembered value.
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(factory);
                 }
                 else {
                     $composer.useNode();
                 }
 
-                NodeUpdater.set($composer, measurePolicy3, NodeSetters.SET_MEASURE_POLICY);
-                NodeUpdater.set($composer, slotTable, NodeSetters.SET_LOCAL_MAP);
+                Interop.set($composer, measurePolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Interop.set($composer, slotTable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 int i = compositeKeyHash;
 
-                if ($composer.inserting || !Checks.areEqual($composer.rememberedValue(), i)) {
-                    StringFormat.applyKeyHash(i, $composer, i, NodeSetters.SET_KEY_HASH);
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i)) {
+                    StringFormat.setCompositeKeyHash(i, $composer, i, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 }
 
-                NodeUpdater.set($composer, composed, NodeSetters.SET_MODIFIER);
+                Interop.set($composer, composed, ComposeUiNode.Companion.getSetModifier());
 
-                ViewModifier modifier2 = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.b_2.a.a(EmptyModifier.INSTANCE, Alignments.PANEL_ALIGNMENT),
-                        0.0f, 0.0f, 44, 0.0f, 11), 300);
+                Modifier modifier2 = Interop.width(Interop.padding(
+                        BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenterEnd()),
+                        0.0f, 0.0f, 44, 0.0f), 300);
 
                 int i2 = 10;
 
                 // Rounded panel with corner radius 10, filled with the palette's panel background
                 // at 96% alpha.
-                ViewModifier modifier3 = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
-                        androidx.compose.ui.graphics.a_2.b(modifier2, CornerShapes.rounded((float) i2), 124927),
-                        Colors.withAlpha(palette.panelBackground, 0.96f)), 0.0f, 14, 1);
+                Modifier modifier3 = Interop.padding(Interop.background(
+                        ClipKt.clip(modifier2, Interop.RoundedCornerShape((float) i2)),
+                        Interop.copy(palette.surfaceDrawer, 0.96f)), 0.0f, 14);
 
-                ColumnPolicy measurePolicy2 = ColumnPolicies.create(Arrangements.TOP, Alignments.COLUMN_ALIGNMENT, $composer, 0);
-                int compositeKeyHash2 = $composer.compoundKeyHash;
-                LocalMap slotTable2 = $composer.currentLocalMap();
+                MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+                int compositeKeyHash2 = $composer.getCompoundKeyHash();
+                CompositionLocalMap slotTable2 = $composer.getCurrentCompositionLocalMap();
 
-                ViewModifier composed2 = ModifierMaterializer.materialize($composer, modifier3);
-                    ColumnPolicy measurePolicy4 = measurePolicy2;
+                Modifier composed2 = ComposedModifierKt.materializeModifier($composer, modifier3);
+                    MeasurePolicy measurePolicy4 = measurePolicy2;
 
                     $composer.startReusableNode();
 
-                    if ($composer.inserting) {
+                    if ($composer.getInserting()) {
                         $composer.createNode(factory);
                     }
                     else {
                         $composer.useNode();
                     }
 
-                    NodeUpdater.set($composer, measurePolicy4, NodeSetters.SET_MEASURE_POLICY);
-                    NodeUpdater.set($composer, slotTable2, NodeSetters.SET_LOCAL_MAP);
+                    Interop.set($composer, measurePolicy4, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Interop.set($composer, slotTable2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     int i3 = compositeKeyHash2;
 
-                    if ($composer.inserting || !Checks.areEqual($composer.rememberedValue(), i3)) {
-                        StringFormat.applyKeyHash(i3, $composer, i3, NodeSetters.SET_KEY_HASH);
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), i3)) {
+                        StringFormat.setCompositeKeyHash(i3, $composer, i3, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     }
 
-                    NodeUpdater.set($composer, composed2, NodeSetters.SET_MODIFIER);
+                    Interop.set($composer, composed2, ComposeUiNode.Companion.getSetModifier());
 
-                    $composer.startReplaceableGroup(1887745634);
+                    $composer.startReplaceGroup(1887745634);
 
-                    TextAppearance textStyle = ((TypeScale) $composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle;
+                    TextStyle textStyle = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     String text = title;
-                    Overflow overFlow = Overflow.ELLIPSIS;
+                    FontWeight overFlow = FontWeight.Companion.getSemiBold();
                     int i4 = 0;
-                    long color = palette.titleColor;
-                    EmptyModifier modifier4 = EmptyModifier.INSTANCE;
+                    long color = palette.textPrimary;
+                    Modifier.Companion modifier4 = Modifier.Companion;
 
                     int i6 = $dirty;
 
                     // The title is cut with an ellipsis when it overflows.
-                    TextViews.text(text, androidx.compose.foundation.layout.a_2.j(modifier4, 20.0f, 0.0f, 2), color, 0L, overFlow,
-                            0L, null, 0L, 0, false, 0, i4, textStyle, $composer, i6 & 14 | 196656, 0, 65496);
+                    Interop.Text(text, Interop.padding(modifier4, 20.0f, 0.0f), color, overFlow,
+                            0, 1, true, Integer.MAX_VALUE, 1, textStyle, $composer, i6 & 14);
 
-                    CommonUtils.BoxLayout($composer, androidx.compose.foundation.layout.a_2.d(modifier4, (float) i2));
+                    SpacerKt.Spacer(Interop.height(modifier4, (float) i2), $composer, 0);
 
-                    $composer.startReplaceableGroup(753639346);
+                    $composer.startReplaceGroup(753639346);
 
                     // No options shows a placeholder instead of the list and skips creating the
                     // key handler. Both branches close the group opened at 617 and the one opened
                     // before the title. Keep starts and ends balanced when editing either branch.
                     if (options.isEmpty()) {
-                        TextAppearance textStyle2 = ((TypeScale) $composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
+                        TextStyle textStyle2 = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                         String text2 = "Nothing in this stream";
-                        EmptyModifier modifier5 = EmptyModifier.INSTANCE;
-                        long color2 = palette.mutedColor;
+                        Modifier.Companion modifier5 = Modifier.Companion;
+                        long color2 = palette.textTertiary;
 
-                        TextViews.text(text2, androidx.compose.foundation.layout.a_2.j(modifier5, 20.0f, 0.0f, 2), color2, 0L,
-                                null, 0L, null, 0L, 0, false, 0, 0, textStyle2, $composer, 54, 0, 65528);
+                        Interop.Text(text2, Interop.padding(modifier5, 20.0f, 0.0f), color2, null,
+                                0, 1, true, Integer.MAX_VALUE, 1, textStyle2, $composer, 0);
 
-                        $composer.endGroup(false);
-                        $composer.endGroup(false);
+                        $composer.endReplaceGroup();
+                        $composer.endReplaceGroup();
                     }
                     else {
-                        $composer.endGroup(false);
+                        $composer.endReplaceGroup();
 
-                        ViewModifier modifier6 = androidx.compose.foundation.layout.a_2.c(EmptyModifier.INSTANCE, 1.0f);
+                        Modifier modifier6 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         float maxHeight = ItemWidth;
-                        ViewModifier modifier7 = androidx.compose.foundation.layout.a_2.d(modifier6, maxHeight);
+                        Modifier modifier7 = Interop.height(modifier6, maxHeight);
 
-                        $composer.startReplaceableGroup(-1746271574);
+                        $composer.startReplaceGroup(-1746271574);
 
                         // The handler is rebuilt only when backFocus, options or the palette
-                        // changed. RememberedSlot.EMPTY covers the first composition.
+                        // changed. Composer.Companion.getEmpty() covers the first composition.
                         boolean changed = ($dirty & 896) == 256 | ($dirty & 112) == 32 | $composer.changed(palette);
                         Object value = $composer.rememberedValue();
 
-                        if (changed || value == RememberedSlot.EMPTY) {
+                        if (changed || value == Composer.Companion.getEmpty()) {
                             value = new ChannelListBuilder(options, backFocus, palette, 1);
                             $composer.updateRememberedValue(value);
                         }
 
-                        KeyEventListener onKey = (KeyEventListener) value;
+                        Function1 onKey = (Function1) value;
 
-                        $composer.endGroup(false);
+                        $composer.endReplaceGroup();
 
-                        MathUtils.verticalList(modifier7, focusRequester, null, null, null, null, false,
-                                null, onKey, $composer, 6);
+                        LazyDslKt.LazyColumn(modifier7, focusRequester, null, false, null, null, null, false,
+                                null, onKey, $composer, 6, 380);
 
-                        $composer.endGroup(false);
+                        $composer.endReplaceGroup();
                     }
 
-                    $composer.endGroup(true);
-                $composer.endGroup(true);
+                    $composer.endNode();
+                $composer.endNode();
         }
 
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
 
         // When a restart scope exists, it re-runs the list with the same arguments through
         // PlaylistAction.
         if (scopeUpdate != null) {
-            ScopeUpdate scope = scopeUpdate;
-            scope.updateBlock = new PlaylistAction(title, options, backFocus, modifier, $changed, 1);
+            ScopeUpdateScope scope = scopeUpdate;
+            // (PlaylistAction kind 1; written as the lambda, PlaylistAction's kind 0 draws a missing
+            // TvPairingUtils.TitledListSection.)
+            scope.updateScope((composer, changedArg) -> {
+                OptionList(title, options, backFocus, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
