@@ -1,33 +1,29 @@
 package app.guide;
 
-import app.database.CoroutineTask;
-
-import compose.MutableFlag;
-
-import coroutines.CoroutineHelpers;
-import coroutines.CoroutineScope;
-import coroutines.Job;
-
-import math.MathUtils;
-
-import core.UnitValue;
-
-import functions.KeyEventListener;
-
-import player.Player;
-import player.PlayerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Player;
+import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Applies a relative seek in milliseconds. The target builds on any pending position and is
  * clamped. A fresh task then replaces the previous one.
  */
-public final class SeekHandler implements KeyEventListener {
+public final class SeekHandler implements Function1 {
     public final Player player;
     public final CoroutineScope scope;
-    public final MutableFlag positionState;
-    public final MutableFlag jobState;
+    public final MutableState positionState;
+    public final MutableState jobState;
 
-    public SeekHandler(Player player, MutableFlag positionState, MutableFlag jobState, CoroutineScope coroutineScope) {
+    public SeekHandler(Player player, MutableState positionState, MutableState jobState, CoroutineScope coroutineScope) {
         this.player = player;
         this.positionState = positionState;
         this.jobState = jobState;
@@ -37,11 +33,11 @@ public final class SeekHandler implements KeyEventListener {
     @Override
     public final Object invoke(Object obj) {
         long deltaMs = ((Long) obj).longValue();
-        PlayerImpl playerImpl = (PlayerImpl) this.player;
+        Player playerImpl = this.player;
         long total = playerImpl.getDuration();
         // -9223372036854775807L marks an unknown duration.
         if (total != -9223372036854775807L && total > 0L) {
-            MutableFlag mutableFlag = this.positionState;
+            MutableState mutableFlag = this.positionState;
             Object value = mutableFlag.getValue();
             // A negative pending position means none is pending.
             Long lPosition = (Long) (((Number) value).longValue() < 0L ? null : value);
@@ -61,16 +57,17 @@ public final class SeekHandler implements KeyEventListener {
             if (maxTarget < 0) {
                 maxTarget = 0;
             }
-            mutableFlag.setValue(MathUtils.coerceIn(targetTimeMs, 0L, maxTarget));
-            MutableFlag jobFlag = this.jobState;
+            mutableFlag.setValue(RangesKt.coerceIn(targetTimeMs, 0L, maxTarget));
+            MutableState jobFlag = this.jobState;
             Job job = (Job) jobFlag.getValue();
             // The earlier job is cancelled, so only the latest target is applied.
             if (job != null) {
-                job.cancel(null);
+                job.cancel((CancellationException) null);
             }
-            CoroutineTask coroutineTask = new CoroutineTask(playerImpl, mutableFlag, null, 8);
-            jobFlag.setValue(CoroutineHelpers.launch(this.scope, null, null, coroutineTask, 3));
+            // (CoroutineTask kind 8, written as its own class: CoroutineTask.kt is not in the build.)
+            SeekCoroutine coroutineTask = new SeekCoroutine(playerImpl, mutableFlag);
+            jobFlag.setValue(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) coroutineTask));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

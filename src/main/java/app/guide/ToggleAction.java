@@ -1,16 +1,18 @@
 package app.guide;
 
-import g8.Unit;
-import v8.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ToggleAction implements Function2 {
     public final int kind;
-    public final GroupSelector section;
+    public final GuideViewModel section;
 
     /**
      * The flags argument is not stored.
      */
-    public ToggleAction(GroupSelector section, int flags, int kind) {
+    public ToggleAction(GuideViewModel section, int flags, int kind) {
         this.kind = kind;
         this.section = section;
     }
@@ -21,12 +23,12 @@ public final class ToggleAction implements Function2 {
         // result.
         switch (this.kind) {
             case 0:
-                int $changed = h0.b_2.w(1);
-                GuideScreenKt.GuideScreen(this.section, (h0.p_2) composer, $changed);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                GuideScreenKt.GuideScreen(this.section, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             default:
-                int $changed2 = h0.b_2.w(1);
-                GuideScreenKt.GuideScreen(this.section, (h0.p_2) composer, $changed2);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                GuideScreenKt.GuideScreen(this.section, (Composer) composer, $changed2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,24 @@
+package app.guide
+
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * SeekHandler's job (CoroutineTask kind 8): seeks [player] to the pending [position], then clears
+ * it. Cancelled by the next seek before it runs, so only the latest target is applied.
+ */
+class SeekCoroutine(
+    private val player: Player,
+    private val position: MutableState<Long>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The seek happens 400 ms after start. The position is reset to -1 700 ms later,
+        // 1100 ms in total.
+        delay(400L)
+        player.seekTo(position.value)
+        delay(700L)
+        position.value = -1L
+    }
+}
