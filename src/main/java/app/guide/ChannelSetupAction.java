@@ -1,16 +1,21 @@
 package app.guide;
 
-public final class ChannelSetupAction implements v8.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ChannelSetupAction implements Function2 {
     public final String title;
     public final String channelId;
     public final String sourceUrl;
-    public final a1.u_2 channelInfo;
+    public final Long channelInfo;
     public final int mode;
 
     /**
      * The fifth argument is ignored; mode is stored and passed last to DisplayInfoRow.
      */
-    public ChannelSetupAction(String title, String channelId, String sourceUrl, a1.u_2 channelInfo, int unused, int mode) {
+    public ChannelSetupAction(String title, String channelId, String sourceUrl, Long channelInfo, int unused, int mode) {
         this.title = title;
         this.channelId = channelId;
         this.sourceUrl = sourceUrl;
@@ -19,11 +24,11 @@ public final class ChannelSetupAction implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object o, Object changed) {
-        h0.p_2 composer = (h0.p_2) o;
+    public final Object invoke(Object o, Object changed) {
+        Composer composer = (Composer) o;
         ((Integer) changed).getClass();
-        int flags = h0.b_2.w(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         FrameRateOverlayKt.DisplayInfoRow(title, channelId, sourceUrl, channelInfo, composer, flags, mode);
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,41 @@ package app.guide;
 
 import android.content.Context;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.media3.exoplayer.ExoPlayer;
+import app.compose.Interop;
+import app.database.StringFormat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FrameRateOverlayKt {
     public static final float PanelWidth = 320;
@@ -13,29 +46,34 @@ public abstract class FrameRateOverlayKt {
      * Shows the panel only while visible is true and streamStats is non-null. Enter and exit use
      * the same 160 duration spec.
      */
-    public static final void AnimatedOverlay(StreamStats streamStats, boolean visible, t0.l_2 modifier, h0.p_2 composer, int changed) {
-        composer.X(235257930);
+    public static final void AnimatedOverlay(StreamStats streamStats, boolean visible, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(235257930);
         // Skips recomposition when neither streamStats nor visible changed and the composer allows
         // skipping.
-        if ((((composer.g(streamStats) ? 4 : 2) | changed | (composer.h(visible) ? 32 : 16)) & 0x93) == 146 && composer.B()) {
-            composer.R();
+        if ((((composer.changed(streamStats) ? 4 : 2) | changed | (composer.changed(visible) ? 32 : 16)) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(1901721395);
-            app.support3.TvPalette palette = (app.support3.TvPalette) composer.k(app.support3.TvThemeKt.LocalTvPalette);
-            composer.p(false);
-            androidx.compose.animation.b_2.c(visible && streamStats != null, modifier, m.g0_2.a(n.c_2.m(160, 6, null), 2),
-                    m.g0_2.b(n.c_2.m(160, 6, null), 2), null, p0.j_2.d(-930577806, new PanelContent(streamStats, palette), composer), composer, 200112);
+            composer.startReplaceGroup(1901721395);
+            app.support3.TvPalette palette = (app.support3.TvPalette) composer.consume(app.support3.TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            AnimatedVisibilityKt.AnimatedVisibility(visible && streamStats != null, modifier, EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0f),
+                    EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0f), null, (Function3) ComposableLambdaKt.rememberComposableLambda(-930577806, true, new PanelContent(streamStats, palette), composer, 54), composer, 200112, 16);
         }
         // Re-runs this function with the same arguments when its restart scope is invalidated.
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TargetContentLambda(streamStats, visible, modifier, changed, 1);
+            // (TargetContentLambda kind 1, written as the lambda: its kind 0 draws a missing
+            // GuideScreenKt.PlaylistLabel.)
+            scope.updateScope((c, changedArg) -> {
+                AnimatedOverlay(streamStats, visible, modifier, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void DisplayInfoRow(String label, String value, String suffix, a1.u_2 suffixColor, h0.p_2 composer, int changed, int defaults) {
-        composer.X(-738043345);
-        int dirty = changed | (composer.g(value) ? 32 : 16);
+    public static final void DisplayInfoRow(String label, String value, String suffix, Long suffixColor, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-738043345);
+        int dirty = changed | (composer.changed(value) ? 32 : 16);
         // Bits 4 and 8 of defaults mark suffix and suffixColor as omitted. An omitted argument is
         // flagged static so it never forces recomposition.
         int suffixDefault = defaults & 4;
@@ -46,21 +84,21 @@ public abstract class FrameRateOverlayKt {
             suffixText = suffix;
         } else {
             suffixText = suffix;
-            dirtyWithSuffix = dirty | (composer.g(suffix) ? 256 : 128);
+            dirtyWithSuffix = dirty | (composer.changed(suffix) ? 256 : 128);
         }
         int colorDefault = defaults & 8;
         int dirtyAll;
-        a1.u_2 color;
+        Long color;
         if (colorDefault != 0) {
             dirtyAll = dirtyWithSuffix | 0xc00;
             color = suffixColor;
         } else {
             color = suffixColor;
-            dirtyAll = dirtyWithSuffix | (composer.g(suffixColor) ? 2048 : 1024);
+            dirtyAll = dirtyWithSuffix | (composer.changed(suffixColor) ? 2048 : 1024);
         }
         // Skips only when label, value, suffix and colour are all known unchanged.
-        if ((dirtyAll & 0x493) == 1170 && composer.B()) {
-            composer.R();
+        if ((dirtyAll & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Omitted arguments become null only when the body actually runs. The restart lambda
             // passes defaults again, so they reset to null on every restart.
@@ -70,116 +108,117 @@ public abstract class FrameRateOverlayKt {
             if (colorDefault != 0) {
                 color = null;
             }
-            composer.W(1901721395);
-            app.support3.TvPalette palette = (app.support3.TvPalette) composer.k(app.support3.TvThemeKt.LocalTvPalette);
-            composer.p(false);
-            t0.i_2 base = t0.i_2.b;
-            t0.l_2 rowModifier = androidx.compose.foundation.layout.a_2.j(base, 0.0F, 3, 1);
-            t0.d_2 alignment = t0.b_2.r;
-            t.g0_2 measurePolicy = t.f0_2.a(t.h_2.a, alignment, composer, 48);
-            int keyHash = composer.P;
-            h0.k1_2 locals = composer.m();
-            t0.l_2 materialized = t0.m_2.a(composer, rowModifier);
-            s1.v_2 nodeFactory = s1.e_2.b;
-            composer.Z();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReplaceGroup(1901721395);
+            app.support3.TvPalette palette = (app.support3.TvPalette) composer.consume(app.support3.TvThemeKt.ProvidedStyle);
+            composer.endReplaceGroup();
+            Modifier.Companion base = Modifier.Companion;
+            Modifier rowModifier = Interop.padding(base, 0.0F, 3);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h0.b_2.u(composer, measurePolicy, s1.e_2.e);
-            h0.b_2.u(composer, locals, s1.e_2.d);
-            s1.d_2 setKeyHash = s1.e_2.f;
+            Interop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Interop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on first insert, or when the stored one differs from the
             // current group's.
-            if (composer.O || !w8.i_2.a(composer.L(), keyHash)) {
-                a6.o0_2.u(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            h0.b_2.u(composer, materialized, s1.e_2.c);
-            h0.p2_2 typographyLocal = e0.u_2.a;
-            c2.g0_2 labelStyle = ((e0.t_2) composer.k(typographyLocal)).n;
-            long labelColor = palette.labelColor;
+            Interop.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle labelStyle = ((Typography) composer.consume(typographyLocal)).getLabelMedium();
+            long labelColor = palette.textTertiary;
             // Every label takes the same fixed PanelHeight size, so values in stacked rows line
             // up.
-            e0.s_2.b(label, androidx.compose.foundation.layout.a_2.o(base, PanelHeight), labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    labelStyle, composer, 54, 0, 65528);
-            c2.g0_2 valueStyle = ((e0.t_2) composer.k(typographyLocal)).m;
-            long valueColor = palette.valueColor;
+            Interop.Text(label, Interop.width(base, PanelHeight), labelColor, null, 0, 1, true, Integer.MAX_VALUE, 1, labelStyle, composer, 0);
+            TextStyle valueStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
+            long valueColor = palette.textPrimary;
             // The weight is the constant 1.0, so this check never fails.
             if (!(1.0F > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             int shifted = dirtyAll >> 3;
             // The value fills the remaining row space with weight 1.
-            e0.s_2.b(value, new LayoutWeightElement(1.0F, false), valueColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, valueStyle, composer,
-                    shifted & 0xe, 3120, 55288);
-            composer.W(-1788085309);
+            Interop.Text(value, new LayoutWeightElement(1.0F, false), valueColor, null, 0, 2, true, 1, 1, valueStyle, composer, 0);
+            composer.startReplaceGroup(-1788085309);
             // The suffix is shown only when both its text and colour are given
             if (suffixText != null && color != null) {
-                a.a_2.o(composer, androidx.compose.foundation.layout.a_2.o(base, 8));
-                c2.g0_2 suffixStyle = ((e0.t_2) composer.k(typographyLocal)).n;
-                e0.s_2.b(suffixText, null, color.a, 0L, null, 0L, null, 0L, 0, false, 1, 0, suffixStyle, composer,
-                        dirtyAll >> 6 & 0xe | shifted & 0x380, 3072, 57338);
+                SpacerKt.Spacer(Interop.width(base, 8), composer, 0);
+                TextStyle suffixStyle = ((Typography) composer.consume(typographyLocal)).getLabelMedium();
+                Interop.Text(suffixText, null, color.longValue(), null, 0, 1, true, 1, 1, suffixStyle, composer, 0);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        h0.q1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DisplayInfoRowRestart(label, value, suffixText, color, changed, defaults);
+            scope.updateScope(new ChannelSetupAction(label, value, suffixText, color, changed, defaults));
         }
     }
 
-    public static final StreamStats rememberDisplayModeState(x3.o_2 player, h0.y0_2 videoFps, boolean enabled, h0.p_2 composer) {
-        composer.W(-623565206);
-        composer.W(5004770);
-        boolean playerChanged = composer.g(player);
-        Object collectorSlot = composer.L();
-        h0.u0_2 empty = h0.k_2.a;
+    public static final StreamStats rememberDisplayModeState(ExoPlayer player, MutableState videoFps, boolean enabled, Composer composer) {
+        composer.startReplaceGroup(-623565206);
+        composer.startReplaceGroup(5004770);
+        boolean playerChanged = composer.changed(player);
+        Object collectorSlot = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // A new player gets a fresh collector, so samples from the old player are not mixed in.
         if (playerChanged || collectorSlot == empty) {
             collectorSlot = new StreamStatsCollector();
-            composer.g0(collectorSlot);
+            composer.updateRememberedValue(collectorSlot);
         }
         StreamStatsCollector streamStatsCollector = (StreamStatsCollector) collectorSlot;
-        composer.p(false);
-        composer.W(-1633490746);
-        boolean effectChanged = composer.i(player) | composer.i(streamStatsCollector);
-        Object effectSlot = composer.L();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1633490746);
+        boolean effectChanged = composer.changedInstance(player) | composer.changedInstance(streamStatsCollector);
+        Object effectSlot = composer.rememberedValue();
         if (effectChanged || effectSlot == empty) {
-            effectSlot = new app.elrelor.ActionBlock(4, player, streamStatsCollector);
-            composer.g0(effectSlot);
+            // (app.elrelor.ActionBlock kind 4, written as the lambda.)
+            effectSlot = (Function1) effectScope -> {
+                player.addAnalyticsListener(streamStatsCollector);
+                return new PendingAction(4, player, streamStatsCollector);
+            };
+            composer.updateRememberedValue(effectSlot);
         }
-        v8.c_2 disposableEffect = (v8.c_2) effectSlot;
-        composer.p(false);
-        h0.b_2.d(player, disposableEffect, composer);
-        Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-        composer.W(5004770);
-        boolean stateChanged = composer.g(player);
-        Object stateSlot = composer.L();
+        Function1 disposableEffect = (Function1) effectSlot;
+        composer.endReplaceGroup();
+        EffectsKt.DisposableEffect(player, disposableEffect, composer, 0);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        composer.startReplaceGroup(5004770);
+        boolean stateChanged = composer.changed(player);
+        Object stateSlot = composer.rememberedValue();
         // The state is recreated per player, so the result reads null again until the new effect
         // fills it.
         if (stateChanged || stateSlot == empty) {
-            stateSlot = h0.b_2.q(null);
-            composer.g0(stateSlot);
+            stateSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(stateSlot);
         }
-        h0.y0_2 statsState = (h0.y0_2) stateSlot;
-        composer.p(false);
+        MutableState statsState = (MutableState) stateSlot;
+        composer.endReplaceGroup();
         Boolean enabledKey = enabled;
-        composer.W(-1224400529);
-        boolean launchChanged = composer.h(enabled) | composer.i(context) | composer.g(statsState) | composer.i(streamStatsCollector)
-                | composer.g(videoFps) | composer.i(player);
-        Object launchSlot = composer.L();
+        composer.startReplaceGroup(-1224400529);
+        boolean launchChanged = composer.changed(enabled) | composer.changedInstance(context) | composer.changed(statsState) | composer.changedInstance(streamStatsCollector)
+                | composer.changed(videoFps) | composer.changedInstance(player);
+        Object launchSlot = composer.rememberedValue();
         if (launchChanged || launchSlot == empty) {
             launchSlot = new DisplayModeEffect(enabled, context, streamStatsCollector, videoFps, player, statsState, null);
-            composer.g0(launchSlot);
+            composer.updateRememberedValue(launchSlot);
         }
-        v8.e_2 launchedEffect = (v8.e_2) launchSlot;
-        composer.p(false);
+        Function2 launchedEffect = (Function2) launchSlot;
+        composer.endReplaceGroup();
         // Only player and enabled are passed as keys here.
-        h0.b_2.g(player, enabledKey, launchedEffect, composer);
+        EffectsKt.LaunchedEffect(player, enabledKey, launchedEffect, composer, 0);
         StreamStats slot = (StreamStats) statsState.getValue();
-        composer.p(false);
+        composer.endReplaceGroup();
         // Null until the effect has stored stats.
         return slot;
     }
