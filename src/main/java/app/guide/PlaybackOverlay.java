@@ -1,6 +1,38 @@
 package app.guide;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.Interop;
+import app.database.StringFormat;
 import controls.OverlayControls;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 import app.support3.TvPalette;
@@ -10,13 +42,13 @@ import app.support3.TvPalette;
  * background. Inside is a column with the title, an optional subtitle, the progress bar, optional
  * stream info and a row of action buttons.
  */
-public final class PlaybackOverlay implements v8.f {
+public final class PlaybackOverlay implements Function3 {
     public final TvPalette palette;
     public final String title;
     public final String subtitle;
     public final long positionMillis;
     public final long durationMillis;
-    public final OverlayMode mode;
+    public final OsdRow mode;
     public final String streamInfo;
     public final List actions;
     public final int focusedIndex;
@@ -24,7 +56,7 @@ public final class PlaybackOverlay implements v8.f {
     public final String trackLabel;
     public final boolean subtitlesOn;
 
-    public PlaybackOverlay(TvPalette tvPalette, String title, String subtitle, long positionMillis, long durationMillis, OverlayMode overlayMode, String streamInfo, List actions, int focusedIndex, boolean playing, String trackLabel, boolean subtitlesOn) {
+    public PlaybackOverlay(TvPalette tvPalette, String title, String subtitle, long positionMillis, long durationMillis, OsdRow overlayMode, String streamInfo, List actions, int focusedIndex, boolean playing, String trackLabel, boolean subtitlesOn) {
         this.palette = tvPalette;
         this.title = title;
         this.subtitle = subtitle;
@@ -40,128 +72,127 @@ public final class PlaybackOverlay implements v8.f {
     }
 
     @Override
-    public final Object h(Object scope, Object composerArg, Object changedArg) {
-        m.v_2 visibilityScope = (m.v_2) scope;
-        h0.p_2 composer = (h0.p_2) composerArg;
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scope;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        w8.i_2.e(visibilityScope, "$this$AnimatedVisibility");
-        q1.z_2 boxPolicy = t.n_2.d(t0.b_2.h);
-        int boxHash = composer.P;
-        h0.k1_2 boxLocals = composer.m();
-        t0.l_2 boxModifier = t0.m_2.a(composer, androidx.compose.foundation.layout.a_2.c);
-        s1.f.g.getClass();
-        s1.v_2 factory = s1.e_2.b;
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int boxHash = composer.getCompoundKeyHash();
+        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         // Box, column and row each run the same emit sequence: measure policy, locals, hash, then
-        // modifier. The hash setter runs only when composer.O is set or the stored value differs
+        // modifier. The hash setter runs only when composer.getInserting() is set or the stored value differs
         // from the hash read before the node.
-        composer.Z();
-        if (composer.O) {
-            composer.l(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        s1.d_2 setMeasurePolicy = s1.e_2.e;
-        h0.b_2.u(composer, boxPolicy, setMeasurePolicy);
-        s1.d_2 setLocals = s1.e_2.d;
-        h0.b_2.u(composer, boxLocals, setLocals);
-        s1.d_2 setHash = s1.e_2.f;
-        if (composer.O || !w8.i_2.a(composer.L(), boxHash)) {
-            a6.o0_2.u(boxHash, composer, boxHash, setHash);
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Interop.set(composer, boxPolicy, setMeasurePolicy);
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Interop.set(composer, boxLocals, setLocals);
+        Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            StringFormat.setCompositeKeyHash(boxHash, composer, boxHash, setHash);
         }
-        s1.d_2 setModifier = s1.e_2.c;
-        h0.b_2.u(composer, boxModifier, setModifier);
-        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-        t0.e_2 alignment = t0.b_2.n;
-        t0.i_2 modifierCompanion = t0.i_2.b;
-        t0.l_2 fillWidth = androidx.compose.foundation.layout.a_2.c(boxScope.a(modifierCompanion, alignment), 1.0F);
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Interop.set(composer, boxModifier, setModifier);
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        Alignment alignment = Alignment.Companion.getBottomStart();
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fillWidth = SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, alignment), 1.0F);
         // Gradient stops for the overlay background
-        g8.k_2[] stops = new g8.k_2[3];
+        Pair[] stops = new Pair[3];
         // Stops sit at 0, 0.45 and 1.0. The second and third use the palette background passed
-        // through a1.u_2.b with 0.72 and 0.94, so the colour changes over the lower 55% of the
+        // through Color.copy (alpha) with 0.72 and 0.94, so the colour changes over the lower 55% of the
         // box.
         Float startStop = 0.0F;
-        long startColorValue = a1.u_2.f;
-        a1.u_2 startColor = new a1.u_2(startColorValue);
-        stops[0] = new g8.k_2(startStop, startColor);
+        long startColorValue = ColorKt.Color(0L);
+        Object startColor = Interop.boxColor(startColorValue);
+        stops[0] = new Pair(startStop, startColor);
         Float middleStop = 0.45F;
         TvPalette palette = this.palette;
-        long middleColorValue = a1.u_2.b(palette.background, 0.72F);
-        a1.u_2 middleColor = new a1.u_2(middleColorValue);
-        stops[1] = new g8.k_2(middleStop, middleColor);
+        long middleColorValue = Interop.copy(palette.surfaceDeep, 0.72F);
+        Object middleColor = Interop.boxColor(middleColorValue);
+        stops[1] = new Pair(middleStop, middleColor);
         Float endStop = 1.0F;
-        long endColorValue = a1.u_2.b(palette.background, 0.94F);
-        a1.u_2 endColor = new a1.u_2(endColorValue);
-        stops[2] = new g8.k_2(endStop, endColor);
-        t0.l_2 gradientModifier = androidx.compose.foundation.a_2.a(fillWidth, a1.p_2.k(stops));
+        long endColorValue = Interop.copy(palette.surfaceDeep, 0.94F);
+        Object endColor = Interop.boxColor(endColorValue);
+        stops[2] = new Pair(endStop, endColor);
+        Modifier gradientModifier = BackgroundKt.background(fillWidth, Interop.verticalGradient(stops), RectangleShapeKt.getRectangleShape(), 1.0f);
         // The first and third padding arguments are both 40. The other two get 48 and 30.
         float horizontalPadding = 40;
-        t0.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.k(gradientModifier, horizontalPadding, 48, horizontalPadding, 30);
-        t.u_2 columnPolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer, 0);
-        int columnHash = composer.P;
-        h0.k1_2 columnLocals = composer.m();
-        t0.l_2 columnModifier = t0.m_2.a(composer, paddedModifier);
-        composer.Z();
-        if (composer.O) {
-            composer.l(factory);
+        Modifier paddedModifier = Interop.padding(gradientModifier, horizontalPadding, 48, horizontalPadding, 30);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        int columnHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        h0.b_2.u(composer, columnPolicy, setMeasurePolicy);
-        h0.b_2.u(composer, columnLocals, setLocals);
-        if (composer.O || !w8.i_2.a(composer.L(), columnHash)) {
-            a6.o0_2.u(columnHash, composer, columnHash, setHash);
+        Interop.set(composer, columnPolicy, setMeasurePolicy);
+        Interop.set(composer, columnLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            StringFormat.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
         }
-        h0.b_2.u(composer, columnModifier, setModifier);
-        h0.p2_2 localTypography = e0.u_2.a;
-        c2.g0_2 titleStyle = ((e0.t_2) composer.k(localTypography)).f;
-        f2.s_2 titleWeight = f2.s_2.o;
+        Interop.set(composer, columnModifier, setModifier);
+        ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+        TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getHeadlineSmall();
+        FontWeight titleWeight = FontWeight.Companion.getSemiBold();
         long titleColor = palette.textPrimary;
-        e0.s_2.b(title, null, titleColor, 0L, titleWeight, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 196608, 3120, 55258);
+        Interop.Text(title, null, titleColor, titleWeight, 0, 2, true, 1, 1, titleStyle, composer, 0);
         // The W call and the p(false) after the if bracket the optional subtitle. Keep them paired
         // around the conditional.
-        composer.W(-775145101);
+        composer.startReplaceGroup(-775145101);
         String subtitle = this.subtitle;
         if (subtitle != null) {
-            a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(modifierCompanion, 2));
-            c2.g0_2 subtitleStyle = ((e0.t_2) composer.k(localTypography)).k;
-            e0.s_2.b(subtitle, null, palette.textSecondary, 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 3120, 55290);
+            SpacerKt.Spacer(Interop.height(modifierCompanion, 2), composer, 0);
+            TextStyle subtitleStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+            Interop.Text(subtitle, null, palette.textSecondary, null, 0, 2, true, 1, 1, subtitleStyle, composer, 0);
         }
-        composer.p(false);
-        a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(modifierCompanion, 14));
-        OverlayMode progressMode = OverlayMode.Progress;
-        OverlayMode mode = this.mode;
+        composer.endReplaceGroup();
+        SpacerKt.Spacer(Interop.height(modifierCompanion, 14), composer, 0);
+        OsdRow progressMode = OsdRow.Progress;
+        OsdRow mode = this.mode;
         // The bar gets true only in Progress mode. Every other mode passes false.
         boolean showingProgress = mode == progressMode;
         OverlayControls.PlaybackProgressBar(this.positionMillis, durationMillis, showingProgress, composer, 0);
         // Same bracketing as for the subtitle, here around the optional stream info.
-        composer.W(-775121357);
+        composer.startReplaceGroup(-775121357);
         String streamInfo = this.streamInfo;
         if (streamInfo != null) {
-            a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(modifierCompanion, 12));
-            c2.g0_2 infoStyle = ((e0.t_2) composer.k(localTypography)).m;
-            e0.s_2.b(streamInfo, null, palette.textTertiary, 0L, null, 0L, null, 0L, 0, false, 1, 0, infoStyle, composer, 0, 3072, 57338);
+            SpacerKt.Spacer(Interop.height(modifierCompanion, 12), composer, 0);
+            TextStyle infoStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
+            Interop.Text(streamInfo, null, palette.textTertiary, null, 0, 1, true, 1, 1, infoStyle, composer, 0);
         }
-        composer.p(false);
-        a.a_2.o(composer, androidx.compose.foundation.layout.a_2.d(modifierCompanion, 16));
-        t.g0_2 rowPolicy = t.f0_2.a(new t.e_2(8), t0.b_2.q, composer, 6);
-        int rowHash = composer.P;
-        h0.k1_2 rowLocals = composer.m();
-        t0.l_2 rowModifier = t0.m_2.a(composer, modifierCompanion);
-        composer.Z();
-        if (composer.O) {
-            composer.l(factory);
+        composer.endReplaceGroup();
+        SpacerKt.Spacer(Interop.height(modifierCompanion, 16), composer, 0);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Interop.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
+        int rowHash = composer.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        h0.b_2.u(composer, rowPolicy, setMeasurePolicy);
-        h0.b_2.u(composer, rowLocals, setLocals);
-        if (composer.O || !w8.i_2.a(composer.L(), rowHash)) {
-            a6.o0_2.u(rowHash, composer, rowHash, setHash);
+        Interop.set(composer, rowPolicy, setMeasurePolicy);
+        Interop.set(composer, rowLocals, setLocals);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            StringFormat.setCompositeKeyHash(rowHash, composer, rowHash, setHash);
         }
-        h0.b_2.u(composer, rowModifier, setModifier);
+        Interop.set(composer, rowModifier, setModifier);
         // This W call is closed by the p(false) after the loop. The three p(true) calls then
         // follow for the row, column and box.
-        composer.W(388258283);
+        composer.startReplaceGroup(388258283);
         Iterator iterator = this.actions.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -170,19 +201,19 @@ public final class PlaybackOverlay implements v8.f {
             // The index can only be negative if the counter overflows past Integer.MAX_VALUE
             // actions.
             if (index < 0) {
-                h8.m_2.Z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // A button is focused only in Controls mode and only when its index equals
             // focusedIndex. A focusedIndex of -1 or one at or beyond the list size leaves no
             // button focused.
-            OverlayControls.OverlayActionButton((OverlayAction) action, mode == OverlayMode.Controls && index == focusedIndex, playing, trackLabel, subtitlesOn, composer, 0);
+            OverlayControls.OverlayActionButton((OverlayAction) action, mode == OsdRow.Buttons && index == focusedIndex, playing, trackLabel, subtitlesOn, composer, 0);
             index = nextIndex;
         }
-        composer.p(false);
-        composer.p(true);
-        composer.p(true);
-        composer.p(true);
-        return g8.a0_2.a;
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }
