@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
@@ -192,3 +193,6 @@ fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 
 /** BoxWithConstraintsScope.maxHeight in dp (Float.POSITIVE_INFINITY when unbounded). */
 fun getMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+/** `Modifier.widthIn(max = max)`. */
+fun widthIn(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)

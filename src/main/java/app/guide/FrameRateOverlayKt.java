@@ -65,7 +65,7 @@ public abstract class FrameRateOverlayKt {
             // (TargetContentLambda kind 1, written as the lambda: its kind 0 draws a missing
             // GuideScreenKt.PlaylistLabel.)
             scope.updateScope((c, changedArg) -> {
-                AnimatedOverlay(streamStats, visible, modifier, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                AnimatedOverlay(streamStats, visible, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             });
         }
