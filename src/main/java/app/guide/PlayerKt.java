@@ -173,7 +173,7 @@ public abstract class PlayerKt {
                 StringFormat.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             Interop.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            Function3 content = ComposableLambdaKt.rememberComposableLambda(575594686, true, videoBox(aspect, ratio, player), composer, 54);
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(575594686, true, new ContentRenderer(aspect, ratio, player, 1), composer, 54);
             BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), alignment, false, content, composer, 3126, 4);
             composer.endNode();
         }
@@ -184,102 +184,6 @@ public abstract class PlayerKt {
                 return Unit.INSTANCE;
             });
         }
-    }
-
-    /**
-     * The BoxWithConstraints content of AspectRatioFrame (R8 merged it into ContentRenderer as
-     * kind 1): sizes the video surface from AspectRatio inside the box.
-     */
-    private static Function3 videoBox(AspectRatio first, Float second, ExoPlayer third) {
-        return (obj, obj2, obj3) -> {
-                BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                ExoPlayer player = third;
-                Intrinsics.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
-                if ((((changed & 6) == 0 ? changed | (composer.changed(constraintsScope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    AspectRatio posterFit = first;
-                    Float aspect = second;
-                    // An unbounded constraint becomes infinity instead of a finite width or
-                    // height.
-                    float maxWidth = Interop.getMaxWidth(constraintsScope);
-                    float maxHeight = Interop.getMaxHeight(constraintsScope);
-                    // A zero max height falls back to ratio 1, which avoids dividing by zero.
-                    float boxRatio = maxHeight > 0.0f ? maxWidth / maxHeight : 1.0f;
-                    int ordinal = posterFit.ordinal();
-                    Pair<Float, Float> size;
-                    sized: {
-                        // Ordinal 3 fills the whole box. Ordinals 4 and 5 force 4:3 and 16:9. Any
-                        // other ordinal uses the source aspect, and takes the whole box when the
-                        // aspect is null.
-                        if (ordinal != 3) {
-                            float ratio;
-                            if (ordinal != 4) {
-                                if (ordinal != 5) {
-                                    if (aspect == null) {
-                                        size = new Pair<>(maxWidth, maxHeight);
-                                        break sized;
-                                    }
-                                    ratio = aspect.floatValue();
-                                } else {
-                                    ratio = 1.7777778F;
-                                }
-                            } else {
-                                ratio = 1.3333334F;
-                            }
-                            int fitOrdinal = posterFit.ordinal();
-                            Pair<Float, Float> fitted;
-                            // Ordinals 1 and 2 fill the box, the others fit inside it.
-                            if (fitOrdinal != 1 && fitOrdinal != 2 ? ratio > boxRatio : ratio < boxRatio) {
-                                // Worked case for a 1600x900 box (ratio 1.78) with a 4:3 source.
-                                // Fit mode gives 1200x900, bounded by height. Fill modes give
-                                // 1600x1200, bounded by width and overflowing the box vertically.
-                                fitted = new Pair<>(maxWidth, maxWidth / ratio);
-                            } else {
-                                fitted = new Pair<>(ratio * maxHeight, maxHeight);
-                            }
-                            float zoom = 1.0F;
-                            // Zoom scales the fitted size after fitting. For example, 1200x900
-                            // becomes 1380x1035, so the result can exceed the box.
-                            if (posterFit == AspectRatio.Zoom) {
-                                zoom = 1.15F;
-                            }
-                            size = new Pair<>(fitted.getFirst() * zoom, fitted.getSecond() * zoom);
-                        } else {
-                            size = new Pair<>(maxWidth, maxHeight);
-                        }
-                    }
-                    float width = size.getFirst();
-                    float height = size.getSecond();
-                    Modifier modifier = Interop.size(Modifier.Companion, width, height);
-                    composer.startReplaceGroup(1849434622);
-                    Object factory = composer.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
-                    // The factory block is created on the first composition only and re-used after
-                    // that.
-                    if (factory == empty) {
-                        factory = (Function1<Context, SurfaceView>) SurfaceView::new;
-                        composer.updateRememberedValue(factory);
-                    }
-                    Function1 factoryBlock = (Function1) factory;
-                    composer.endReplaceGroup();
-                    composer.startReplaceGroup(5004770);
-                    // The update block is rebuilt when the player instance changes, so the surface
-                    // attaches to the new player. An unchanged player keeps the remembered block.
-                    boolean playerChanged = composer.changedInstance(player);
-                    Object update = composer.rememberedValue();
-                    if (playerChanged || update == empty) {
-                        update = new SurfaceAttacher(player, 1);
-                        composer.updateRememberedValue(update);
-                    }
-                    Function1 updateBlock = (Function1) update;
-                    composer.endReplaceGroup();
-                    AndroidView_androidKt.AndroidView(factoryBlock, modifier, updateBlock, composer, 6, 0);
-                }
-                return Unit.INSTANCE;
-        };
     }
 
     /**
