@@ -122,6 +122,26 @@ public class PlayerOverlaysTest {
                 "Audio \u00b7 English", "Subtitles \u00b7 Off", "Stats"), texts);
     }
 
+    @Test
+    public void numberEntryShowsTheDigitsAndNamesNoChannelWhenNoneMatches() {
+        List<String> texts = render((composer, changed) -> {
+            EntryComposables.EntryRow(new ChannelEntry("42", 1L), null, Modifier.Companion, composer, 0);
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of("42", "No channel"), texts);
+        assertEquals(Integer.valueOf(7), EntryComposables.colorToIndex(androidx.compose.ui.input.key.Key_androidKt.Key(android.view.KeyEvent.KEYCODE_NUMPAD_7)));
+    }
+
+    @Test
+    public void comingSoonPanelNamesTheSection() {
+        List<String> texts = render((composer, changed) -> {
+            new PanelContent(TvDefaults.DefaultPalette, NavSection.values()[1], 0).invoke(SCOPE, composer, 0);
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of(NavSection.values()[1].hintDescription, "This section isn't available yet \u2014 it's on the way in a future update.",
+                "Press any button to close"), texts);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     static List<String> render(Function2<Composer, Integer, Unit> content) {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
