@@ -1,12 +1,15 @@
 package app.elrelor;
 
-import app.support.CommonUtils;
-
 import app.guide.ChannelEntry;
 import app.guide.EntryComposables;
 import app.guide.PlaybackTarget;
 import app.guide.PlayerKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.media3.exoplayer.ExoPlayer;
+import app.catalogue.AspectRatio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,40 +35,36 @@ public final class ComposableAction implements Function2 {
     public final Object invoke(Object content, Object $changed) {
         switch (caseId) {
             case 0: {
-                ToastMessage toast = (ToastMessage) primary;
-                OsdPosition osdPosition = (OsdPosition) secondary;
-                t0.l_2 modifier = (t0.l_2) tertiary;
-                h0.p_2 composer = (h0.p_2) content;
-                ((Integer) $changed).getClass();
-                CommonUtils.AnimatedBanner(toast, osdPosition, modifier, composer, h0.b_2.w(1));
+                // Case 0's body (restart of CommonUtils.AnimatedBanner(toast, osdPosition,
+                // modifier)) is cut: that composable is missing from the app.
                 return Unit.INSTANCE;
             }
             case 1: {
                 ChannelEntry row = (ChannelEntry) primary;
                 String sectionLabel = (String) secondary;
-                t0.l_2 modifier = (t0.l_2) tertiary;
-                h0.p_2 composer = (h0.p_2) content;
+                Modifier modifier = (Modifier) tertiary;
+                Composer composer = (Composer) content;
                 ((Integer) $changed).getClass();
-                EntryComposables.EntryRow(row, sectionLabel, modifier, composer, h0.b_2.w(1));
+                EntryComposables.EntryRow(row, sectionLabel, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                x3.o_2 player = (x3.o_2) primary;
+                ExoPlayer player = (ExoPlayer) primary;
                 PlaybackTarget target = (PlaybackTarget) secondary;
                 Function1 listener = (Function1) tertiary;
-                h0.p_2 composer = (h0.p_2) content;
+                Composer composer = (Composer) content;
                 ((Integer) $changed).getClass();
                 // Passes 385 to w where the other cases pass 1.
-                PlayerKt.PlayingStateEffect(player, target, listener, composer, h0.b_2.w(385));
+                PlayerKt.PlayingStateEffect(player, target, listener, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             default: {
-                x3.o_2 player2 = (x3.o_2) primary;
-                oa.d_2 positionSnapshot = (oa.d_2) secondary;
-                t0.l_2 modifier2 = (t0.l_2) tertiary;
-                h0.p_2 composer2 = (h0.p_2) content;
+                ExoPlayer player2 = (ExoPlayer) primary;
+                AspectRatio positionSnapshot = (AspectRatio) secondary;
+                Modifier modifier2 = (Modifier) tertiary;
+                Composer composer2 = (Composer) content;
                 ((Integer) $changed).getClass();
-                PlayerKt.AspectRatioFrame(player2, positionSnapshot, modifier2, composer2, h0.b_2.w(1));
+                PlayerKt.AspectRatioFrame(player2, positionSnapshot, modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,7 @@
 package app.guide;
 
 import android.view.KeyEvent;
+import app.elrelor.ComposableAction;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -67,12 +68,7 @@ public abstract class EntryComposables {
         if (scope != null) {
             // Registers a restart action with the same arguments, so this scope can recompose on
             // its own.
-            // (app.elrelor.ComposableAction case 1, written as the lambda: its case 0 draws a missing
-            // CommonUtils.AnimatedBanner.)
-            scope.updateScope((c, changedArg) -> {
-                EntryRow(entry, str, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ComposableAction(entry, str, modifier, i, 1));
         }
     }
 
