@@ -154,6 +154,9 @@ public class PlayerOverlaysTest {
         // Null on the first composition; the effect's first pass stores a snapshot with the
         // detected rate, nothing decoded yet and the bitrate still unknown.
         assertEquals(null, seen.get(0));
+        for (int i = 0; i < 30 && seen.get(seen.size() - 1) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         StreamStats stats = seen.get(seen.size() - 1);
         assertEquals(Double.valueOf(25.0), stats.videoFps);
         assertEquals(-1L, stats.bitsPerSecond);
