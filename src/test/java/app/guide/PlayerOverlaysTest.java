@@ -155,6 +155,8 @@ public class PlayerOverlaysTest {
         // detected rate, nothing decoded yet and the bitrate still unknown.
         assertEquals(null, seen.get(0));
         for (int i = 0; i < 30 && seen.get(seen.size() - 1) == null; i++) {
+            // The effect writes from a coroutine: flush the global snapshot so the write recomposes.
+            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         StreamStats stats = seen.get(seen.size() - 1);
