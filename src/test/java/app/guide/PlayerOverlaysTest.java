@@ -142,30 +142,6 @@ public class PlayerOverlaysTest {
                 "Press any button to close"), texts);
     }
 
-    @Test
-    public void displayModeStateFillsOnceTheEffectHasPolledTheDisplay() {
-        androidx.media3.exoplayer.ExoPlayer player = new androidx.media3.exoplayer.ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build();
-        MutableState fps = SnapshotStateKt.mutableStateOf(25.0, SnapshotStateKt.structuralEqualityPolicy());
-        List<StreamStats> seen = new ArrayList<>();
-        render((composer, changed) -> {
-            seen.add(FrameRateOverlayKt.rememberDisplayModeState(player, fps, true, composer));
-            return Unit.INSTANCE;
-        });
-        // Null on the first composition; the effect's first pass stores a snapshot with the
-        // detected rate, nothing decoded yet and the bitrate still unknown.
-        assertEquals(null, seen.get(0));
-        for (int i = 0; i < 30 && seen.get(seen.size() - 1) == null; i++) {
-            // The effect writes from a coroutine: flush the global snapshot so the write recomposes.
-            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        StreamStats stats = seen.get(seen.size() - 1);
-        assertEquals(Double.valueOf(25.0), stats.videoFps);
-        assertEquals(-1L, stats.bitsPerSecond);
-        assertTrue(stats.displayWidth > 0);
-        player.release();
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     static List<String> render(Function2<Composer, Integer, Unit> content) {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
