@@ -2,6 +2,8 @@ package backup
 
 import android.content.Context
 import android.util.Log
+import app.sync.DispatchLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.jalnerex.tv.data.progress.WatchDatabase
@@ -20,18 +22,10 @@ class BackupRepository(context: Context) {
     suspend fun write(atUtc: Long): BackupOutcome = BackupWriter(source, atUtc).write()
 
     /** What the backup card shows: no file, a summary of the file, or why it cannot be used. */
-    suspend fun readStatus(): BackupStatus = withContext(Dispatchers.IO) {
-        // The body of app.sync.DispatchLambda case 4.
-        val file = backupFile()
-        // A missing file gives a status holding only the path.
-        if (!file.exists()) return@withContext BackupStatus(file.absolutePath, null, null)
-        when (val result = source.readBackupFile(file)) {
-            is Ok -> BackupStatus(file.absolutePath, BackupInspector.summarize(result.file, source.collectCatalogueKeys()), null)
-            is TooNew -> BackupStatus(file.absolutePath, null, "written by ${result.writtenBy}, which is newer than this build")
-            is Unreadable -> BackupStatus(file.absolutePath, null, "unreadable \u2014 ${result.reason}")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readStatus(): BackupStatus =
+        // The body is app.sync.DispatchLambda case 4.
+        withContext(Dispatchers.IO, DispatchLambda(source, null, 4) as suspend CoroutineScope.() -> BackupStatus)
 
     /**
      * Replaces the stores the backup holds and upserts its watch progress. The PIN of this

@@ -1,12 +1,10 @@
 package playlist
 
-import android.util.Log
 import app.catalogue.ProgrammeWindowFilter
-import app.media3.Channel
-import app.media3.ChannelGroup
-import app.media3.ChannelGroupKind
 import app.sources.ProgramSource
+import app.sync.DispatchLambda
 import app.xmltv.XMLTVParser
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -77,27 +75,13 @@ class M3uPlaylistLoader(
         }
     }
 
-    /** The playlist: the stored [result], else [url] read and grouped by group-title. */
-    private suspend fun load(): M3uPlaylist = withContext(Dispatchers.IO) {
-        result ?: run {
-            val entries = openStream(this@M3uPlaylistLoader, url).use { readLines(it) }
-            val groups = LinkedHashMap<String, ChannelGroup>()
-            val channels = ArrayList<Channel>(entries.size)
-            for (entry in entries) {
-                // Group ids are the group name with an "m3u-group:" prefix. Three entries in "News"
-                // give one group, "m3u-group:News", and three channels.
-                val groupId = "m3u-group:" + entry.group
-                groups.getOrPut(groupId) { ChannelGroup(groupId, entry.group, ChannelGroupKind.Category) }
-                // Mask 991 keeps every field but categoryIds.
-                channels.add(Channel.`copy$default`(entry.channel, null, listOf(groupId), 991))
-            }
-            Log.i("M3uSource", "M3U: " + channels.size + " channels in " + groups.size + " groups")
-            // Groups are sorted by name, while channels keep the order they had in the file.
-            val playlist = M3uPlaylist(groups.values.sortedBy { it.name }, channels)
-            result = playlist
-            playlist
-        }
-    }
+    /**
+     * The playlist: the stored [result], else [url] read and grouped by group-title (the body is
+     * app.sync.DispatchLambda's M3U case).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun load(): M3uPlaylist =
+        withContext(Dispatchers.IO, DispatchLambda(this, null, 5) as suspend CoroutineScope.() -> M3uPlaylist)
 
     override suspend fun getCategories(): Any? = load().groups
 

@@ -17,22 +17,26 @@ import backup.Ok;
 import backup.TooNew;
 import backup.Unreadable;
 
-import g8.ResultKt;
-import g8.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import h8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import h9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FilterInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import k8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import m8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.io.CloseableKt;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import playlist.M3uEntry;
 import playlist.M3uPlaylist;
@@ -40,23 +44,20 @@ import playlist.M3uPlaylistLoader;
 
 import app.nightly.NightlyRefreshScheduler;
 
-import app.tv.pairing.Logger;
-
-import streams.PlatformStreams;
+import playlist.PlatformStreams;
 
 import tech.jalnerex.tv.TwomaxApp;
 
-import app.reminder.ReminderComparator;
+import kotlin.jvm.functions.Function2;
 
-import v8.Function2;
-
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class carries six coroutine bodies chosen by caseIndex. invoke, create and invokeSuspend
+ * One class carries the app's coroutine bodies chosen by caseIndex (cases 0 and 2, a WorkManager
+ * constraints log and a disk-cache journal rebuild of the libraries, are not part of it). invoke, create and invokeSuspend
  * must map the same index to the same receiver type.
  */
-public final class DispatchLambda extends SuspendLambda implements Function2 {
+public final class DispatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object receiver;
 
@@ -69,19 +70,11 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         switch (this.caseIndex) {
-            case 0: {
-                // Cases 0 and 3 return Unit whatever invokeSuspend returns, so their bodies yield
-                // no value to the caller.
-                DispatchLambda lambda = (DispatchLambda) create((x6.c_2) value, (Continuation) completion);
-                Unit unit = Unit.INSTANCE;
-                lambda.invokeSuspend(unit);
-                return unit;
-            }
             case 1:
                 return ((DispatchLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                return ((DispatchLambda) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3: {
+                // Case 3 returns Unit whatever invokeSuspend returns, so its body yields no value
+                // to the caller.
                 DispatchLambda lambda = (DispatchLambda) create((CoroutineScope) value, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
@@ -97,12 +90,8 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.caseIndex) {
-            case 0:
-                return new DispatchLambda((b7.o_2) this.receiver, continuation, 0);
             case 1:
                 return new DispatchLambda((GuideViewModel) this.receiver, continuation, 1);
-            case 2:
-                return new DispatchLambda((j7.d_2) this.receiver, continuation, 2);
             case 3:
                 return new DispatchLambda((TwomaxApp) this.receiver, continuation, 3);
             case 4:
@@ -118,56 +107,18 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         int index = this.caseIndex;
         switch (index) {
-            case 0:
-                // Resuming with a failure result rethrows it here before any work is done.
-                ResultKt.throwOnFailure(result);
-                Logger.e().a(ContinuationBase.tag, "Constraints changed for " + ((b7.o_2) this.receiver));
-                return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
                 return ((GuideViewModel) this.receiver).channelRepository.channelStore.getAll();
-            case 2: {
-                ResultKt.throwOnFailure(result);
-                j7.d_2 store = (j7.d_2) this.receiver;
-                // The checks and the rebuild below all run while holding store.o, so concurrent
-                // callers pass through this block one at a time.
-                synchronized (store.o) {
-                    if (!store.t) {
-                        return Unit.INSTANCE;
-                    }
-                    if (store.u) {
-                        return Unit.INSTANCE;
-                    }
-                    try {
-                        store.N();
-                    } catch (IOException e) {
-                        store.v = true;
-                    }
-                    boolean rebuildNeeded = true;
-                    try {
-                        // R runs only from 2000 upward. A q of 1999 skips it, while 2000 runs it.
-                        if (store.q < 2000) {
-                            rebuildNeeded = false;
-                        }
-                        if (rebuildNeeded) {
-                            store.R();
-                        }
-                    } catch (IOException e) {
-                        store.w = true;
-                        store.r_2 = p7.g_2.l(new la.f());
-                    }
-                    return Unit.INSTANCE;
-                }
-            }
             case 3:
                 ResultKt.throwOnFailure(result);
-                NightlyRefreshScheduler.instance.reapplySetting((TwomaxApp) this.receiver);
+                NightlyRefreshScheduler.INSTANCE.reapplySetting((TwomaxApp) this.receiver);
                 return Unit.INSTANCE;
             case 4: {
                 ResultKt.throwOnFailure(result);
                 BackupDataSource backupDataSource = (BackupDataSource) this.receiver;
                 backupDataSource.getClass();
-                Context context = backupDataSource.appContext;
+                Context context = backupDataSource.getAppContext();
                 // getExternalFilesDir returns null when external storage is unavailable, so
                 // app-internal storage is used instead.
                 File externalFilesDir = context.getExternalFilesDir(null);
@@ -187,13 +138,13 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
                     // summary and the message null.
                     return new BackupStatus(absolutePath, null, null);
                 }
-                final FileResult fileResult = BackupDataSource.readBackupFile(backupDataSource, file);
+                final FileResult fileResult = backupDataSource.readBackupFile(file);
                 // Ok produces a summary, while TooNew and Unreadable produce a message. Any other
                 // FileResult type reaches the throw at the end.
                 if (fileResult instanceof Ok) {
                     String absolutePath2 = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-                    return new BackupStatus(absolutePath2, BackupInspector.summarize(((Ok) fileResult).file, BackupDataSource.collectCatalogueKeys(backupDataSource)), null);
+                    return new BackupStatus(absolutePath2, BackupInspector.summarize(((Ok) fileResult).file, backupDataSource.collectCatalogueKeys()), null);
                 } else if (fileResult instanceof TooNew) {
                     String absolutePath3 = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath3, "getAbsolutePath(...)");
@@ -203,7 +154,7 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(absolutePath4, "getAbsolutePath(...)");
                     return new BackupStatus(absolutePath4, null, "unreadable \u2014 ".concat(((Unreadable) fileResult).reason));
                 } else {
-                    throw new g8.f(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             default: {
@@ -222,10 +173,10 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
                         try {
                             throw e;
                         } finally {
-                            s6.a0_2.m(openStream, e);
+                            CloseableKt.closeFinally(openStream, e);
                         }
                     }
-                    s6.a0_2.m(openStream, null);
+                    CloseableKt.closeFinally(openStream, null);
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     Iterable<M3uEntry> iterable = entries;
                     ArrayList arrayList = new ArrayList(entries.size());
@@ -240,12 +191,12 @@ public final class DispatchLambda extends SuspendLambda implements Function2 {
                         }
                         // Every entry adds exactly one channel, so the channel count always equals
                         // the entry count, including duplicates.
-                        arrayList.add(Channel.copy(entry.channel, null, s6.a0_2.y(concat), 991));
+                        arrayList.add(Channel.copy$default(entry.channel, null, CollectionsKt.listOf(concat), 991));
                     }
                     Log.i("M3uSource", "M3U: " + arrayList.size() + " channels in " + linkedHashMap.size() + " groups");
-                    // Groups are sorted with ReminderComparator(25), while channels keep the order
-                    // they had in the file.
-                    M3uPlaylist playlist = new M3uPlaylist(CollectionsKt.sortedWith(linkedHashMap.values(), new ReminderComparator(25)), arrayList);
+                    // Groups are sorted by name (ReminderComparator's ChannelGroup order), while
+                    // channels keep the order they had in the file.
+                    M3uPlaylist playlist = new M3uPlaylist(CollectionsKt.sortedWith(linkedHashMap.values(), (a, b) -> ComparisonsKt.compareValues(((ChannelGroup) a).name, ((ChannelGroup) b).name)), arrayList);
                     m3uPlaylistLoader.result = playlist;
                     loadedResult = playlist;
                 } else {

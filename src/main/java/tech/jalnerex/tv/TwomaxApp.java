@@ -22,10 +22,8 @@ import coil3.transition.Transition;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -43,7 +41,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import app.nightly.ActivityTracker;
-import app.nightly.NightlyRefreshScheduler;
+import app.sync.DispatchLambda;
 
 public final class TwomaxApp extends Application implements SingletonImageLoader.Factory, Configuration.Provider {
     public static final int $stable;
@@ -104,10 +102,7 @@ public final class TwomaxApp extends Application implements SingletonImageLoader
         // The tracker is registered before the startup task launches, so activities created while
         // the task runs are tracked.
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
-        Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> task = (scope, continuation) -> {
-            NightlyRefreshScheduler.INSTANCE.reapplySetting(this);
-            return Unit.INSTANCE;
-        };
+        DispatchLambda task = new DispatchLambda(this, null, 3);
         // The task runs in appScope, so onCreate returns without waiting for it.
         BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
