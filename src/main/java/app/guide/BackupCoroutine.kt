@@ -2,7 +2,9 @@ package app.guide
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -14,9 +16,12 @@ import backup.Restored
 import backup.TooNewRestore
 import backup.UnreadableRestore
 import backup.Written
-import app.catalogue.Toggle
+import app.catalogue.AppSettingsState
+import app.catalogue.GuideData
+import app.catalogue.ParentalState
 import app.sources.StreamResolver
 import app.support3.IconLibrary
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /*
  * Suspend bodies launched by GuideViewModel.
@@ -24,11 +29,11 @@ import app.support3.IconLibrary
 
 internal suspend fun GuideViewModel.backupCase0() {
     // Reacts only when the watched part of the UI state changes.
-    uiState.map { it.selectedStreamId }.distinctUntilChanged().collect { onSelectionChanged(it) }
+    uiState.map { it.committedChannelId }.distinctUntilChanged().collect { onSelectionChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase1() {
-    repo.refreshAll()
+    channelRepository.refreshAll()
 }
 
 internal suspend fun GuideViewModel.backupCase2() {
@@ -43,39 +48,39 @@ internal suspend fun GuideViewModel.backupCase2() {
 }
 
 internal suspend fun GuideViewModel.backupCase3() {
-    repo.state.collect { onPlaylistsChanged(it) }
+    channelRepository.data.collect { onPlaylistsChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase4() {
-    vodCatalogue.state.collect { onVodChanged(it) }
+    channelStore.uiState.collect { onVodChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase5() {
-    seriesCatalogue.state.collect { onSeriesChanged(it) }
+    favoriteStore.uiState.collect { onSeriesChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase6() {
-    player.snapshot.collect { onPlayerChanged(it) }
+    progressSnapshot.collect { onPlayerChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase7() {
-    adultLock.state.collect { onParentalChanged(it) }
+    (adultLock.buffer as MutableStateFlow<ParentalState>).collect { onParentalChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase8() {
-    settings.state.collect { onSettingsChanged(it) }
+    settings.stateView.collect { onSettingsChanged(it as AppSettingsState) }
 }
 
 internal suspend fun GuideViewModel.backupCase9() {
-    debugLog.state.collect { onDebugLogChanged(it) }
+    myListStore.state.collect { onMyListChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase10() {
-    repo.refreshAll()
+    channelRepository.refreshAll()
 }
 
 internal suspend fun GuideViewModel.backupCase11() {
-    showMessage("Backing up\u2026", IconLibrary.Bookmark, true)
+    showMessage("Backing up\u2026", IconLibrary.icon28.value as ImageVector, true)
     // Taken before the write starts.
     val at = System.currentTimeMillis()
     val outcome = withContext(Dispatchers.IO) { backup.write(at) }
@@ -84,13 +89,13 @@ internal suspend fun GuideViewModel.backupCase11() {
             val s = outcome.summary
             showMessage(
                 "Backed up · ${s.favourites} favourites, ${s.myList} saved titles",
-                IconLibrary.Check(),
+                IconLibrary.getColumnsIcon(),
             )
         }
         is FailedResult ->
             showMessage(
                 "Backup failed — ${outcome.reason}",
-                IconLibrary.NotBlank(),
+                IconLibrary.getHeadsetIcon(),
             )
     }
     // Reached after both outcomes, success or failure.
@@ -98,109 +103,130 @@ internal suspend fun GuideViewModel.backupCase11() {
 }
 
 internal suspend fun GuideViewModel.backupCase12() {
-    repo.reload()
-    onPlaylistReloaded()
+    channelRepository.loadAll(System.currentTimeMillis())
+    startLoading()
 }
 
 internal suspend fun GuideViewModel.backupCase13() {
-    repo.refreshAll()
+    channelRepository.refreshAll()
 }
 
 internal suspend fun GuideViewModel.backupCase14() {
-    repo.refreshAll()
+    channelRepository.refreshAll()
 }
 
 internal suspend fun GuideViewModel.backupCase15() {
-    vodCatalogue.fetch()
+    channelStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase16() {
-    vodCatalogue.fetch()
+    channelStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase17() {
-    seriesCatalogue.fetch()
+    favoriteStore.load()
 }
 
 internal suspend fun GuideViewModel.backupCase18() {
-    seriesCatalogue.fetch()
+    favoriteStore.load()
 }
 
 internal suspend fun GuideViewModel.backupCase19() {
     val status = withContext(Dispatchers.IO) { backup.readStatus() }
     // Replaces only the backup field and keeps the rest of the UI state.
-    _uiState.update { it.copy(backup = status) }
+    _uiState.update {
+        GuideUiState.copy(
+            it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, status, false, null, 0, null, null, false, false,
+            false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+            0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+            null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+            0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
+            null,
+            0x400.inv(), -1, -1,
+        )
+    }
 }
 
 internal suspend fun GuideViewModel.backupCase20() {
-    repo.updateLoadedAt(System.currentTimeMillis())
+    val now = System.currentTimeMillis()
+    channelRepository.state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, null, now, null, null, null, null, 0x800.inv()) }
 }
 
 internal suspend fun GuideViewModel.backupCase21() {
-    vodCatalogue.refresh()
+    channelStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase22() {
-    seriesCatalogue.refresh()
+    favoriteStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase23() {
-    repo.refreshAll()
+    channelRepository.refreshAll()
 }
 
 internal suspend fun GuideViewModel.backupCase24() {
-    vodCatalogue.refresh()
+    channelStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase25() {
-    seriesCatalogue.refresh()
+    favoriteStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase26() {
-    showMessage("Restoring\u2026", IconLibrary.Bookmark, true)
+    showMessage("Restoring\u2026", IconLibrary.icon28.value as ImageVector, true)
     // The restore's file work runs on the IO dispatcher, off the caller's thread.
     val outcome = withContext(Dispatchers.IO) { backup.restore() }
     when (outcome) {
         is Restored -> {
             // Re-read everything the restore may have replaced, and keep the selection if the
             // playlist is still the same one.
-            val selected = uiState.value.selectedStreamId
+            val selected = uiState.value.committedChannelId
             // Read the key before settings are reloaded, so it names the playlist from before the
             // restore; moving it below the reload would make both keys equal.
-            val keyBefore = StreamResolver.playlistKey(repo.kind, settings.state.value.target)
-            val order = groupOrder.load()
-            groupOrder.state.value = order
-            // Set on both the state and StreamResolver so the screen and the resolver use the same
-            // restored order.
-            StreamResolver.groupOrder = order
+            val keyBefore = StreamResolver.getSourceKey((settings.state.value as AppSettingsState).playlistKind)
+            // The restored sort choices are read again when applyPlaylistTarget restarts both
+            // catalogues, so the screen and the stores use the same restored order.
             // Reload settings first, because repo.kind, showAdult, options and the target below
             // are all read from the new state.
-            settings.mutableState.value = settings.load()
-            val prefs = adultLock.prefs
-            adultLock.mutableState.update {
-                it.copy(
-                    hasPin = prefs.getString("pin.digest", null) != null,
-                    lockedCategories = (prefs.getStringSet("locked.categories", emptySet()) ?: emptySet()).toSet(),
-                    adultLocked = prefs.getBoolean("locked.adult", false),
+            settings.state.value = settings.loadState()
+            val prefs = adultLock.source as android.content.SharedPreferences
+            (adultLock.buffer as MutableStateFlow<ParentalState>).update {
+                ParentalState.copy(
+                    it,
+                    /* pinSet = */ prefs.getString("pin.digest", null) != null,
+                    /* lockedCategoryIds = */ (prefs.getStringSet("locked.categories", emptySet()) ?: emptySet()).toSet(),
+                    false,
+                    /* adultLockEnabled = */ prefs.getBoolean("locked.adult", false),
+                    0x4,
                 )
             }
-            repo.mutableState.update { it.copy(favorites = repo.storedSet("favorites")) }
-            repo.setHidden(repo.storedSet("hidden.groups"), repo.storedSet("hidden.channels"))
-            repo.kind = settings.state.value.source.kind
-            repo.showAdult = settings.state.value.adultContent == Toggle.On
-            repo.options = settings.state.value.options()
-            val target = settings.state.value.target
-            val keyAfter = StreamResolver.playlistKey(repo.kind, target)
+            val storedSet = { key: String -> channelRepository.prefs.getStringSet(key, emptySet()).orEmpty().toSet() }
+            channelRepository.state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, storedSet("favorites"), 0L, null, null, null, null, 0x400.inv()) }
+            channelRepository.state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, null, 0L, storedSet("hidden.groups"), storedSet("hidden.channels"), null, null, 0x3000.inv()) }
+            // GuideRepository reads the playlist kind, the adult filter and the options from the
+            // restored settings on its next load.
+            val target = (settings.state.value as AppSettingsState).playlistKind
+            val keyAfter = StreamResolver.getSourceKey(target)
             applyPlaylistTarget(target)
             // A null key before the restore never keeps the selection, and neither does a
             // different key after it; this runs after applyPlaylistTarget so the kept id is set
             // last.
             if (selected != null && keyBefore != null && keyBefore == keyAfter) {
-                _uiState.update { it.copy(selectedStreamId = selected) }
+                _uiState.update {
+                    GuideUiState.copy(
+                        it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                        false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                        0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                        null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                        0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, selected, null, null, null,
+                        null,
+                        -1, -1, 0x800000.inv() and 0x0FFFFFFF,
+                    )
+                }
             }
             // Re-read the snapshot for the current key, since the restore may have replaced what
             // is stored under it.
-            player.mutableSnapshot.value = player.snapshotFor(player.currentKey)
+            onPlayerChanged(progressSnapshot.first())
             val s = outcome.summary
             // Name the first part that did not come back, and how many more did not.
             val message =
@@ -215,7 +241,7 @@ internal suspend fun GuideViewModel.backupCase26() {
                         if (outcome.notes.size > 1) append(" +${outcome.notes.size - 1}")
                     }
                 }
-            showMessage(message, IconLibrary.Check())
+            showMessage(message, IconLibrary.getColumnsIcon())
         }
         is NothingApplied -> {
             // Shows the last note, or a general line when there are no notes.
@@ -223,28 +249,28 @@ internal suspend fun GuideViewModel.backupCase26() {
                 outcome.notes.lastOrNull()
                     ?.let { "Nothing restored · $it" }
                     ?: "There was nothing in that backup to restore",
-                IconLibrary.NotBlank(),
+                IconLibrary.getHeadsetIcon(),
                 false,
             )
         }
         is NoFile ->
-            showMessage("No backup file on this television", IconLibrary.NotBlank(), false)
+            showMessage("No backup file on this television", IconLibrary.getHeadsetIcon(), false)
         is TooNewRestore -> {
             showMessage(
                 "That backup came from ${outcome.writtenBy} — update the app first",
-                IconLibrary.NotBlank(),
+                IconLibrary.getHeadsetIcon(),
             )
         }
         is UnreadableRestore -> {
             // Cut to 140 characters, prefix included, so a long reason cannot make the message too
             // long.
             val text = "Backup unreadable — ${outcome.reason}".take(140)
-            showMessage(text, IconLibrary.NotBlank(), false)
+            showMessage(text, IconLibrary.getHeadsetIcon(), false)
         }
         is Failed -> {
             // Same 140-character cap as the unreadable case.
             val text = "Restore failed — ${outcome.reason}".take(140)
-            showMessage(text, IconLibrary.NotBlank(), false)
+            showMessage(text, IconLibrary.getHeadsetIcon(), false)
         }
     }
     // Reached after every outcome that returns, so the busy state always ends.
@@ -252,9 +278,9 @@ internal suspend fun GuideViewModel.backupCase26() {
 }
 
 internal suspend fun GuideViewModel.backupCase27() {
-    vodCatalogue.fetch()
+    channelStore.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase28() {
-    seriesCatalogue.fetch()
+    favoriteStore.load()
 }

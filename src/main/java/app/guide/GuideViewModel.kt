@@ -3,6 +3,10 @@ package app.guide
 import android.app.Application
 import android.content.SharedPreferences
 import app.catalogue.AdultContentFilter
+import app.catalogue.AppSettingsState
+import app.catalogue.PlaylistKind
+import backup.BackupRepository
+import kotlinx.coroutines.flow.Flow
 import app.catalogue.FetchState
 import app.catalogue.GuideRepository
 import app.catalogue.LoadState
@@ -439,6 +443,10 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
          */
         @JvmStatic
         fun matchesAll(name: String, words: List<String>): Boolean = words.all { name.contains(it, ignoreCase = true) }
+
+        // backup/restore and device auth: the static form ContinuationState (checkDeviceAuth's frame) calls
+        @JvmStatic
+        suspend fun checkDeviceAuth(vm: GuideViewModel) = vm.checkDeviceAuth()
     }
 
     // guide-state folding: the stores GuideStateUpdater folds into uiState, one collector per source flow
@@ -846,4 +854,58 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Stores one watch-progress row ("movie"/"episode") for the continue-watching rows. */
     suspend fun saveProgress(id: String, title: String, kind: String, positionMs: Long, durationMs: Long, seriesId: String?) =
         progressStore.record(id, title, kind, positionMs, durationMs, seriesId)
+
+    // backup/restore, device auth, catch-up and reschedule: what BackupCoroutine, SequenceRunner and DispatchLambda call
+    /** The settings screen's backup file: written, its status read, restored (BackupCoroutine cases 11, 19, 26). */
+    @JvmField val backup = BackupRepository(application)
+
+    /** True from "Backing up…"/"Restoring…" until finishBackup. */
+    @JvmField var backupBusy = false
+
+    /** The settings store (the screen's settings rows). */
+    val settings: SettingsStore get() = settingsStore
+
+    /** The watch-progress map of the current catalogue, again after each change (GuideStateUpdater's map kind). */
+    @Suppress("UNCHECKED_CAST")
+    val progressSnapshot: Flow<Map<*, *>>
+        get() {
+            val key = flowOf(StreamResolver.getSourceKey(uiState.value.settings.playlistKind))
+            val query = WatchProgressQuery(progressStore, null, 0) as suspend (List<WatchProgressEntity>, String?) -> Map<*, *>
+            return combine(WatchDatabase.getInstance(getApplication<Application>()).progressDao().observeAll(), key, query)
+        }
+
+    /** Shows [text] with [icon] as the toast; [busy] marks a backup or restore as running. */
+    fun showMessage(text: String, icon: ImageVector?, busy: Boolean = false) {
+        backupBusy = busy
+        announce(text, icon, false)
+    }
+
+    /** A backup or restore is over: the busy mark goes and the backup card's status is read again. */
+    fun finishBackup() {
+        backupBusy = false
+        viewModelScope.launch { backupCase19() }
+    }
+
+    /** The committed channel changed: it and its group are stored as the last channel GuideStateUpdater restores. */
+    fun onSelectionChanged(channelId: String?) {
+        if (channelId == null) return
+        channelRepository.prefs.edit().putString("last.channel", channelId).putString("last.group", uiState.value.selectedGroup?.id).apply()
+    }
+
+    /** The stores folded into uiState, one GuideStateUpdater kind each. */
+    suspend fun onPlaylistsChanged(data: GuideData) = GuideStateUpdater(this, 2).emit(data)
+    suspend fun onVodChanged(data: VodData) = GuideStateUpdater(this, 3).emit(data)
+    suspend fun onSeriesChanged(data: SeriesData) = GuideStateUpdater(this, 4).emit(data)
+    suspend fun onMyListChanged(items: List<*>) = GuideStateUpdater(this, 5).emit(items)
+    suspend fun onParentalChanged(parental: ParentalState) = GuideStateUpdater(this, 6).emit(parental)
+    suspend fun onSettingsChanged(settings: AppSettingsState) = GuideStateUpdater(this, 7).emit(settings)
+    suspend fun onPlayerChanged(progress: Map<*, *>) = GuideStateUpdater(this, 8).emit(progress)
+
+    /** Re-checks the stored device key with the provisioning server; a refused key is forgotten. */
+    suspend fun checkDeviceAuth() {
+        LicenceStore(getApplication<Application>()).recheck(authRepo)
+    }
+
+    /** The playlist [kind] (restored or chosen) is applied: both catalogues restart on it and the channels reload. */
+    suspend fun applyPlaylistTarget(kind: PlaylistKind) = SequenceRunner(1, this, kind).run()
 }
