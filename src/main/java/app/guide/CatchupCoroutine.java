@@ -1,19 +1,25 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.media3.Movie;
-import h9.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Set;
-import k8.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs once per launch; when enabled, resets exactly one thing, chosen by what is playing.
  */
-public final class CatchupCoroutine extends m8.i_2 implements v8.e_2 {
+public final class CatchupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final GuideViewModel playerController;
-    public final h0.y0_2 state;
+    public final MutableState state;
 
-    public CatchupCoroutine(boolean enabled, GuideViewModel playerController, h0.y0_2 state, Continuation completion) {
+    public CatchupCoroutine(boolean enabled, GuideViewModel playerController, MutableState state, Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.playerController = playerController;
@@ -21,30 +27,30 @@ public final class CatchupCoroutine extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object scope, Object completion) {
-        CatchupCoroutine catchupCoroutine = (CatchupCoroutine) k((CoroutineScope) scope, (Continuation) completion);
-        g8.a0_2 unit = g8.a0_2.a;
-        catchupCoroutine.q(unit);
+    public final Object invoke(Object scope, Object completion) {
+        CatchupCoroutine catchupCoroutine = (CatchupCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        catchupCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Object scope, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         GuideViewModel playerController = this.playerController;
-        h0.y0_2 state = this.state;
+        MutableState state = this.state;
         // Each launch gets a fresh instance carrying the same captured flag, controller and state.
         return new CatchupCoroutine(enabled, playerController, state, completion);
     }
 
     @Override
-    public final Object q(Object o) {
-        g8.a_2.e(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
         boolean isEnabled = enabled;
-        g8.a0_2 unit = g8.a0_2.a;
+        Unit unit = Unit.INSTANCE;
         // When disabled, the run does nothing.
         if (isEnabled) {
-            Set navigationKeys = GuideScreenKt.NavigationKeys;
-            h0.o2_2 state = this.state;
+            Set navigationKeys = GuideScreenKt.getNavigationKeys();
+            State state = this.state;
             Movie movie = ((GuideUiState) state.getValue()).moviePlaying;
             GuideViewModel playerController = this.playerController;
             // A movie wins over an episode, which wins over catch-up; only the first non-null one

@@ -1,18 +1,19 @@
 package app.guide;
 
-import app.suspend.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for checkDeviceAuth. label and result hold the resume point and the value to
  * resume with.
  */
-public final class ContinuationState extends SuspendFrame {
+public final class ContinuationState extends ContinuationImpl {
     public final GuideViewModel owner;
     public int label;
     public Object result;
     public String tag;
 
-    public ContinuationState(GuideViewModel owner, SuspendFrame completion) {
+    public ContinuationState(GuideViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

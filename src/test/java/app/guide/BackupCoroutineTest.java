@@ -20,19 +20,47 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import app.licence.LicenceStore;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.KSerializer;
+import provision.DeviceActivationTest;
+import provision.ProvisionPayload;
+import provision.ResponseParser;
+import provisioning.ProvisionServer;
 
 import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** The settings screen's Back up / Restore rows and the backup card, through GuideViewModel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class BackupCoroutineTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private static ProvisionServer server;
+
+    /** Before any view model builds the shared provisioning client, so it trusts the stand-in. */
+    @BeforeClass
+    public static void startProvisioningStandIn() throws Exception {
+        server = ProvisionServer.start(0, java.nio.file.Path.of("stubs/servers/provisioning/data"));
+        DeviceActivationTest.pointAt(server);
+    }
+
+    @AfterClass
+    public static void stopProvisioningStandIn() {
+        server.stop();
+    }
 
     @After
     public void closeDatabase() throws Exception {
@@ -92,5 +120,20 @@ public class BackupCoroutineTest {
         run(vm, BackupCoroutineKt::backupCase26);
         assertEquals("Restored \u00b7 1 favourites, 0 saved titles", vm.uiState.getValue().toast.text);
         assertEquals(Collections.singleton("c1"), vm.channelRepository.state.getValue().favorites);
+    }
+
+    @Test
+    public void theDeviceKeyIsCheckedAgainAtStartAndARefusedOneIsForgotten() throws Exception {
+        LicenceStore store = new LicenceStore(app);
+        store.save((ProvisionPayload) ResponseParser.json.decodeFromString((KSerializer) ProvisionPayload.Companion.serializer(), "{\"device_key\":\"dk-stored\"}"));
+        GuideViewModel vm = new GuideViewModel(app);
+        // The once-a-minute loop of the screen; its first check runs at once.
+        Job loop = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> BackupCoroutineKt.backupCase2(vm, cont));
+        for (int i = 0; i < 200 && store.getState().getValue() != null; i++) {
+            Thread.sleep(25);
+        }
+        loop.cancel(null);
+        assertNull(store.getState().getValue());
+        assertNull(app.getSharedPreferences("licence", 0).getString("device.key", null));
     }
 }
