@@ -18,7 +18,9 @@ import provisioning.ProvisionServer;
 
 /** Device-code activation against the local provisioning stand-in, which always refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The stand-in tests share a sandbox of their own (instrumentedPackages), so ProvisionClient's shared
+// client is built after the stand-in is trusted, not by an earlier test class's view model.
+@Config(application = Application.class, instrumentedPackages = "provision")
 // The JDK's TLS on both sides: with Robolectric's Conscrypt first among the providers, the stand-in's
 // JDK handshake resets the connection.
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -44,7 +44,9 @@ import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** The settings screen's Back up / Restore rows and the backup card, through GuideViewModel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+// A sandbox of its own (instrumentedPackages): the shared provisioning client is built after the
+// stand-in is trusted, not by an earlier test class's view model.
+@Config(application = android.app.Application.class, instrumentedPackages = "provision")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class BackupCoroutineTest {
     private final Application app = RuntimeEnvironment.getApplication();

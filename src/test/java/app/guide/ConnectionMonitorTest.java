@@ -28,7 +28,9 @@ import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** Website pairing against the local provisioning stand-in, which always refuses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The stand-in tests share a sandbox of their own (instrumentedPackages), so ProvisionClient's shared
+// client is built after the stand-in is trusted, not by an earlier test class's view model.
+@Config(application = Application.class, instrumentedPackages = "provision")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConnectionMonitorTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,9 @@ import provision.ResponseParser;
 import provisioning.ProvisionServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The stand-in tests share a sandbox of their own (instrumentedPackages), so ProvisionClient's shared
+// client is built after the stand-in is trusted, not by an earlier test class's view model.
+@Config(application = Application.class, instrumentedPackages = "provision")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LicenceStoreTest {
     @Test
