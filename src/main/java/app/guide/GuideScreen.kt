@@ -12,12 +12,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.focusable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onKeyEvent
 
 /**
  * The root screen MainActivity draws: starts the guide's first load, follows the view model's
- * guide state, hands the Back key to [ScreenStateEffect], plays the live channel (or its current
- * backup link) on the player and draws the video.
+ * guide state, hands the Back key to [ScreenStateEffect] and the remote's keys to
+ * [KeyEventHandler], plays the live channel (or its current backup link) on the player and draws
+ * the video.
  */
 @Composable
 fun GuideScreen(viewModel: GuideViewModel) {
@@ -33,6 +39,29 @@ fun GuideScreen(viewModel: GuideViewModel) {
     val back = remember(viewModel) { ScreenStateEffect(viewModel, entry, current, subPage, focusedRow) }
     BackHandler { back.invoke() }
 
+    // Remote keys: KeyEventHandler (long press through PlayerReleaser, then handleMainKey), with
+    // the states the key map moves; the number entry and the settings row are the Back key's.
+    val scope = rememberCoroutineScope()
+    val handled = remember { mutableStateOf(false) }
+    val job = remember { mutableStateOf<Any?>(null) }
+    val pressTime = remember { mutableStateOf<Any?>(null) }
+    val longPress = remember { mutableStateOf<Any?>(null) }
+    val index = remember { mutableStateOf(0) }
+    val position = remember { mutableStateOf(0) }
+    val menuIndex = remember { mutableStateOf(0) }
+    val tracks = remember { TrackLists(emptyList<Any>(), emptyList<Any>()) }
+    val none = {}
+    val ignore = { _: Any? -> }
+    val ignore2 = { _: Any?, _: Any? -> }
+    val keys = remember(viewModel) {
+        longPress.value = PlayerReleaser(viewModel, none, ignore, none, ignore, tracks, ignore2, handled, job, pressTime,
+            current, index, focusedRow, subPage, position, menuIndex, entry)
+        KeyEventHandler(scope, viewModel, none, ignore, none, ignore, tracks, ignore2, handled, job, current, pressTime,
+            500L, longPress, index, focusedRow, subPage, position, menuIndex, entry)
+    }
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(focus) { focus.requestFocus() }
+
     val player = PlayerKt.rememberPlayer(state.settings.buffer, androidx.compose.runtime.currentComposer)
     val target = playbackTarget(state)
     val played = remember { mutableStateOf<PlaybackTarget?>(null) }
@@ -40,7 +69,7 @@ fun GuideScreen(viewModel: GuideViewModel) {
         @Suppress("UNCHECKED_CAST")
         (SyncTask(target, player, { _: Any? -> }, played, null, 0) as suspend (Any?) -> Any?).invoke(this)
     }
-    Box(Modifier.fillMaxSize()) {
+    Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent { keys.invoke(it) as Boolean }.focusable()) {
         PlayerKt.AspectRatioFrame(player, state.settings.aspect, Modifier.fillMaxSize(), androidx.compose.runtime.currentComposer, 0)
     }
 }

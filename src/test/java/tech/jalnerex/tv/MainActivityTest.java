@@ -102,6 +102,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void remoteKeysReachTheGuideKeyMap() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        app.guide.GuideViewModel vm = new androidx.lifecycle.ViewModelProvider(controller.get()).get(app.guide.GuideViewModel.class);
+        assertEquals(0, vm.uiState.getValue().navIndex);
+
+        // D-pad down in the side column moves to the next section.
+        controller.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
+        controller.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        assertEquals(1, vm.uiState.getValue().navIndex);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void malformedLinksAreIgnoredAndRepeatsGetANewNonce() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
