@@ -22,10 +22,10 @@ class CoroutineTask(
     @JvmField var receiver: Any?,
     @JvmField val captured: Any?,
     private val branch: Int
-){
+) : suspend (Any?) -> Any? {
     constructor(captured: Any?, branch: Int) : this(null, captured, branch)
 
-    suspend operator fun invoke(result: Any?): Any?{
+    override suspend operator fun invoke(result: Any?): Any?{
     return when (branch) {
         8 -> {
                 val position = captured as MutableState<Long>

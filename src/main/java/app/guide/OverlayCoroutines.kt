@@ -6,24 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * SeekHandler's job (CoroutineTask kind 8): seeks [player] to the pending [position], then clears
- * it. Cancelled by the next seek before it runs, so only the latest target is applied.
- */
-class SeekCoroutine(
-    private val player: Player,
-    private val position: MutableState<Long>,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        // The seek happens 400 ms after start. The position is reset to -1 700 ms later,
-        // 1100 ms in total.
-        delay(400L)
-        player.seekTo(position.value)
-        delay(700L)
-        position.value = -1L
-    }
-}
-
-/**
  * FrameRateOverlayKt.rememberDisplayModeState's LaunchedEffect body: while [enabled], publishes the
  * display mode and the stream statistics of [player] into [statsState] once a second
  * (DisplayRefreshPoller.run).

@@ -1,5 +1,7 @@
 package app.guide;
 
+import app.database.CoroutineTask;
+
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import java.util.concurrent.CancellationException;
@@ -64,8 +66,7 @@ public final class SeekHandler implements Function1 {
             if (job != null) {
                 job.cancel((CancellationException) null);
             }
-            // (CoroutineTask kind 8, written as its own class: CoroutineTask.kt is not in the build.)
-            SeekCoroutine coroutineTask = new SeekCoroutine(playerImpl, mutableFlag);
+            CoroutineTask coroutineTask = new CoroutineTask(playerImpl, mutableFlag, 8);
             jobFlag.setValue(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) coroutineTask));
         }
         return Unit.INSTANCE;
