@@ -205,9 +205,8 @@ public final class ContentRenderer implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Kind 2's body (the guide status card of the settings EPG section) is cut: it is
-                // drawn with SettingsScreenKt.SettingsInfoRow / formatChannelCount, and
-                // SettingsScreenKt is not in the build.
+                // Kind 2's body (the guide status card of the settings EPG section) stands as
+                // SettingsScreenKt.guideStatusCard, which its only caller uses.
                 return Unit.INSTANCE;
             }
         }
