@@ -78,6 +78,9 @@ class GuideRepository(context: Context) {
     @Volatile private var portalKey: String? = null
     @Volatile private var loadTime: Long = 0L
 
+    /** The portal the channels were loaded from (its login knows the portal's clock); null for a playlist. */
+    val portal: XtreamProvider? get() = source as? XtreamProvider
+
     /** Alternates of the last index, used when the backup playlist cannot be read. */
     @Volatile private var cachedAlternates: Map<String, AlternateLink> = emptyMap()
 

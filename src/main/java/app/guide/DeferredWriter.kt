@@ -10,7 +10,7 @@ class DeferredWriter(
     val source: String,
     val delay: Long,
     val limit: Long,
-    val target: String,
+    val target: String?,
 ) {
     suspend fun run() {
         // Any variant other than 0 writes nothing.

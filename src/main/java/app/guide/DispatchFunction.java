@@ -1,20 +1,20 @@
 package app.guide;
 
 import app.media3.Channel;
-import app.media3.EpisodeInfo;
+import app.media3.Series;
 import app.media3.SeriesDetail;
 import app.playlist.PlaylistDraft;
 import app.playlist.PlaylistEditor;
 import app.support3.TvPalette;
 
-import compose.Composer;
-import compose.ComposeUpdater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.ItemAction;
+import kotlin.jvm.functions.Function2;
 
 import fonts.FontLoader;
 
@@ -22,7 +22,7 @@ import fonts.FontLoader;
  * One function class that serves three composables. kind picks the composable, and first and
  * second are cast to that composable's two arguments.
  */
-public final class DispatchFunction implements ItemAction {
+public final class DispatchFunction implements Function2 {
     public final int flags;
     public final int kind;
     public final Object first;
@@ -47,24 +47,24 @@ public final class DispatchFunction implements ItemAction {
                 ((Integer)changed).intValue();
                 // In every case the stored flags are passed with bit 0 set. The boxed changed
                 // argument is unboxed, but its value is never used.
-                ProgrammeListKt.ChannelLogo(channel, palette, (Composer)composer, ComposeUpdater.updateChangedFlags(flags | 1));
+                ProgrammeListKt.ChannelLogo(channel, palette, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             case 1: {
                 PlaylistDraft draft = (PlaylistDraft) first;
                 Modifier focused = (Modifier) second;
                 ((Integer)changed).intValue();
-                PlaylistEditor.keyboard(draft, focused, (Composer)composer, ComposeUpdater.updateChangedFlags(flags | 1));
+                PlaylistEditor.keyboard(draft, focused, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
             default: {
-                EpisodeInfo episode = (EpisodeInfo) first;
+                Series episode = (Series) first;
                 SeriesDetail series = (SeriesDetail) second;
                 ((Integer)changed).intValue();
-                FontLoader.showDetailsHeader(episode, series, (Composer)composer, ComposeUpdater.updateChangedFlags(flags | 1));
+                FontLoader.showDetailsHeader(episode, series, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

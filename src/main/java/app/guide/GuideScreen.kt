@@ -63,23 +63,38 @@ fun GuideScreen(viewModel: GuideViewModel) {
     LaunchedEffect(focus) { focus.requestFocus() }
 
     val player = PlayerKt.rememberPlayer(state.settings.buffer, androidx.compose.runtime.currentComposer)
-    val target = playbackTarget(state)
+    val target = playbackTarget(state, viewModel)
     val played = remember { mutableStateOf<PlaybackTarget?>(null) }
     LaunchedEffect(target) {
         @Suppress("UNCHECKED_CAST")
         (SyncTask(target, player, { _: Any? -> }, played, null, 0) as suspend (Any?) -> Any?).invoke(this)
     }
+    PlaybackEffects(viewModel, player, target, current)
     Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent { keys.invoke(it) as Boolean }.focusable()) {
         PlayerKt.AspectRatioFrame(player, state.settings.aspect, Modifier.fillMaxSize(), androidx.compose.runtime.currentComposer, 0)
     }
 }
 
 /**
- * What the player plays: the live channel ("live:<id>"), on the backup link the hop moved it to
- * while one is set for that channel; nothing while a movie, episode or catch-up plays (their
- * stream addresses are not built yet) or no channel is committed.
+ * What the player plays: a movie ("movie:<id>"), an episode ("episode:<id>") or a catch-up programme
+ * ("catchup:<channel id>:<start>") while one is set, at its direct source or the address [viewModel]'s
+ * portal gives it (none for a catch-up while the portal's clock is unknown); else the live channel
+ * ("live:<id>"), on the backup link the hop moved it to while one is set for that channel; nothing when no
+ * channel is committed.
  */
-fun playbackTarget(state: GuideUiState): PlaybackTarget? {
+fun playbackTarget(state: GuideUiState, viewModel: GuideViewModel): PlaybackTarget? {
+    val portal = viewModel.channelRepository.portal
+    state.moviePlaying?.let { movie ->
+        return PlaybackTarget("movie:" + movie.id, movie.directSource ?: portal?.movieUrl(movie) ?: return null)
+    }
+    state.episodePlaying?.let { playing ->
+        val episode = playing.episode
+        return PlaybackTarget("episode:" + episode.id, episode.directSource ?: portal?.episodeUrl(episode) ?: return null)
+    }
+    state.catchupPlaying?.let { catchup ->
+        val url = portal?.timeshiftUrl(catchup.channel, catchup.programme) ?: return null
+        return PlaybackTarget("catchup:" + catchup.channel.id + ":" + catchup.programme.startUtcMillis, url)
+    }
     val channel = state.liveChannel ?: return null
     val hop = state.backupHop?.takeIf { it.channelId == channel.id && it.url != null }
     return PlaybackTarget("live:" + channel.id, hop?.url ?: channel.streamUrl)

@@ -26,8 +26,9 @@ fun computeScreen(state: GuideUiState): Long = if (state.cursorUtc != 0L) state.
  * plays a channel or a catch-up programme; Menu (also a long OK press) opens the channel menu on a channel or a
  * category group and the poster menu on a movie or show; digits type a channel number ([entry], stored through
  * [setEntry]) which the view model tunes after a pause; Channel up and down zap in full screen. Back is the
- * BackHandler's (ScreenStateEffect). While the settings panel, a menu, a dialog or a detail page is open, or a
- * movie, episode or catch-up programme plays, the key is left to them. [focusTime] is [computeScreen] of [state].
+ * BackHandler's (ScreenStateEffect). While the settings panel, a menu or a dialog is open, or a movie, episode or
+ * catch-up programme plays, the key is left to them; a movie or series page takes it in [detailKey]. [focusTime] is
+ * [computeScreen] of [state].
  * The other GuideScreen-local states and callbacks are passed through for those layers and not used here.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -56,11 +57,12 @@ fun handleMainKey(
     keyHandler: (Any?, Any?) -> Any?,
 ): Boolean {
     if (state.pinPrompt != null || state.playlistEditor != null || state.trackPicker != null ||
-        state.movieDetailFor != null || state.seriesDetailFor != null || state.posterMenuOpen ||
+        state.posterMenuOpen ||
         state.channelMenuOpen || state.programmeDetails != null || state.categoryLockOpen ||
         state.settingsPicker != null || state.comingSoon != null || state.settingsOpen ||
         state.moviePlaying != null || state.episodePlaying != null || state.catchupPlaying != null
     ) return false
+    if (state.movieDetailFor != null || state.seriesDetailFor != null) return detailKey(Key(key), state, vm)
     val pressed = Key(key)
     val digit = digitOf(pressed)
     if (digit != null) {

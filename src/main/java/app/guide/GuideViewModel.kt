@@ -518,6 +518,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { (adultLock.buffer as StateFlow<ParentalState>).collect(GuideStateUpdater(this@GuideViewModel, 6)) }
         viewModelScope.launch { settingsStore.stateView.collect(GuideStateUpdater(this@GuideViewModel, 7)) }
+        viewModelScope.launch { loadDetailPages(this@GuideViewModel) }
     }
 
     /**
@@ -528,6 +529,9 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         LicenceStore(getApplication()).state.value
         StreamResolver.activeSources = SourceListStore(getApplication(), 1).lists.value
         StreamResolver.defaultSources = SourceListStore(getApplication(), 0).lists.value
+        // The movie and show stores were built before the playlists were read: they take their portal now.
+        channelStore.restart()
+        favoriteStore.reset()
         GuideChannelLoader(this@GuideViewModel).loadChannels(System.currentTimeMillis())
     }
 

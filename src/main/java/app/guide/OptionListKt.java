@@ -214,12 +214,7 @@ public abstract class OptionListKt {
         // PlaylistAction.
         if (scopeUpdate != null) {
             ScopeUpdateScope scope = scopeUpdate;
-            // (PlaylistAction kind 1; written as the lambda, PlaylistAction's kind 0 draws a missing
-            // TvPairingUtils.TitledListSection.)
-            scope.updateScope((composer, changedArg) -> {
-                OptionList(title, options, backFocus, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new PlaylistAction(title, options, backFocus, modifier, $changed, 1));
         }
     }
 }

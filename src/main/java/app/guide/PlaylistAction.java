@@ -1,9 +1,11 @@
 package app.guide;
 
-import g8.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.tv.pairing.TvPairingUtils;
-import t0.Modifier;
-import v8.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -31,12 +33,12 @@ public final class PlaylistAction implements Function2 {
         // than 1 as its changed value.
         switch (this.kind) {
             case 0:
-                int $changed = h0.b_2.w(1);
-                TvPairingUtils.TitledListSection(this.label, this.items, this.index, this.modifier, (h0.p_2) composer, $changed);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                TvPairingUtils.TitledListSection(this.label, this.items, this.index, this.modifier, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             default:
-                int $changed2 = h0.b_2.w(3073);
-                OptionListKt.OptionList(this.label, this.items, this.index, this.modifier, (h0.p_2) composer, $changed2);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(3073);
+                OptionListKt.OptionList(this.label, this.items, this.index, this.modifier, (Composer) composer, $changed2);
                 return Unit.INSTANCE;
         }
     }

@@ -390,11 +390,7 @@ public abstract class ProgrammeListKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // DispatchFunction kind 0 in the first commit; that class also replays the series detail header.
-            scope.updateScope((Function2) (c, ch) -> {
-                ChannelLogo(channel, tvPalette, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new DispatchFunction(changed, 0, channel, tvPalette));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.playlist;
 
+import app.guide.DispatchFunction;
+
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -458,10 +460,7 @@ public abstract class PlaylistEditor {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateScope((c, ch) -> {
-                keyboard($draft, $modifier, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return Unit.INSTANCE;
-            });
+            scopeUpdateEndRestartGroup.updateScope(new DispatchFunction($changed, 1, $draft, $modifier));
         }
     }
 

@@ -8,6 +8,7 @@ import app.media3.Episode
 import app.media3.Movie
 import app.media3.MovieCategory
 import app.media3.MovieDetail
+import app.media3.Programme
 import app.media3.Season
 import app.media3.Series
 import app.media3.SeriesCategory
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.InputStream
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -156,6 +158,30 @@ class XtreamProvider(
             /* rating = */ info.rating.toFloatOrNull() ?: 0f,
         )
     }
+
+    /** The portal's address of [movie]: `<base>/movie/<user>/<password>/<stream id>.<container extension>`. */
+    fun movieUrl(movie: Movie): String = streamUrl("movie", movie.id, movie.containerExtension)
+
+    /** The portal's address of [episode]: `<base>/series/<user>/<password>/<episode id>.<container extension>`. */
+    fun episodeUrl(episode: Episode): String = streamUrl("series", episode.id, episode.containerExtension)
+
+    /**
+     * The portal's recording of [programme] on [channel]: `<base>/timeshift/<user>/<password>/<minutes>/<start>/<stream
+     * id>.<extension>`, the start on the portal's own clock (the login's server offset) as yyyy-MM-dd:HH-mm; null while
+     * that clock is unknown.
+     */
+    fun timeshiftUrl(channel: Channel, programme: Programme): String? {
+        val offset = client.serverTimeOffset ?: return null
+        val minutes = ((programme.endUtcMillis - programme.startUtcMillis) / 60_000L).coerceAtLeast(1L)
+        val start = synchronized(dateFormat) { dateFormat.format(Date(programme.startUtcMillis + offset)) }
+        return client.baseUrl.newBuilder().addPathSegment("timeshift").addPathSegment(client.config.username)
+            .addPathSegment(client.config.password).addPathSegment(minutes.toString()).addPathSegment(start)
+            .addPathSegment("${channel.id}.$extension").build().toString()
+    }
+
+    private fun streamUrl(kind: String, id: String, extension: String): String =
+        client.baseUrl.newBuilder().addPathSegment(kind).addPathSegment(client.config.username)
+            .addPathSegment(client.config.password).addPathSegment("$id.$extension").build().toString()
 
 // ---------- VOD: series ----------
 

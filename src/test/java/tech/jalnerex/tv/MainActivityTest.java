@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertEquals("201", state.committedChannelId);
         assertEquals("201", state.getSelectedChannel().id);
         assertEquals(true, state.fullscreen);
-        assertEquals(new app.guide.PlaybackTarget("live:201", state.getLiveChannel().streamUrl), app.guide.GuideScreenKt.playbackTarget(state));
+        assertEquals(new app.guide.PlaybackTarget("live:201", state.getLiveChannel().streamUrl), app.guide.GuideScreenKt.playbackTarget(state, vm));
         controller.pause().stop().destroy();
     }
 
