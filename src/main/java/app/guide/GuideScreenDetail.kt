@@ -75,7 +75,7 @@ private fun toggleDetailInMyList(state: GuideUiState, vm: GuideViewModel) {
         movie != null -> vm.myListStore.add(MyListEntryCompanion.fromMovie(movie, System.currentTimeMillis()))
         series != null -> vm.myListStore.add(
             MyListEntry(MediaKind.Show, series.id, series.name, series.posterUrl, series.rating, System.currentTimeMillis(),
-                series.categoryIds, false, null, null),
+                series.categoryIds, false, "", null),
         )
     }
 }
