@@ -22,8 +22,8 @@ import androidx.compose.ui.input.key.onKeyEvent
 /**
  * The root screen MainActivity draws: starts the guide's first load, follows the view model's
  * guide state, hands the Back key to [ScreenStateEffect] and the remote's keys to
- * [KeyEventHandler], plays the live channel (or its current backup link) on the player and draws
- * the video.
+ * [KeyEventHandler], plays [playbackTarget] (the live channel or its current backup link, a movie,
+ * an episode or a catch-up programme, with [PlaybackEffects]) on the player and draws the video.
  */
 @Composable
 fun GuideScreen(viewModel: GuideViewModel) {

@@ -121,7 +121,7 @@ public class DetailPlaybackTest {
     private GuideUiState await(Predicate<GuideUiState> done, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10 && !done.test(vm.uiState.getValue()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
         assertTrue(done.test(vm.uiState.getValue()));
         return vm.uiState.getValue();

@@ -67,6 +67,8 @@ public class MainActivityTest {
         Field instance = WatchDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Nothing left queued: Compose's main dispatcher would wait for it in the next test's screen.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
