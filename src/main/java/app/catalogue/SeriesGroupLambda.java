@@ -4,13 +4,13 @@ import app.media3.Series;
 import app.media3.Movie;
 import app.media3.MovieCategory;
 import app.media3.SeriesCategory;
+import app.reminder.ReminderComparator;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -124,18 +124,18 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2<
                             map = seriesList;
                             break;
                         case 1:
-                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> ComparisonsKt.compareValues(((Series) b).lastModifiedUtcSeconds, ((Series) a).lastModifiedUtcSeconds));
+                            map = CollectionsKt.sortedWith(seriesList, new ReminderComparator(15));
                             break;
                         case 2:
                             StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
-                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Series) a).name, ((Series) b).name));
+                            map = CollectionsKt.sortedWith(seriesList, new ReminderComparator(13));
                             break;
                         case 3:
                             StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
-                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Series) b).name, ((Series) a).name));
+                            map = CollectionsKt.sortedWith(seriesList, new ReminderComparator(14));
                             break;
                         case 4:
-                            map = CollectionsKt.sortedWith(seriesList, (a, b) -> ComparisonsKt.compareValues(((Series) b).rating, ((Series) a).rating));
+                            map = CollectionsKt.sortedWith(seriesList, new ReminderComparator(16));
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -202,18 +202,18 @@ public final class SeriesGroupLambda extends SuspendLambda implements Function2<
                             map = movieList;
                             break;
                         case 1:
-                            map = CollectionsKt.sortedWith(movieList, (a, b) -> ComparisonsKt.compareValues(((Movie) b).addedUtcSeconds, ((Movie) a).addedUtcSeconds));
+                            map = CollectionsKt.sortedWith(movieList, new ReminderComparator(19));
                             break;
                         case 2:
                             StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
-                            map = CollectionsKt.sortedWith(movieList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Movie) a).name, ((Movie) b).name));
+                            map = CollectionsKt.sortedWith(movieList, new ReminderComparator(17));
                             break;
                         case 3:
                             StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
-                            map = CollectionsKt.sortedWith(movieList, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(((Movie) b).name, ((Movie) a).name));
+                            map = CollectionsKt.sortedWith(movieList, new ReminderComparator(18));
                             break;
                         case 4:
-                            map = CollectionsKt.sortedWith(movieList, (a, b) -> ComparisonsKt.compareValues(((Movie) b).rating, ((Movie) a).rating));
+                            map = CollectionsKt.sortedWith(movieList, new ReminderComparator(20));
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();

@@ -39,6 +39,7 @@ import app.media.SelectionStore
 import app.media3.Programme
 import app.reminder.Reminder
 import app.reminder.ReminderCodec
+import app.reminder.ReminderComparator
 import app.reminder.ReminderPreferences
 import app.reminder.ReminderScheduler
 import java.util.Calendar
@@ -296,7 +297,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         @JvmStatic
         @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
         fun withWatchlist(state: GuideUiState, progressChanged: Boolean): GuideUiState {
-            val rows = (state.watchProgress.values as Collection<WatchProgressEntity>).sortedByDescending { it.updatedAtUtc }
+            val rows = (state.watchProgress.values as Collection<WatchProgressEntity>).sortedWith(ReminderComparator(24))
             val movies = ArrayList<Movie>()
             val shows = ArrayList<Series>()
             for (row in rows) {

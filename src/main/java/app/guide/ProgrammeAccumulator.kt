@@ -1,6 +1,7 @@
 package app.guide
 
 import app.media3.Programme
+import app.reminder.ReminderComparator
 import fenlebex.ProgrammeIndex
 
 /**
@@ -18,8 +19,9 @@ class ProgrammeAccumulator(private val windowStart: Long, private val windowEnd:
     fun build(): ProgrammeIndex {
         val lists = HashMap<String, List<Programme>>(byChannel.size * 2)
         for ((channelId, programmes) in byChannel) {
-            // sortedBy is stable, so of two programmes starting together the first added is kept.
-            lists[channelId] = programmes.sortedBy { it.startUtcMillis }.distinctBy { it.startUtcMillis }
+            // ReminderComparator(22) orders by start; the sort is stable, so of two programmes
+            // starting together the first added is kept.
+            lists[channelId] = programmes.sortedWith(ReminderComparator(22)).distinctBy { it.startUtcMillis }
         }
         return ProgrammeIndex(lists, windowStart, windowEnd)
     }

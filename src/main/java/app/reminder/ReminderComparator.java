@@ -5,15 +5,14 @@ import app.catalog.CategoryEntry;
 import app.entries.SortableEntry;
 import app.media3.ChannelGroup;
 import app.media3.Episode;
-import app.media3.ListItem;
+import app.media3.Series;
 import app.media3.Movie;
 import app.media3.Programme;
 import app.media3.Season;
 import app.platform.ThemeEntry;
 import watchprogress.WatchProgressEntity;
-import app.stats.Tally;
 import app.tvhome.TvTile;
-import g8.k_2;
+import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,8 @@ import java.util.Map;
 
 /**
  * A single comparator covering many orderings. comparatorId picks the case and fixes the element
- * type, so passing elements of another type throws ClassCastException.
+ * type, so passing elements of another type throws ClassCastException. Cases 6 and 7 (coil's
+ * service-loader priority order) copied library code and are cut.
  */
 public final class ReminderComparator implements Comparator {
     public final int comparatorId;
@@ -62,17 +62,6 @@ public final class ReminderComparator implements Comparator {
                 Episode episode = (Episode) t;
                 Episode episode2 = (Episode) t2;
                 return ComparisonsKt.compareValues(episode.number, episode2.number);
-            // Throws on a null argument; otherwise it always returns 0, so a stable sort keeps the
-            // input order.
-            case 6: {
-                ((Tally) t2).getClass();
-                Integer integer = 2;
-                ((Tally) t).getClass();
-                return ComparisonsKt.compareValues(integer, integer);
-            }
-            case 7:
-                t2.getClass();
-                throw new ClassCastException();
             case 8:
                 // Cases 8 and 9 are identical: ascending by key. Keys must be Integer, or the cast
                 // throws.
@@ -97,22 +86,22 @@ public final class ReminderComparator implements Comparator {
                 return ComparisonsKt.compareValues(themeEntry.sortOrder, themeEntry2.sortOrder);
             case 13:
                 // Ascending by name, ignoring case. Names that differ only in case compare equal.
-                ListItem listItem = (ListItem) t;
-                ListItem listItem2 = (ListItem) t2;
+                Series listItem = (Series) t;
+                Series listItem2 = (Series) t2;
                 return String.CASE_INSENSITIVE_ORDER.compare(listItem.name, listItem2.name);
             case 14:
                 // The arguments are swapped here and in cases 15 and 16, giving descending order:
-                // Z to A by name, newest addedAt first, highest rating first.
-                ListItem listItem3 = (ListItem) t2;
-                ListItem listItem4 = (ListItem) t;
+                // Z to A by name, newest first, highest rating first.
+                Series listItem3 = (Series) t2;
+                Series listItem4 = (Series) t;
                 return String.CASE_INSENSITIVE_ORDER.compare(listItem3.name, listItem4.name);
             case 15:
-                ListItem listItem5 = (ListItem) t2;
-                ListItem listItem6 = (ListItem) t;
-                return ComparisonsKt.compareValues(listItem5.addedAt, listItem6.addedAt);
+                Series listItem5 = (Series) t2;
+                Series listItem6 = (Series) t;
+                return ComparisonsKt.compareValues(listItem5.lastModifiedUtcSeconds, listItem6.lastModifiedUtcSeconds);
             case 16:
-                ListItem listItem7 = (ListItem) t2;
-                ListItem listItem8 = (ListItem) t;
+                Series listItem7 = (Series) t2;
+                Series listItem8 = (Series) t;
                 return ComparisonsKt.compareValues(listItem7.rating, listItem8.rating);
             case 17:
                 // Cases 17 to 20 give the same four orderings as 13 to 16, applied to Movie.
@@ -126,20 +115,20 @@ public final class ReminderComparator implements Comparator {
             case 19:
                 Movie movie5 = (Movie) t2;
                 Movie movie6 = (Movie) t;
-                return ComparisonsKt.compareValues(movie5.addedAt, movie6.addedAt);
+                return ComparisonsKt.compareValues(movie5.addedUtcSeconds, movie6.addedUtcSeconds);
             case 20:
                 Movie movie7 = (Movie) t2;
                 Movie movie8 = (Movie) t;
                 return ComparisonsKt.compareValues(movie7.rating, movie8.rating);
             case 21:
-                k_2 pair = (k_2) t;
-                k_2 pair2 = (k_2) t2;
-                // Compares field h cast to String, so h must hold a String or null.
-                return ComparisonsKt.compareValues((String) pair.h, (String) pair2.h);
+                Pair pair = (Pair) t;
+                Pair pair2 = (Pair) t2;
+                // Compares first cast to String, so first must hold a String or null.
+                return ComparisonsKt.compareValues((String) pair.getFirst(), (String) pair2.getFirst());
             case 22:
                 Programme programme = (Programme) t;
                 Programme programme2 = (Programme) t2;
-                return ComparisonsKt.compareValues(programme.sortOrder, programme2.sortOrder);
+                return ComparisonsKt.compareValues(programme.startUtcMillis, programme2.startUtcMillis);
             case 23:
                 TvTile tvTile = (TvTile) t;
                 TvTile tvTile2 = (TvTile) t2;
@@ -152,13 +141,13 @@ public final class ReminderComparator implements Comparator {
                 // Arguments swapped: most recently updated first.
                 WatchProgressEntity watchProgressEntity = (WatchProgressEntity) t2;
                 WatchProgressEntity watchProgressEntity2 = (WatchProgressEntity) t;
-                return ComparisonsKt.compareValues(watchProgressEntity.updatedAt, watchProgressEntity2.updatedAt);
+                return ComparisonsKt.compareValues(watchProgressEntity.updatedAtUtc, watchProgressEntity2.updatedAtUtc);
             default:
                 // Every id not listed above, including negative ones, sorts ChannelGroup by
-                // ascending sortOrder.
+                // ascending name.
                 ChannelGroup channelGroup = (ChannelGroup) t;
                 ChannelGroup channelGroup2 = (ChannelGroup) t2;
-                return ComparisonsKt.compareValues(channelGroup.sortOrder, channelGroup2.sortOrder);
+                return ComparisonsKt.compareValues(channelGroup.name, channelGroup2.name);
         }
     }
 }

@@ -14,7 +14,6 @@ import java.util.RandomAccess;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -80,7 +79,7 @@ public final class ReminderScheduler {
                 }
                 // Ascending by start, so taking the last eight keeps the latest starts. For
                 // example, 11 entries drop the three earliest.
-                List<Reminder> sortedWith = CollectionsKt.sortedWith(deduped, (Reminder a, Reminder b) -> ComparisonsKt.compareValues(Long.valueOf(a.startUtcMillis), Long.valueOf(b.startUtcMillis)));
+                List<Reminder> sortedWith = CollectionsKt.sortedWith(deduped, new ReminderComparator(1));
                 int sortedSize = sortedWith.size();
                 // Only the eight latest pending reminders are kept.
                 List listTakeLast;

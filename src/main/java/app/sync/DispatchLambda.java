@@ -36,8 +36,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.io.CloseableKt;
 
-import kotlin.comparisons.ComparisonsKt;
-
 import playlist.M3uEntry;
 import playlist.M3uPlaylist;
 import playlist.M3uPlaylistLoader;
@@ -47,6 +45,8 @@ import app.nightly.NightlyRefreshScheduler;
 import playlist.PlatformStreams;
 
 import tech.jalnerex.tv.TwomaxApp;
+
+import app.reminder.ReminderComparator;
 
 import kotlin.jvm.functions.Function2;
 
@@ -194,9 +194,9 @@ public final class DispatchLambda extends SuspendLambda implements Function2<Obj
                         arrayList.add(Channel.copy$default(entry.channel, null, CollectionsKt.listOf(concat), 991));
                     }
                     Log.i("M3uSource", "M3U: " + arrayList.size() + " channels in " + linkedHashMap.size() + " groups");
-                    // Groups are sorted by name (ReminderComparator's ChannelGroup order), while
-                    // channels keep the order they had in the file.
-                    M3uPlaylist playlist = new M3uPlaylist(CollectionsKt.sortedWith(linkedHashMap.values(), (a, b) -> ComparisonsKt.compareValues(((ChannelGroup) a).name, ((ChannelGroup) b).name)), arrayList);
+                    // Groups are sorted with ReminderComparator(25), by name, while channels keep
+                    // the order they had in the file.
+                    M3uPlaylist playlist = new M3uPlaylist(CollectionsKt.sortedWith(linkedHashMap.values(), new ReminderComparator(25)), arrayList);
                     m3uPlaylistLoader.result = playlist;
                     loadedResult = playlist;
                 } else {
