@@ -1,8 +1,10 @@
 package app.catalogue;
 
+import app.database.LambdaDispatcher;
 import app.database.StringFormat;
 import app.media3.Channel;
 import app.support.CommonUtils;
+import app.support3.DispatchFunction;
 import backup.AlternateLink;
 import backup.BackupEntry;
 import backup.BackupLink;
@@ -126,8 +128,10 @@ public final class BackupLinkBuilder extends SuspendLambda implements Function2<
             for (Channel channel : (List<Channel>)group) {
                Sequence sequence = CollectionsKt.asSequence(group);
                // Other channels of the group, differing in both id and stream URL, as sibling links.
-               Sequence filtered = SequencesKt.filter(sequence, other -> !Intrinsics.areEqual(((Channel)other).id, channel.id) && !Intrinsics.areEqual(((Channel)other).streamUrl, channel.streamUrl));
-               Collection links = SequencesKt.toList(SequencesKt.take(SequencesKt.map(filtered, other -> new SiblingLink(((Channel)other).streamUrl)), 2));
+               LambdaDispatcher filter = new LambdaDispatcher(12, channel);
+               Sequence filtered = SequencesKt.filter(sequence, filter);
+               DispatchFunction transform = new DispatchFunction(21);
+               Collection links = SequencesKt.toList(SequencesKt.take(SequencesKt.map(filtered, transform), 2));
                // Channels with no resulting links stay out of siblingLinks, so later lookups
                // return null for them.
                if (!links.isEmpty()) {

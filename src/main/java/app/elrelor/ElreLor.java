@@ -1,11 +1,6 @@
 package app.elrelor;
 
 import androidx.compose.animation.AnimatedContentKt;
-import androidx.compose.animation.AnimatedContentTransitionScope;
-import androidx.compose.animation.ContentTransform;
-import androidx.compose.animation.EnterExitTransitionKt;
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.animation.core.EasingKt;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -60,6 +55,7 @@ import app.support3.TvPalette;
 import app.support3.TvThemeKt;
 import app.ui.HintBlock;
 import app.database.StringFormat;
+import app.database.ValueMapper;
 import app.voice.TextMessage;
 
 import java.util.ArrayList;
@@ -332,11 +328,7 @@ public abstract class ElreLor {
             // The transition spec is built once, on the pass where the stored value is Composer.Companion.getEmpty(),
             // and then reused. It has no key, so changing hints never rebuilds it.
             if (objRememberedValue == Composer.Companion.getEmpty()) {
-                // ValueMapper kind 13, written as the lambda it stands for: a 160 ms fade in and out.
-                objRememberedValue = (Function1<AnimatedContentTransitionScope, ContentTransform>) scope -> {
-                    Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
-                    return new ContentTransform(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), 0.0f, null);
-                };
+                objRememberedValue = new ValueMapper(13);
                 c.updateRememberedValue(objRememberedValue);
             }
             Function1 transitionSpec = (Function1) objRememberedValue;

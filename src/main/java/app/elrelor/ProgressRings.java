@@ -11,17 +11,13 @@ import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.drawscope.Fill;
 
 import app.compose.Interop;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class ProgressRings {
@@ -108,29 +104,7 @@ public abstract class ProgressRings {
             // The drawer is rebuilt when the palette changes; the state holders it reads are
             // remembered once.
             if (paletteChanged || rememberedDrawer == empty) {
-                // PlaylistFunction kind 0, written as the drawing lambda it stands for.
-                rememberedDrawer = (Function1<DrawScope, Unit>) scope -> {
-                    Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-                    float alpha = progressState.getFloatValue();
-                    // Nothing is drawn while progress is zero or negative.
-                    if (!(alpha <= 0.0f)) {
-                        float stroke = Interop.toPx(scope, ProgressRings.strokeWidth);
-                        // Sizes are packed as width in the high 32 bits and height in the low. If the
-                        // stroke resolves to 3 on a 40 by 40 canvas, the arc box is 37 by 37 with its
-                        // top-left corner at (1.5, 1.5), which keeps the stroke inside the canvas.
-                        float width = Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - stroke;
-                        float height = Float.intBitsToFloat((int) (Interop.getSize(scope) & 4294967295L)) - stroke;
-                        long arcSize = (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(width) << 32);
-                        long topLeft = ((Float.floatToRawIntBits(stroke / 2.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(stroke / 2.0f) << 32));
-                        Interop.drawCircle(scope, tvPalette.scrim, Math.min(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)), Float.intBitsToFloat((int) Interop.getSize(scope))) / 2.0f, Interop.getCenter(scope), alpha, Fill.INSTANCE);
-                        // The full-circle track is drawn at half the ring's alpha.
-                        Interop.drawArc(scope, tvPalette.textTertiary, 0.0f, 360.0f, false, topLeft, arcSize, alpha * 0.5f, Interop.Stroke(stroke, 0, 0));
-                        // The accent arc starts at the top (-90 degrees); a sweep of 0.25 fills a
-                        // quarter turn.
-                        Interop.drawArc(scope, tvPalette.accent, -90.0f, sweepState.getFloatValue() * 360.0f, false, topLeft, arcSize, alpha, Interop.Stroke(stroke, 1, 0));
-                    }
-                    return Unit.INSTANCE;
-                };
+                rememberedDrawer = new PlaylistFunction(progressState, tvPalette, sweepState);
                 composer.updateRememberedValue(rememberedDrawer);
             }
             Function1 onDraw = (Function1) rememberedDrawer;

@@ -28,7 +28,7 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
             default:
                 GuideViewModel guideViewModel = this.viewModel;
                 // BackupCoroutine kind 20 (backupCase20): the guide's load time becomes now.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { guideViewModel.channelRepository.updateLoadedAt(System.currentTimeMillis()); return Unit.INSTANCE; });
+                BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BackupCoroutineKt.backupCase20(guideViewModel, cont));
                 return Unit.INSTANCE;
         }
     }

@@ -148,8 +148,7 @@ internal suspend fun GuideViewModel.backupCase19() {
 }
 
 internal suspend fun GuideViewModel.backupCase20() {
-    val now = System.currentTimeMillis()
-    channelRepository.state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, null, now, null, null, null, null, 0x800.inv()) }
+    channelRepository.updateLoadedAt(System.currentTimeMillis())
 }
 
 internal suspend fun GuideViewModel.backupCase21() {

@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.Typography;
@@ -22,15 +23,21 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.catalogue.GuideData;
 import app.catalogue.AspectRatio;
 import app.catalogue.FenleBex;
+import app.catalogue.LoadState;
 import app.compose.Interop;
 import app.database.StringFormat;
 import app.support3.TvPalette;
+import fenlebex.FenleBexReport;
+import fenlebex.ProgrammeIndex;
+import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -205,8 +212,88 @@ public final class ContentRenderer implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Kind 2's body (the guide status card of the settings EPG section) stands as
-                // SettingsScreenKt.guideStatusCard, which its only caller uses.
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int changed = ((Number) obj3).intValue();
+                GuideData guideData = (GuideData) this.second;
+                LoadState loadState = guideData.epgPhase;
+                Intrinsics.checkNotNullParameter(scope, "$this$DetailCard");
+                // Skip rule: when the scope is unchanged and skipping is allowed, the previous
+                // card is re-used.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ProgrammeIndex epg = guideData.epg;
+                    // Maps the load state to its label. An ordinal above 3 throws.
+                    int ordinal = loadState.ordinal();
+                    String status;
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                status = "Failed";
+                            } else {
+                                status = "Loaded";
+                            }
+                        } else {
+                            status = "Loading…";
+                        }
+                    } else {
+                        status = "Waiting";
+                    }
+                    SettingsScreenKt.SettingsInfoRow("Status", status, composer, 6);
+                    if (loadState == LoadState.Ready) {
+                        // The "__all__" group size is the total channel count. A missing group
+                        // counts as 0.
+                        List list = (List) guideData.channelsByGroup.get("__all__");
+                        int size = list != null ? list.size() : 0;
+                        int channelCount = guideData.epgPortalChannels;
+                        FenleBexReport secondReport = guideData.fenleBex;
+                        float gap = 4;
+                        Modifier base = Modifier.Companion;
+                        SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                        SettingsScreenKt.SettingsInfoRow("Programmes", String.valueOf(epg.countProgrammes()), composer, 6);
+                        SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                        SettingsScreenKt.SettingsInfoRow("Coverage", SettingsScreenKt.formatChannelCount(channelCount, size), composer, 6);
+                        SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                        String secondStatus;
+                        // Check order matters. Off wins even when a report exists. A null report
+                        // means merging is still running. All tried feeds failing is reported
+                        // before the match count. With no feeds tried, the row falls through to
+                        // the match count.
+                        if ((FenleBex) this.third == FenleBex.Off) {
+                            secondStatus = "Off";
+                        } else if (secondReport == null) {
+                            secondStatus = "Merging…";
+                        } else if (secondReport.feedsRead == 0 && secondReport.feedsRead + secondReport.feedsFailed > 0) {
+                            secondStatus = "No feed could be read";
+                        } else {
+                            int matched = secondReport.channelsGained;
+                            secondStatus = matched == 0 ? "No name matched closely enough"
+                                    : StringFormat.label(matched, secondReport.programmesAdded, "+", " channels · +", " programmes");
+                        }
+                        SettingsScreenKt.SettingsInfoRow("Second", secondStatus, composer, 6);
+                        composer.startReplaceGroup(420568454);
+                        // "Together" is shown only when the second guide matched at least one
+                        // channel. It adds those matches to the provider's channel count over the
+                        // same total.
+                        if (secondReport != null) {
+                            int matched = secondReport.channelsGained;
+                            if (matched > 0) {
+                                SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                                SettingsScreenKt.SettingsInfoRow("Together", SettingsScreenKt.formatChannelCount(channelCount + matched, size), composer, 6);
+                            }
+                        }
+                        composer.endReplaceGroup();
+                        SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
+                        SettingsScreenKt.SettingsInfoRow("Guide until", DateFormatter.instance.formatDateTime(epg.windowEnd), composer, 6);
+                        SpacerKt.Spacer(Interop.height(base, 8), composer, 0);
+                        TextStyle noteStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                        Interop.Text("Most channels carry no EPG at all; those rows read “No information”. The second guide fills some of them from a public listing matched on the channel name, and never touches a row the provider already fills.", null, ((TvPalette) this.first).statusBad, null, 0, 1, true, Integer.MAX_VALUE, 1, noteStyle, composer, 0);
+                    }
+                }
                 return Unit.INSTANCE;
             }
         }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -38,8 +37,8 @@ import app.catalogue.AspectRatio;
 import app.catalogue.BufferSize;
 import app.compose.Interop;
 import app.database.StringFormat;
+import app.elrelor.ComposableAction;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -107,10 +106,7 @@ public abstract class PlayerKt {
         if (endRestartGroup != null) {
             // Stores the same arguments, including the original changed bits, so a restart can
             // call this again.
-            endRestartGroup.updateScope((c, i) -> {
-                PlayingStateEffect(player, mediaItem, onPlayingChanged, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            endRestartGroup.updateScope(new ComposableAction(player, mediaItem, onPlayingChanged, changed, 2));
         }
     }
 
@@ -179,10 +175,7 @@ public abstract class PlayerKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((c, i) -> {
-                AspectRatioFrame(player, aspect, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            endRestartGroup.updateScope(new ComposableAction(player, aspect, modifier, changed, 3));
         }
     }
 

@@ -45,9 +45,6 @@ import app.catalogue.ParentalState;
 import app.catalogue.PlaylistTarget;
 import app.catalogue.ScheduleSettings;
 import app.catalogue.FenleBex;
-import app.catalogue.LoadState;
-import fenlebex.FenleBexReport;
-import fenlebex.ProgrammeIndex;
 import app.nightly.NightlyRefreshStore;
 import app.support3.IconLibrary;
 import app.support3.TvPalette;
@@ -64,7 +61,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -317,7 +313,7 @@ public abstract class SettingsScreenKt {
             composer.startReplaceGroup(1901721395);
             TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
             composer.endReplaceGroup();
-            SettingsCard(ComposableLambdaKt.rememberComposableLambda(-486712735, true, guideStatusCard(tvPalette, guideData, setting), composer, 54), composer, 6);
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(-486712735, true, new ContentRenderer(guideData, setting, tvPalette), composer, 54), composer, 6);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -563,99 +559,6 @@ public abstract class SettingsScreenKt {
         // Integer division truncates: shown 2 of total 3 gives "2 of 3 channels (66%)". shown *
         // 100 overflows int once shown exceeds 21474836.
         return shown + " of " + total + " channels (" + ((shown * 100) / total) + "%)";
-    }
-
-    /**
-     * The guide status card of the Guide section (SettingsSwitchRow's card content; R8 merged it
-     * into ContentRenderer as kind 2): first holds the palette, second the guide data, third the
-     * second-guide mode.
-     */
-    private static Function3 guideStatusCard(TvPalette first, GuideData second, FenleBex third) {
-        return (obj, obj2, obj3) -> {
-            ColumnScope scope = (ColumnScope) obj;
-            Composer composer = (Composer) obj2;
-            int changed = ((Number) obj3).intValue();
-            GuideData guideData = second;
-            LoadState loadState = guideData.epgPhase;
-            Intrinsics.checkNotNullParameter(scope, "$this$DetailCard");
-            // Skip rule: when the scope is unchanged and skipping is allowed, the previous
-            // card is re-used.
-            if ((changed & 0x11) == 16 && composer.getSkipping()) {
-                composer.skipToGroupEnd();
-            } else {
-                ProgrammeIndex epg = guideData.epg;
-                // Maps the load state to its label. An ordinal above 3 throws.
-                int ordinal = loadState.ordinal();
-                String status;
-                if (ordinal != 0) {
-                    if (ordinal != 1) {
-                        if (ordinal != 2) {
-                            if (ordinal != 3) {
-                                throw new NoWhenBranchMatchedException();
-                            }
-                            status = "Failed";
-                        } else {
-                            status = "Loaded";
-                        }
-                    } else {
-                        status = "Loading…";
-                    }
-                } else {
-                    status = "Waiting";
-                }
-                SettingsScreenKt.SettingsInfoRow("Status", status, composer, 6);
-                if (loadState == LoadState.Ready) {
-                    // The "__all__" group size is the total channel count. A missing group
-                    // counts as 0.
-                    List list = (List) guideData.channelsByGroup.get("__all__");
-                    int size = list != null ? list.size() : 0;
-                    int channelCount = guideData.epgPortalChannels;
-                    FenleBexReport secondReport = guideData.fenleBex;
-                    float gap = 4;
-                    Modifier base = Modifier.Companion;
-                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
-                    SettingsScreenKt.SettingsInfoRow("Programmes", String.valueOf(epg.countProgrammes()), composer, 6);
-                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
-                    SettingsScreenKt.SettingsInfoRow("Coverage", SettingsScreenKt.formatChannelCount(channelCount, size), composer, 6);
-                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
-                    String secondStatus;
-                    // Check order matters. Off wins even when a report exists. A null report
-                    // means merging is still running. All tried feeds failing is reported
-                    // before the match count. With no feeds tried, the row falls through to
-                    // the match count.
-                    if (third == FenleBex.Off) {
-                        secondStatus = "Off";
-                    } else if (secondReport == null) {
-                        secondStatus = "Merging…";
-                    } else if (secondReport.feedsRead == 0 && secondReport.feedsRead + secondReport.feedsFailed > 0) {
-                        secondStatus = "No feed could be read";
-                    } else {
-                        int matched = secondReport.channelsGained;
-                        secondStatus = matched == 0 ? "No name matched closely enough"
-                                : StringFormat.label(matched, secondReport.programmesAdded, "+", " channels · +", " programmes");
-                    }
-                    SettingsScreenKt.SettingsInfoRow("Second", secondStatus, composer, 6);
-                    composer.startReplaceGroup(420568454);
-                    // "Together" is shown only when the second guide matched at least one
-                    // channel. It adds those matches to the provider's channel count over the
-                    // same total.
-                    if (secondReport != null) {
-                        int matched = secondReport.channelsGained;
-                        if (matched > 0) {
-                            SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
-                            SettingsScreenKt.SettingsInfoRow("Together", SettingsScreenKt.formatChannelCount(channelCount + matched, size), composer, 6);
-                        }
-                    }
-                    composer.endReplaceGroup();
-                    SpacerKt.Spacer(Interop.height(base, gap), composer, 0);
-                    SettingsScreenKt.SettingsInfoRow("Guide until", DateFormatter.instance.formatDateTime(epg.windowEnd), composer, 6);
-                    SpacerKt.Spacer(Interop.height(base, 8), composer, 0);
-                    TextStyle noteStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
-                    Interop.Text("Most channels carry no EPG at all; those rows read “No information”. The second guide fills some of them from a public listing matched on the channel name, and never touches a row the provider already fills.", null, first.statusBad, null, 0, 1, true, Integer.MAX_VALUE, 1, noteStyle, composer, 0);
-                }
-            }
-            return Unit.INSTANCE;
-        };
     }
 
     /**
