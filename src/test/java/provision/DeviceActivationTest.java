@@ -64,8 +64,8 @@ public class DeviceActivationTest {
     public void pollingEndsInTheRefusal() throws Exception {
         ProvisionClient client = new ProvisionClient();
         DeviceCode code = requestCode(client);
-        assertEquals(Pending.INSTANCE, DevicePoll.poll(client, "tv-1", code.deviceCode));
-        assertEquals(new Stopped("The request was declined."), DevicePoll.poll(client, "tv-1", code.deviceCode));
+        assertEquals(Pending.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DevicePoll.poll(client, "tv-1", code.deviceCode, c)));
+        assertEquals(new Stopped("The request was declined."), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DevicePoll.poll(client, "tv-1", code.deviceCode, c)));
     }
 
     @Test

@@ -18,8 +18,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import provision.DevicePoll;
+import kotlin.Result;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import android.util.Log;
+import provision.Approved;
+import provision.DeviceError;
+import provision.Pending;
 import provision.ProvisionClient;
+import provision.ProvisionPayload;
+import provision.Stopped;
+import provision.TokenRequest;
+import provision.TokenSlowDown;
 
 import java.util.List;
 
@@ -215,14 +229,90 @@ public final class SyncTask extends SuspendLambda implements Function2<Object, O
             }
             default: {
                 // Pending is the fallback result for every outcome that is not recognised.
+                Object state = Pending.INSTANCE;
                 ResultKt.throwOnFailure(object);
+                CoroutineScope scope = (CoroutineScope) this.service;
                 ProvisionClient client = (ProvisionClient) this.data;
+                Json json = client.json;
                 String deviceCode = (String) this.items;
                 String clientId = (String) this.extra;
-                // The request, the result mapping and the logging are DevicePoll.poll (the same
-                // body, kept there once): Approved, Pending, TokenSlowDown or Stopped; transport and
-                // parse errors give Pending so the poll loop continues.
-                return DevicePoll.poll(client, clientId, deviceCode);
+                TokenRequest request = new TokenRequest(deviceCode, clientId);
+                String body = json.encodeToString((KSerializer) TokenRequest.Companion.serializer(), request);
+                Object result;
+                try {
+                    Json decoder = client.json;
+                    // The server base is a setting: the System property provision.token.base, by
+                    // default the constant.
+                    Response response = ProvisionClient.post(client, System.getProperty("provision.token.base", "https://tv.provider.example") + "/api/v1/device/token", body);
+                    try {
+                        String text = null;
+                        ResponseBody responseBody = response.body();
+                        if (responseBody != null) {
+                            text = responseBody.string();
+                        }
+                        // A missing body is treated as empty text, so it goes through the same
+                        // error-decoding path as any other body.
+                        if (text == null) {
+                            text = "";
+                        }
+                        if (response.isSuccessful()) {
+                            // A success status whose body cannot be decoded as a payload throws
+                            // here; the response is closed and the poll reports Pending.
+                            ProvisionPayload payload = (ProvisionPayload) decoder.decodeFromString((KSerializer) ProvisionPayload.Companion.serializer(), text);
+                            result = new Approved(payload);
+                        } else {
+                            Object errorCode;
+                            try {
+                                errorCode = ((DeviceError) decoder.decodeFromString((KSerializer) DeviceError.Companion.serializer(), text)).error;
+                            } catch (Throwable e) {
+                                errorCode = ResultKt.createFailure(e);
+                            }
+                            // An error body that cannot be decoded gives an empty reason, which
+                            // falls into the default branch and stays Pending.
+                            String reason = (String) (!(errorCode instanceof Result.Failure) ? errorCode : "");
+                            switch (reason) {
+                                case "authorization_pending":
+                                    result = state;
+                                    break;
+                                case "access_denied":
+                                    result = new Stopped("The request was declined.");
+                                    break;
+                                case "slow_down":
+                                    result = TokenSlowDown.INSTANCE;
+                                    break;
+                                case "expired_token":
+                                    // An expired code stops this poll; the message tells the user
+                                    // a new code is shown, so the caller is expected to start a
+                                    // fresh request.
+                                    result = new Stopped("That code expired. Here is a new one.");
+                                    break;
+                                default:
+                                    // Unknown error codes are logged with the HTTP status and keep
+                                    // polling instead of stopping.
+                                    Log.w("Provisioning", "poll: HTTP " + response.code() + " " + reason);
+                                    result = state;
+                                    break;
+                            }
+                        }
+                    } catch (Throwable e) {
+                        // The response is closed before the error is rethrown, so it is closed on
+                        // both the success and the failure path.
+                        CloseableKt.closeFinally(response, e);
+                        throw e;
+                    }
+                    response.close();
+                } catch (Throwable e) {
+                    result = ResultKt.createFailure(e);
+                }
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+                if (error == null) {
+                    state = result;
+                } else {
+                    // Transport and parse errors are logged, and Pending is returned so the poll
+                    // loop continues.
+                    Log.w("Provisioning", "poll failed: " + error.getMessage());
+                }
+                return state;
             }
         }
     }
