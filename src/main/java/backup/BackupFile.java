@@ -1,5 +1,6 @@
 package backup;
 
+import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import java.util.Map;
@@ -9,9 +10,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Decoded backup contents. 1 is the only schema this code writes, and inspect refuses files above
@@ -23,7 +22,7 @@ public final class BackupFile {
      * Indexed like the serializer's elements. Slots 0 to 4 stay null because BackupFileSerializer
      * names those serializers directly.
      */
-    public static final Lazy[] serializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, Payload.Companion.serializer()))), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(BackupProgressRowSerializer.INSTANCE))};
+    public static final Lazy[] serializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(27)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(28)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(29))};
     public final String appVersionName;
     public final int appVersionCode;
     public final long createdAtUtc;

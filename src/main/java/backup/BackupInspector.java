@@ -1,12 +1,12 @@
 package backup;
 
+import app.database.ValueMapper;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -206,21 +206,9 @@ public abstract class BackupInspector {
         sectionKeys = listOf;
         pinKeys = ArraysKt.toSet(new String[]{"pin.digest", "pin.salt"});
         lockedCategoryKeys = ArraysKt.toSet(new String[]{"locked.categories", "locked.adult.owned", "locked.adult.released"});
-        backupFormat = JsonKt.Json(Json.Default, builder -> {
-            // allowStructuredMapKeys writes maps with non-primitive keys as flat arrays.
-            // Polymorphic values carry their class under a "type" property.
-            builder.setAllowStructuredMapKeys(true);
-            builder.setEncodeDefaults(true);
-            builder.setIgnoreUnknownKeys(true);
-            builder.setClassDiscriminator("type");
-            return Unit.INSTANCE;
-        });
+        backupFormat = JsonKt.Json(Json.Default, new ValueMapper(27));
         // Built from a different ValueMapper than backupFormat. probeFormat also serves
         // countJsonItems.
-        probeFormat = JsonKt.Json(Json.Default, builder -> {
-            builder.setIgnoreUnknownKeys(true);
-            builder.setLenient(true);
-            return Unit.INSTANCE;
-        });
+        probeFormat = JsonKt.Json(Json.Default, new ValueMapper(28));
     }
 }

@@ -4,11 +4,8 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Payload that wraps a list. Equality and hashing use the list only.
@@ -19,7 +16,7 @@ public final class StrSet implements Payload {
     public final List value;
 
     static {
-        Function0 provider = () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
+        IconProvider provider = new IconProvider(0);
         // Holds the serializer produced by IconProvider id 0, which StrSetSerializer reads when
         // encoding and decoding.
         serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};

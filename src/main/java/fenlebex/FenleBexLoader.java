@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import link.BoundFunction;
 
 /**
  * Coroutine body. It tries each feed in order, matches channels not yet matched and collects the
@@ -106,7 +107,7 @@ public final class FenleBexLoader extends SuspendLambda implements Function2<Obj
                     // feed doesn't stop the rest. The stream is closed on both paths.
                     FilterInputStream inputStream = FenleBexSource.openGuideStream(source, feed.url);
                     try {
-                        result = XMLTVParser.parse(inputStream, index.ambiguousKeys, this.windowStart, this.windowEnd, new CutoffMapper(index, this.nowMillis, this.fallbackMillis), (Function2<String, List<String>, Unit>) (feedChannelId, displayNames) -> { index.offer(feedChannelId, displayNames); return Unit.INSTANCE; }, new ChannelCollector(index, channelIds, arrayList, source, feed));
+                        result = XMLTVParser.parse(inputStream, index.ambiguousKeys, this.windowStart, this.windowEnd, new CutoffMapper(index, this.nowMillis, this.fallbackMillis), new BoundFunction(2, index, ChannelIndex.class, "offer", "offer(Ljava/lang/String;Ljava/util/List;)V", 0, 0, 2), new ChannelCollector(index, channelIds, arrayList, source, feed));
                     } catch (Throwable th) {
                         try { throw th; } 
                         finally { CloseableKt.closeFinally(inputStream, th); }

@@ -1,14 +1,13 @@
 package provision;
 
 import app.database.StringFormat;
+import app.support3.ComponentProvider;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Provisioning response with a device key, an optional licence, playlists and a refresh interval
@@ -25,7 +24,7 @@ public final class ProvisionPayload {
     static {
         // The lazy entry built here serves as the playlists list serializer at index 2.
         // PUBLICATION mode lets threads race to initialize it but keeps one result.
-        Function0 componentProvider = () -> BuiltinSerializersKt.ListSerializer(ProvisionedPlaylistSerializer.INSTANCE);
+        ComponentProvider componentProvider = new ComponentProvider(17);
         childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, componentProvider), null};
     }
 

@@ -6,10 +6,10 @@ import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
+import app.elrelor.ActionBlock;
+import app.support3.DispatchFunction;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -70,36 +70,13 @@ public final class WatchProgressFlowSource implements WatchProgressDao {
         // The flow is tied to this one table name; reads that touch other tables must list them
         // here.
         String[] strArr = {"watch_progress"};
-        return FlowUtil.createFlow(this.database, false, strArr, connection -> {
-            // Reads every watch progress row, newest first.
-            SQLiteStatement statement = connection.prepare("SELECT * FROM watch_progress ORDER BY updatedAtUtc DESC");
-            try {
-                // Column indexes are looked up once before the loop, not once per row.
-                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                int positionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "positionMs");
-                int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMs");
-                int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
-                int kindColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
-                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAtUtc");
-                int seriesIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
-                List<WatchProgressEntity> arrayList = new ArrayList<WatchProgressEntity>();
-                while (statement.step()) {
-                    // Only seriesId is checked for SQL NULL and mapped to null.
-                    arrayList.add(new WatchProgressEntity(statement.getText(idColumn), statement.getLong(positionColumn), statement.getLong(durationColumn), statement.getText(titleColumn), statement.getText(kindColumn), statement.getLong(updatedAtColumn), statement.isNull(seriesIdColumn) ? null : statement.getText(seriesIdColumn)));
-                }
-                return arrayList;
-            } finally {
-                statement.close();
-            }
-        });
+        DispatchFunction dispatchFunction = new DispatchFunction(29);
+        return FlowUtil.createFlow(this.database, false, strArr, dispatchFunction);
     }
 
     @Override
     public final Object upsert(WatchProgressEntity entity, Continuation<? super Unit> continuation) {
         // Upsert: insert first, update the existing row when the insert breaks a unique constraint.
-        return DBUtil.performSuspending(this.database, false, true, connection -> {
-            this.flowFactory.upsert(connection, entity);
-            return Unit.INSTANCE;
-        }, continuation);
+        return DBUtil.performSuspending(this.database, false, true, new ActionBlock(5, this, entity), continuation);
     }
 }

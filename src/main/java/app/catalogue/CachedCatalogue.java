@@ -2,15 +2,11 @@ package app.catalogue;
 
 import java.util.List;
 
-import app.media3.ChannelGroupSerializer;
-import app.media3.ChannelSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 public final class CachedCatalogue {
     public static final CachedCatalogueCompanion Companion = new CachedCatalogueCompanion();
@@ -23,10 +19,10 @@ public final class CachedCatalogue {
 
     static {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
-        // Only indexes 2–4 hold lazy serializers; 0 and 1 are null. With PUBLICATION mode,
-        // concurrent first calls may each run the initializer, but all of them see the same stored
-        // value.
-        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(ChannelGroupSerializer.INSTANCE)), LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(ChannelSerializer.INSTANCE))};
+        // Only indexes 2–4 hold lazy serializers (the lists of strings, groups and channels); 0 and
+        // 1 are null. With PUBLICATION mode, concurrent first calls may each run the initializer,
+        // but all of them see the same stored value.
+        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, new app.database.ProviderFactory(15)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(22)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(16))};
     }
 
     public CachedCatalogue(String str, long j, List list, List list2, List list3) {

@@ -2,12 +2,10 @@ package app.catalogue;
 
 import java.util.List;
 
-import app.media3.ProgrammeSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class CachedEpg {
@@ -15,7 +13,7 @@ public final class CachedEpg {
     /**
      * Only index 3, the programme list, needs a lazily built serializer.
      */
-    public static final Lazy[] $cachedSerializer$delegate = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(ProgrammeSerializer.instance))};
+    public static final Lazy[] $cachedSerializer$delegate = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new app.database.ProviderFactory(17))};
     public final String portalKey;
     public final List programmes;
     public final long windowEndUtc;

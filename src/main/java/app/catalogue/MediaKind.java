@@ -1,8 +1,8 @@
 package app.catalogue;
 
+import app.database.ProviderFactory;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumSerializer;
 
 /** What kind of item an entry is: a movie or a show. */
 public enum MediaKind {
@@ -16,5 +16,5 @@ public enum MediaKind {
 
     public static final MediaKindCompanion Companion = new MediaKindCompanion();
 
-    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("tech.jalnerex.tv.data.MyListKind", MediaKind.values()));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(25));
 }

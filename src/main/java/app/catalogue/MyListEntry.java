@@ -1,5 +1,6 @@
 package app.catalogue;
 
+import app.database.ProviderFactory;
 import app.database.StringFormat;
 import app.media3.CatalogItem;
 import kotlin.Lazy;
@@ -7,9 +8,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /** A minimal record of an item the user added to My List. */
@@ -32,7 +31,7 @@ public final class MyListEntry implements CatalogItem {
      * serializer, built on first use. PUBLICATION mode may build it more than once under
      * contention but publishes a single value.
      */
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MediaKind.Companion.serializer()), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(23)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(24)), null, null, null};
 
     /**
      * posterUrl and directSource may be null, and kind is not checked here.

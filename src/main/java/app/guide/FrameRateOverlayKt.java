@@ -182,11 +182,7 @@ public abstract class FrameRateOverlayKt {
         boolean effectChanged = composer.changedInstance(player) | composer.changedInstance(streamStatsCollector);
         Object effectSlot = composer.rememberedValue();
         if (effectChanged || effectSlot == empty) {
-            // (app.elrelor.ActionBlock kind 4, written as the lambda.)
-            effectSlot = (Function1) effectScope -> {
-                player.addAnalyticsListener(streamStatsCollector);
-                return new PendingAction(4, player, streamStatsCollector);
-            };
+            effectSlot = new app.elrelor.ActionBlock(4, player, streamStatsCollector);
             composer.updateRememberedValue(effectSlot);
         }
         Function1 disposableEffect = (Function1) effectSlot;

@@ -3,22 +3,20 @@ package app.guide;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.ConstraintsKt;
 import androidx.compose.ui.unit.Density;
 
 import app.compose.Interop;
 import app.compose.MeasurePolicy;
+import app.elrelor.ActionBlock;
 import app.media3.Programme;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,14 +79,7 @@ public final class ItemSpanMeasurePolicy extends MeasurePolicy {
             index = nextIndex;
         }
         int layoutWidth = Interop.getMaxWidth(constraints);
-        // Each placeable takes the start of the span at the same index as x, with 0 for y.
-        Function1 placement = scope -> {
-            Placeable.PlacementScope $this$layout = (Placeable.PlacementScope) scope;
-            for (int index2 = 0; index2 < placeables.size(); index2++) {
-                $this$layout.placeRelative((Placeable) placeables.get(index2), ((Number) ((Pair) spans.get(index2)).getFirst()).intValue(), 0, 0.0f);
-            }
-            return Unit.INSTANCE;
-        };
+        ActionBlock placement = new ActionBlock(2, placeables, spans);
         return $receiver.layout(layoutWidth, height, MapsKt.emptyMap(), placement);
     }
 }

@@ -1,5 +1,6 @@
 package app.media3;
 
+import app.support3.ComponentProvider;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -7,9 +8,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable channel record. id, name and streamUrl must be non-null; logoUrl and epgChannelId may
@@ -31,7 +30,7 @@ public final class Channel {
      * Only slot 5 (categoryIds) needs a serializer built on demand. In PUBLICATION mode,
      * concurrent threads may each run the initializer, but all see the first published value.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentProvider(10)), null, null, null, null};
 
     public Channel(String id, int providerNumber, String name, String logoUrl, String epgChannelId, List<String> categoryIds, String streamUrl) {
         // Defaults are not adult, no archive and zero archive days, the same values the decoding

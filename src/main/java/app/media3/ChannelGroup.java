@@ -1,10 +1,10 @@
 package app.media3;
 
+import app.support3.ComponentProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ChannelGroup {
@@ -15,7 +15,7 @@ public final class ChannelGroup {
      * Slot 2 holds kind's serializer, built lazily once. The null slots belong to fields whose
      * serializers are fixed.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("tech.jalnerex.tv.data.model.ChannelGroup.Kind", ChannelGroupKind.values()))};
+    public static final Lazy[] childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentProvider(11))};
     public final String id;
     public final ChannelGroupKind kind;
     public final String name;

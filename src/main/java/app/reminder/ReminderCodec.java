@@ -2,7 +2,6 @@ package app.reminder;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -25,11 +24,7 @@ public abstract class ReminderCodec {
     public static final KSerializer reminderListSerializer = BuiltinSerializersKt.ListSerializer(Reminder.Companion.serializer());
 
     static {
-        Json jsonConfig = JsonKt.Json(Json.Default, builder -> {
-            builder.setIgnoreUnknownKeys(true);
-            builder.setEncodeDefaults(true);
-            return Unit.INSTANCE;
-        });
+        Json jsonConfig = JsonKt.Json(Json.Default, new app.database.ValueMapper(2));
         json = jsonConfig;
     }
 

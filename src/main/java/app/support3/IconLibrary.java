@@ -67,36 +67,10 @@ public final class IconLibrary {
         icon27 = LazyKt.lazy(new IconProvider(27));
         icon28 = LazyKt.lazy(new IconProvider(28));
         icon29 = LazyKt.lazy(new IconProvider(29));
-        bellIcon = LazyKt.lazy(() -> {
-            // Cases 0 and 1 share one outline. Case 0 fills it and traces it at width 1.4;
-            // case 1 only strokes it at width 1.7.
-            ImageVector.Builder iconBuilder = Interop.Builder("TwomaxIcons." + "Bell", IconLibrary.IconSize, IconLibrary.IconSize, 24.0f, 24.0f);
-            IconLibrary.fillPath(iconBuilder, "M12,4.2 A5.4,5.4 0 0 1 17.4,9.6 L17.4,13.4 L19,16.4 L5,16.4 L6.6,13.4 L6.6,9.6 A5.4,5.4 0 0 1 12,4.2 Z", 1.4f);
-            IconLibrary.strokePath(iconBuilder, "M9.9,17.6 Q12,19.8 14.1,17.6", 1.7f);
-            return iconBuilder.build();
-        });
-        bellOutlineIcon = LazyKt.lazy(() -> {
-            ImageVector.Builder iconBuilder = Interop.Builder("TwomaxIcons." + "BellOutline", IconLibrary.IconSize, IconLibrary.IconSize, 24.0f, 24.0f);
-            IconLibrary.strokePath(iconBuilder, "M12,4.2 A5.4,5.4 0 0 1 17.4,9.6 L17.4,13.4 L19,16.4 L5,16.4 L6.6,13.4 L6.6,9.6 A5.4,5.4 0 0 1 12,4.2 Z", 1.7f);
-            IconLibrary.strokePath(iconBuilder, "M9.9,17.6 Q12,19.8 14.1,17.6", 1.7f);
-            return iconBuilder.build();
-        });
-        lockIcon = LazyKt.lazy(() -> buildIcon("Lock", iconBuilder -> {
-            // Used for "Lock". Case 9 differs only by the closing L15.4,10.6, which joins the
-            // shackle back to the body.
-            IconLibrary.addPath(iconBuilder, "M5.4,10.6 L18.6,10.6 L18.6,20 L5.4,20 Z");
-            IconLibrary.addPath(iconBuilder, "M8.6,10.6 L8.6,7.6 A3.4,3.4 0 0 1 15.4,7.6 L15.4,10.6");
-            IconLibrary.addPath(iconBuilder, "M12,14 L12,16.6");
-            return Unit.INSTANCE;
-        }));
-        lockOpenIcon = LazyKt.lazy(() -> buildIcon("LockOpen", iconBuilder -> {
-            // Used for "LockOpen". Its shackle arc stops at (15.4, 7.6) and never comes back
-            // down to the body.
-            IconLibrary.addPath(iconBuilder, "M5.4,10.6 L18.6,10.6 L18.6,20 L5.4,20 Z");
-            IconLibrary.addPath(iconBuilder, "M8.6,10.6 L8.6,7.6 A3.4,3.4 0 0 1 15.4,7.6");
-            IconLibrary.addPath(iconBuilder, "M12,14 L12,16.6");
-            return Unit.INSTANCE;
-        }));
+        bellIcon = LazyKt.lazy(new ComponentProvider(0));
+        bellOutlineIcon = LazyKt.lazy(new ComponentProvider(1));
+        lockIcon = LazyKt.lazy(new ComponentProvider(2));
+        lockOpenIcon = LazyKt.lazy(new ComponentProvider(3));
         icon3 = LazyKt.lazy(new IconProvider(3));
         icon5 = LazyKt.lazy(new IconProvider(5));
         icon6 = LazyKt.lazy(new IconProvider(6));

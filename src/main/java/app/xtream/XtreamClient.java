@@ -1,6 +1,8 @@
 package app.xtream;
 
+import app.database.ProviderFactory;
 import app.database.StringFormat;
+import app.database.ValueMapper;
 import app.errors.PortalException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -8,7 +10,6 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -34,8 +35,7 @@ public final class XtreamClient {
 
     static {
         // One HTTP client is shared by every XtreamClient. It is created on first use.
-        httpClientLazy = LazyKt.lazy(() -> new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.MINUTES)
-                .writeTimeout(30L, TimeUnit.SECONDS).callTimeout(15L, TimeUnit.MINUTES).retryOnConnectionFailure(true).build());
+        httpClientLazy = LazyKt.lazy(new ProviderFactory(2));
     }
 
     public XtreamClient(XtreamConfig config) {
@@ -44,13 +44,7 @@ public final class XtreamClient {
             OkHttpClient http = (OkHttpClient) httpClientLazy.getValue();
             this.config = config;
             this.httpClient = http;
-            this.json = JsonKt.Json(Json.Default, builder -> {
-                builder.setIgnoreUnknownKeys(true);
-                builder.setLenient(true);
-                builder.setCoerceInputValues(true);
-                builder.setExplicitNulls(false);
-                return Unit.INSTANCE;
-            });
+            this.json = JsonKt.Json(Json.Default, new ValueMapper(3));
 
             // Drop trailing slashes from the configured host
             String host = config.host;

@@ -1,6 +1,6 @@
 package app.xtream;
 
-import kotlin.jvm.functions.Function0;
+import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import kotlin.Lazy;
@@ -8,7 +8,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Model of one series entry. Absent inputs fall back to "" for the strings and to an empty list
@@ -28,7 +27,7 @@ public final class XtreamSeries {
 
     static {
         // Only category_ids needs its own serializer, created lazily.
-        Function0 factory = () -> BuiltinSerializersKt.ListSerializer(LooseStringSerializer.INSTANCE);
+        ProviderFactory factory = new ProviderFactory(3);
         // Slot 7 lines up with categoryIds, the eighth field, and the seven string slots stay
         // null. PUBLICATION mode lets concurrent first accesses each run the factory, and a single
         // result is kept for all callers.

@@ -1,5 +1,6 @@
 package app.xtream;
 
+import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import kotlin.Lazy;
@@ -7,7 +8,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Immutable stream entry. When built from a mask, a field whose bit is clear gets "" (or the empty
@@ -147,7 +147,7 @@ public final class XtreamStream {
     static {
         // PUBLICATION lets concurrent first calls each build the value, but only one result is
         // kept and returned to all callers.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(LooseStringSerializer.INSTANCE));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(4));
         childSerializers = new Lazy[]{null, null, null, null, null, null, lazy, null, null, null, null};
     }
 }

@@ -1,5 +1,6 @@
 package app.xtream;
 
+import app.database.ProviderFactory;
 import app.database.StringFormat;
 import java.util.List;
 import kotlin.Lazy;
@@ -7,8 +8,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable account details. When built from a mask, a field whose bit is clear gets "", or the
@@ -122,7 +121,7 @@ public final class XtreamUserInfo {
 
     static {
         // PUBLICATION may build the value on several threads at once, but only one result is kept.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(5));
         childSerializers = new Lazy[]{null, null, null, null, null, null, null, lazy};
     }
 }

@@ -1,13 +1,12 @@
 package app.xtream;
 
+import app.database.ProviderFactory;
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Eleven fields in XtreamVodStreamSerializer's element order. The ten strings default to "" and
@@ -30,7 +29,7 @@ public final class XtreamVodStream {
     public final String name;
 
     static {
-        Function0 factory = () -> BuiltinSerializersKt.ListSerializer(LooseStringSerializer.INSTANCE);
+        ProviderFactory factory = new ProviderFactory(6);
         // The array length must stay 11, one slot per element index. The serializer reads only
         // slot 8.
         childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null};
