@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.backup.BackupLinkStore
 import app.backup.BackupLinks
+import app.database.LambdaDispatcher
 import app.diagnostics.describe
 import app.guide.ProgrammeAccumulator
 import app.media.CatalogueCache
@@ -244,7 +245,7 @@ class GuideRepository(context: Context) {
         val programmes = ArrayList<Programme>(counted.element)
         (primary.programmesByChannel as Map<String, List<Programme>>).values.forEach { programmes.addAll(it) }
         val channels = channelStore.channels
-        val portalChannels = channels.count { c -> c.epgChannelId != null && primary.hasChannel(c.epgChannelId) }
+        val portalChannels = channels.count(LambdaDispatcher(9, primary) as (Channel) -> Boolean)
         Log.i(TAG, "Guide: ${programmes.size} programmes for $portalChannels channels in ${System.currentTimeMillis() - startedAt} ms")
 
         var report: FenleBexReport? = null

@@ -91,7 +91,8 @@ public final class ValueMapper implements Function1 {
                         nonBlankCategories.add(category);
                     }
                 }
-                List genres = CollectionsKt.toList(nonBlankCategories);
+                // distinct, as for live channels: portals list category_id again in category_ids.
+                List genres = CollectionsKt.distinct(nonBlankCategories);
                 String extension = StringsKt.trim((CharSequence) vodStream.containerExtension).toString();
                 String sourceText = StringsKt.trim((CharSequence) vodStream.directSource).toString();
                 String directSource = !StringsKt.isBlank(sourceText) ? sourceText : null;
@@ -124,7 +125,7 @@ public final class ValueMapper implements Function1 {
                         nonBlankSeriesCategories.add(category);
                     }
                 }
-                List seriesGenres = CollectionsKt.toList(nonBlankSeriesCategories);
+                List seriesGenres = CollectionsKt.distinct(nonBlankSeriesCategories);
                 Long parsedModified = StringsKt.toLongOrNull(series.lastModified);
                 long lastModified = parsedModified != null ? parsedModified.longValue() : noTimestamp;
                 return new Series(seriesId, seriesTitle, coverUrl, seriesRating, seriesGenres, lastModified);

@@ -1,6 +1,8 @@
 package app.xtream
 
 import app.catalogue.ProgrammeWindowFilter
+import app.database.LambdaDispatcher
+import app.database.ValueMapper
 import app.media3.Channel
 import app.media3.ChannelGroup
 import app.media3.ChannelGroupKind
@@ -47,24 +49,8 @@ class XtreamProvider(
     override suspend fun getChannels(): List<Channel> = withContext(Dispatchers.IO) {
         val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 1) as suspend CoroutineScope.() -> List<XtreamStream>)
         list.asSequence()
-            .filter { it.streamId.isNotBlank() }
-            .map { live ->
-                Channel(
-                    live.streamId,
-                    live.num.toIntOrNull() ?: 0,
-                    live.name.trim().ifEmpty { "Channel ${live.streamId}" },
-                    live.streamIcon.trim().takeIf { it.isNotBlank() },
-                    live.epgChannelId.trim().takeIf { it.isNotBlank() },
-                    (live.categoryIds as List<String> + live.categoryId).filter { it.isNotBlank() }.distinct(),
-                    // A non-blank direct source wins over the portal's live URL.
-                    live.directSource.trim().takeIf { it.isNotBlank() }
-                        ?: client.baseUrl.newBuilder().addPathSegment("live").addPathSegment(client.config.username)
-                            .addPathSegment(client.config.password).addPathSegment("${live.streamId}.$extension").build().toString(),
-                    live.isAdult == "1",
-                    live.tvArchive == "1",
-                    live.tvArchiveDuration.toIntOrNull() ?: 0,
-                )
-            }
+            .filter(ValueMapper(4) as (XtreamStream) -> Boolean)
+            .map(LambdaDispatcher(4, this@XtreamProvider) as (XtreamStream) -> Channel)
             .toList()
             .also { cachedNames = it.mapNotNullTo(HashSet()) { c -> c.epgChannelId } }
     }
@@ -128,15 +114,8 @@ class XtreamProvider(
     suspend fun getMovies(): List<Movie> = withContext(Dispatchers.IO) {
         val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 5) as suspend CoroutineScope.() -> List<XtreamVodStream>)
         list.asSequence()
-            .filter { it.streamId.isNotBlank() }
-            .map {
-                Movie(
-                    it.streamId, it.name.trim().ifEmpty { "Movie ${it.streamId}" }, it.streamIcon.trim().takeIf { s -> s.isNotBlank() },
-                    (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() }.distinct(), it.containerExtension.trim(),
-                    it.directSource.trim().takeIf { s -> s.isNotBlank() }, it.rating5Based.toFloatOrNull() ?: 0f,
-                    it.added.toLongOrNull() ?: 0L, it.isAdult == "1",
-                )
-            }
+            .filter(ValueMapper(5) as (XtreamVodStream) -> Boolean)
+            .map(ValueMapper(6) as (XtreamVodStream) -> Movie)
             .toList()
     }
 
@@ -170,14 +149,8 @@ class XtreamProvider(
     suspend fun getSeries(): List<Series> = withContext(Dispatchers.IO) {
         val list = withContext(Dispatchers.IO, PortalCatalogFetch(client, null, 3) as suspend CoroutineScope.() -> List<XtreamSeries>)
         list.asSequence()
-            .filter { it.seriesId.isNotBlank() }
-            .map {
-                Series(
-                    it.seriesId, it.name.trim().ifEmpty { "Series ${it.seriesId}" }, it.cover.trim().takeIf { s -> s.isNotBlank() },
-                    it.ratingFiveBased.toFloatOrNull() ?: 0f, (it.categoryIds as List<String> + it.categoryId).filter { c -> c.isNotBlank() }.distinct(),
-                    it.lastModified.toLongOrNull() ?: 0L,
-                )
-            }
+            .filter(ValueMapper(7) as (XtreamSeries) -> Boolean)
+            .map(ValueMapper(8) as (XtreamSeries) -> Series)
             .toList()
     }
 
