@@ -19,10 +19,10 @@ public final class CachedCatalogue {
 
     static {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
-        // Only indexes 2–4 hold lazy serializers (the lists of strings, groups and channels); 0 and
-        // 1 are null. With PUBLICATION mode, concurrent first calls may each run the initializer,
-        // but all of them see the same stored value.
-        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, new app.database.ProviderFactory(15)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(22)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(16))};
+        // Only indexes 2–4 hold lazy serializers; 0 and 1 are null. With PUBLICATION mode,
+        // concurrent first calls may each run the initializer, but all of them see the same stored
+        // value.
+        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, new app.database.ProviderFactory(15)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(16)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(17))};
     }
 
     public CachedCatalogue(String str, long j, List list, List list2, List list3) {

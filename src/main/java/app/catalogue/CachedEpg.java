@@ -13,7 +13,7 @@ public final class CachedEpg {
     /**
      * Only index 3, the programme list, needs a lazily built serializer.
      */
-    public static final Lazy[] $cachedSerializer$delegate = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new app.database.ProviderFactory(17))};
+    public static final Lazy[] $cachedSerializer$delegate = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new app.database.ProviderFactory(18))};
     public final String portalKey;
     public final List programmes;
     public final long windowEndUtc;

@@ -1,13 +1,10 @@
 package app.catalogue;
 
-import app.media3.MovieCategorySerializer;
-import app.media3.MovieSerializer;
+import app.database.ProviderFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
@@ -24,11 +21,11 @@ public final class CachedVod {
     public final List movies;
 
     static {
-        Function0 categoriesFactory = () -> BuiltinSerializersKt.ListSerializer(MovieCategorySerializer.instance);
+        ProviderFactory categoriesFactory = new ProviderFactory(21);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only the two list fields have serializers here, built lazily; PUBLICATION mode may build
         // one per racing thread but publishes a single value.
-        $childSerializers = new Lazy[]{null, null, LazyKt.lazy(mode, categoriesFactory), LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(MovieSerializer.instance))};
+        $childSerializers = new Lazy[]{null, null, LazyKt.lazy(mode, categoriesFactory), LazyKt.lazy(mode, new ProviderFactory(22))};
     }
 
     /** Used by the serializer; every one of the four fields must have been read. */

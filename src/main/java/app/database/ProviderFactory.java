@@ -100,22 +100,25 @@ public final class ProviderFactory implements Function0 {
                 {
                     return null;
                 }
+            // Kinds 15 to 22 are the list serializers of the catalogue caches, numbered in the
+            // order of their callers: CachedCatalogue 15-17, CachedEpg 18, CachedSeries 19-20,
+            // CachedVod 21-22 (the decompiled switch listed the same bodies in another order).
             case 15:
                 return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 16:
-                return BuiltinSerializersKt.ListSerializer(ChannelSerializer.INSTANCE);
-            case 17:
-                return BuiltinSerializersKt.ListSerializer(ProgrammeSerializer.instance);
-            case 18:
-                return BuiltinSerializersKt.ListSerializer(MovieCategorySerializer.instance);
-            case 19:
-                return BuiltinSerializersKt.ListSerializer(SeriesSerializer.instance);
-            case 20:
-                return BuiltinSerializersKt.ListSerializer(SeriesCategorySerializer.INSTANCE);
-            case 21:
-                return BuiltinSerializersKt.ListSerializer(MovieSerializer.instance);
-            case 22:
                 return BuiltinSerializersKt.ListSerializer(ChannelGroupSerializer.INSTANCE);
+            case 17:
+                return BuiltinSerializersKt.ListSerializer(ChannelSerializer.INSTANCE);
+            case 18:
+                return BuiltinSerializersKt.ListSerializer(ProgrammeSerializer.instance);
+            case 19:
+                return BuiltinSerializersKt.ListSerializer(SeriesCategorySerializer.INSTANCE);
+            case 20:
+                return BuiltinSerializersKt.ListSerializer(SeriesSerializer.instance);
+            case 21:
+                return BuiltinSerializersKt.ListSerializer(MovieCategorySerializer.instance);
+            case 22:
+                return BuiltinSerializersKt.ListSerializer(MovieSerializer.instance);
             case 23:
                 return MediaKind.Companion.serializer();
             case 24:
