@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body that attaches a DisplayModeSwitcher2 to the player. It returns a
- * PlayerEffectDisposer holding the same player, listener and state.
+ * DisposableAction (kind 0) holding the same player, listener and state.
  */
 public final class PlayerLifecycleEffect implements Function1 {
     public final Context context;
@@ -65,6 +65,6 @@ public final class PlayerLifecycleEffect implements Function1 {
         // The same listener gets the frame metadata and the player events.
         playerImpl.setVideoFrameMetadataListener(listener);
         playerImpl.addListener(listener);
-        return new PlayerEffectDisposer(player, listener, state, 0);
+        return new DisposableAction(player, listener, state, 0);
     }
 }

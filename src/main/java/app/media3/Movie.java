@@ -1,12 +1,11 @@
 package app.media3;
 
 import app.database.StringFormat;
+import app.support3.ComponentProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import java.util.List;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class Movie implements CatalogItem {
     public final float rating;
 
     // only categoryIds (index 3) needs a serializer, created lazily
-    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentProvider(12)), null, null, null, null, null};
 
     /**
      * Used by MovieSerializer.deserialize. seen must carry bits 0..8, and fields are stored

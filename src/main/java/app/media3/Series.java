@@ -1,14 +1,13 @@
 package app.media3;
 
+import app.support3.ComponentProvider;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable show record. id, name and categoryIds must be non-null; posterUrl may be null.
@@ -24,7 +23,7 @@ public final class Series implements CatalogItem {
     /**
      * Only slot 4 (categoryIds) needs a serializer built on demand.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null};
+    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComponentProvider(13)), null};
 
     public Series(String id, String name, String posterUrl, float rating, List<String> categoryIds, long lastModifiedUtcSeconds) {
         Intrinsics.checkNotNullParameter(id, "id");
