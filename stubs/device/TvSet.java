@@ -348,9 +348,9 @@ public class TvSet {
         try (Stream<Path> files = Files.walk(from)) {
             for (Path p : (Iterable<Path>) files::iterator) {
                 Path target = to.resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(target);
-                } else {
+                // Room's lock files belong to one run (WorkManager's names that run's temp folder).
+                if (Files.isRegularFile(p) && !p.toString().endsWith(".lck")) {
+                    Files.createDirectories(target.getParent());
                     Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
