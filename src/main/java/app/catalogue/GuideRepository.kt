@@ -365,6 +365,28 @@ class GuideRepository(context: Context) {
     /** Records [time] as the last load, so [refreshIfDue] waits a full interval from it. */
     fun updateLoadedAt(time: Long) = publish { it.with(loadedAtUtc = time) }
 
+    // the channel menu (GuideScreenOverlays.kt): favourites and hidden channels and groups, kept in prefs
+    // under the keys the start reads them from
+    /** Adds [channelId] to the favourites, or takes it out; returns whether it was added. */
+    fun toggleFavorite(channelId: String): Boolean {
+        val favorites = state.value.favorites.toMutableSet()
+        val added = favorites.add(channelId)
+        if (!added) favorites.remove(channelId)
+        prefs.edit().putStringSet("favorites", favorites).apply()
+        state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, favorites, 0L, null, null, null, null, 0x400.inv()) }
+        return added
+    }
+
+    /** Hides the channel [id] ([key] "hidden.channels") or the group [id] ([key] "hidden.groups"). */
+    fun hide(key: String, id: String) {
+        val ids = storedSet(key) + id
+        prefs.edit().putStringSet(key, ids).apply()
+        state.update {
+            if (key == "hidden.groups") GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, null, 0L, ids, null, null, null, 0x1000.inv())
+            else GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, null, 0L, null, ids, null, null, 0x2000.inv())
+        }
+    }
+
     companion object {
         private const val TAG = "GuideRepository"
 

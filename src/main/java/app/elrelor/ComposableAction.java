@@ -1,5 +1,7 @@
 package app.elrelor;
 
+import app.support.CommonUtils;
+
 import app.guide.ChannelEntry;
 import app.guide.EntryComposables;
 import app.guide.PlaybackTarget;
@@ -35,8 +37,12 @@ public final class ComposableAction implements Function2 {
     public final Object invoke(Object content, Object $changed) {
         switch (caseId) {
             case 0: {
-                // Case 0's body (restart of CommonUtils.AnimatedBanner(toast, osdPosition,
-                // modifier)) is cut: that composable is missing from the app.
+                ToastMessage toast = (ToastMessage) primary;
+                OsdPosition osdPosition = (OsdPosition) secondary;
+                Modifier modifier = (Modifier) tertiary;
+                Composer composer = (Composer) content;
+                ((Integer) $changed).getClass();
+                CommonUtils.AnimatedBanner(toast, osdPosition, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -1,41 +1,45 @@
 package app.elrelor;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.fonts.FontLoader;
 import app.widgets.FocusHandler;
 
-import g8.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches on variant: 0 runs FontLoader.showFadeIn and any other value runs
- * FocusHandler.handleBack, both with modifier. The result is always a0_2.a.
+ * FocusHandler.handleBack, both with modifier. The result is always Unit.
  */
-public final class ElreLorContent implements v8.e_2 {
+public final class ElreLorContent implements Function2 {
     public final int variant;
-    public final t0.l_2 modifier;
+    public final Modifier modifier;
 
-    public ElreLorContent(t0.l_2 modifier, int i, int variant) {
+    public ElreLorContent(Modifier modifier, int i, int variant) {
         this.variant = variant;
         this.modifier = modifier;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        h0.p_2 c = (h0.p_2) obj;
+        Composer c = (Composer) obj;
         switch (variant) {
             case 0:
                 {
-                    int iUpdateChangedFlags = h0.b_2.w(1);
+                    int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     FontLoader.showFadeIn(modifier, c, iUpdateChangedFlags);
                     break;
                 }
             default:
                 {
-                    int iUpdateChangedFlags = h0.b_2.w(7);
+                    int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                     FocusHandler.handleBack(modifier, c, iUpdateChangedFlags);
                     break;
                 }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,25 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.media3.Channel;
 import app.media3.Programme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ChannelScreen call. Every invocation of i passes these same five
  * values on, with the composer taken from p1.
  */
-public final class BackupSectionLambda implements v8.e_2 {
+public final class BackupSectionLambda implements Function2 {
     public final Channel palette;
     public final int rowCount;
     public final Programme style;
     public final long delayMillis;
-    public final t0.l_2 modifier;
+    public final Modifier modifier;
 
-    public BackupSectionLambda(Channel palette, int rowCount, Programme style, long delayMillis, t0.l_2 modifier, int mask) {
+    public BackupSectionLambda(Channel palette, int rowCount, Programme style, long delayMillis, Modifier modifier, int mask) {
         this.palette = palette;
         this.rowCount = rowCount;
         this.style = style;
@@ -23,11 +28,11 @@ public final class BackupSectionLambda implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        h0.p_2 composer = (h0.p_2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int changed = h0.b_2.w(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GuideScreenKt.ChannelScreen(this.palette, this.rowCount, this.style, this.delayMillis, this.modifier, composer, changed);
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

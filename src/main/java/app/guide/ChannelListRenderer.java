@@ -1,5 +1,8 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.subtitles.Composables;
 import java.util.List;
 import kotlin.Unit;
@@ -11,9 +14,9 @@ public final class ChannelListRenderer implements Function2 {
    public final List $items;
    public final float $woLast;
    public final int $scheduleLast;
-   public final t0.l_2 $modifier;
+   public final Modifier $modifier;
 
-   public ChannelListRenderer(List items, float woLast, int scheduleLast, t0.l_2 modifier, int changed, int kind) {
+   public ChannelListRenderer(List items, float woLast, int scheduleLast, Modifier modifier, int changed, int kind) {
       this.kind = kind;
       this.$items = items;
       this.$woLast = woLast;
@@ -23,20 +26,20 @@ public final class ChannelListRenderer implements Function2 {
 
    /**
     * Both kinds make the same call with the captured arguments. The flags come from the fixed
-    * value 3073 through h0.b_2.w, and the changedFlags argument is not used.
+    * value 3073 through updateChangedFlags, and the changedFlags argument is not used.
     */
    @Override
    public final Object invoke(Object composerObject, Object changedFlags) {
       switch (this.kind) {
          case 0: {
-            h0.p_2 composer = (h0.p_2) composerObject;
-            int flags = h0.b_2.w(3073);
+            Composer composer = (Composer) composerObject;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
             Composables.showSubtitles(this.$items, this.$woLast, this.$scheduleLast, this.$modifier, composer, flags);
             break;
          }
          default: {
-            h0.p_2 composer = (h0.p_2) composerObject;
-            int flags = h0.b_2.w(3073);
+            Composer composer = (Composer) composerObject;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
             Composables.showSubtitles(this.$items, this.$woLast, this.$scheduleLast, this.$modifier, composer, flags);
             break;
          }

@@ -1,29 +1,34 @@
 package app.guide;
 
-import app.cards.MediaCards;
-import app.media.MediaCardState;
-import app.media.MediaEntry;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * One class serves three composables chosen by kind: 0 draws placeholders, 1 a channel info card,
- * 2 a media card. In i, the Object fields are cast back to the types their constructor stored, so
- * each constructor must keep them matching.
+ * One class serves two composables chosen by kind: 0 the navigation groups column, 1 a channel
+ * info card. In invoke, the Object fields are cast back to the types their constructor stored, so
+ * each constructor must keep them matching. (Its media card kind, MediaCards.drawMediaCard over
+ * MediaEntry and MediaCardState, is cut: no caller constructs it and those types exist nowhere.)
  */
-public final class DialogContentLambda implements v8.e_2 {
+public final class DialogContentLambda implements Function2 {
     private final int kind;
     public final Object primary;
     public final Object secondary;
     public final boolean flag;
     public final Object source;
     public final int amount;
-    public final t0.l_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Kind 1: primary and secondary are strings and source is a list.
      */
-    public DialogContentLambda(String primary, String secondary, boolean flag, List source, int amount, t0.l_2 modifier, int mask) {
+    public DialogContentLambda(String primary, String secondary, boolean flag, List source, int amount, Modifier modifier, int mask) {
         kind = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -34,58 +39,37 @@ public final class DialogContentLambda implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
             {
-                h0.p_2 composer = (h0.p_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = h0.b_2.w(1);
-                Placeholders.drawPlaceholders((List) this.source, this.amount, this.flag, (v8.c_2) this.primary, (v8.c_2) this.secondary, this.modifier, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                NavGroupsKt.NavGroupsColumn((List) this.source, this.amount, this.flag, (Function1) this.primary, (Function1) this.secondary, this.modifier, composer, changed);
                 break;
             }
             case 1:
             {
-                h0.p_2 composer = (h0.p_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed = h0.b_2.w(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GuideScreenKt.ChannelInfoCard((String) this.primary, (String) this.secondary, this.flag, (List) this.source, this.amount, this.modifier, composer, changed);
                 break;
             }
-            default:
-            {
-                h0.p_2 composer = (h0.p_2) p1;
-                ((Integer) p2).intValue();
-                int changed = h0.b_2.w(1);
-                MediaCards.drawMediaCard((MediaEntry) this.source, (String) this.primary, this.amount, this.flag, (MediaCardState) this.secondary, this.modifier, composer, changed);
-                break;
-            }
         }
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Kind 0: primary and secondary hold v8.c_2 callbacks that are passed to drawPlaceholders.
+     * Kind 0: primary and secondary hold Function1 callbacks that are passed to NavGroupsColumn.
      */
-    public DialogContentLambda(List source, int amount, boolean flag, v8.c_2 primary, v8.c_2 secondary, t0.l_2 modifier, int mask) {
+    public DialogContentLambda(List source, int amount, boolean flag, Function1 primary, Function1 secondary, Modifier modifier, int mask) {
         kind = 0;
         this.source = source;
         this.amount = amount;
         this.flag = flag;
         this.primary = primary;
-        this.secondary = secondary;
-        this.modifier = modifier;
-    }
-
-    /**
-     * Kind 2: source is a MediaEntry and secondary a MediaCardState.
-     */
-    public DialogContentLambda(MediaEntry source, String primary, int amount, boolean flag, MediaCardState secondary, t0.l_2 modifier, int mask) {
-        kind = 2;
-        this.source = source;
-        this.primary = primary;
-        this.amount = amount;
-        this.flag = flag;
         this.secondary = secondary;
         this.modifier = modifier;
     }

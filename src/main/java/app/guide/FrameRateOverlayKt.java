@@ -17,7 +17,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -31,7 +30,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.compose.Interop;
 import app.database.StringFormat;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -62,12 +60,7 @@ public abstract class FrameRateOverlayKt {
         // Re-runs this function with the same arguments when its restart scope is invalidated.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // (TargetContentLambda kind 1, written as the lambda: its kind 0 draws a missing
-            // GuideScreenKt.PlaylistLabel.)
-            scope.updateScope((c, changedArg) -> {
-                AnimatedOverlay(streamStats, visible, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(385));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new TargetContentLambda(streamStats, visible, modifier, changed, 1));
         }
     }
 

@@ -28,7 +28,10 @@ fun computeScreen(state: GuideUiState): Long = if (state.cursorUtc != 0L) state.
  * [setEntry]) which the view model tunes after a pause; Channel up and down zap in full screen. Back is the
  * BackHandler's (ScreenStateEffect). While the settings panel, a menu, a dialog or a detail page is open, or a
  * movie, episode or catch-up programme plays, the key is left to them. [focusTime] is [computeScreen] of [state].
- * The other GuideScreen-local states and callbacks are passed through for those layers and not used here.
+ * The layers over the screen (programme details, track picker, OSD, channel menu) take their keys first
+ * ([overlayKey]): [scroll] is the channel menu's row, [onLongPress] plays or pauses, [onKey] seeks by its
+ * milliseconds, [keyHandler] plays a track picker choice of [keyMap]'s tracks. The other GuideScreen-local states
+ * and callbacks are passed through for those layers and not used here.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun handleMainKey(
@@ -55,13 +58,14 @@ fun handleMainKey(
     keyMap: TrackLists,
     keyHandler: (Any?, Any?) -> Any?,
 ): Boolean {
-    if (state.pinPrompt != null || state.playlistEditor != null || state.trackPicker != null ||
+    if (state.pinPrompt != null || state.playlistEditor != null ||
         state.movieDetailFor != null || state.seriesDetailFor != null || state.posterMenuOpen ||
-        state.channelMenuOpen || state.programmeDetails != null || state.categoryLockOpen ||
-        state.settingsPicker != null || state.comingSoon != null || state.settingsOpen ||
+        state.categoryLockOpen ||
+        state.settingsPicker != null || state.settingsOpen ||
         state.moviePlaying != null || state.episodePlaying != null || state.catchupPlaying != null
     ) return false
     val pressed = Key(key)
+    overlayKey(pressed, state, vm, scroll, setScroll, onLongPress, onKey, keyMap, keyHandler)?.let { return it }
     val digit = digitOf(pressed)
     if (digit != null) {
         // Numbers are channel numbers: they are typed over the live guide and over the full-screen channel.

@@ -142,6 +142,12 @@ public final class GuideUiState {
     public final Set seenRemoteKeys;
     public final BackupLinks backupLinks;
     public final BackupHop backupHop;
+    public final boolean switcherOpen;
+    public final List switcherItems;
+    public final int switcherIndex;
+    public final boolean switcherState;
+    public final boolean exitPrompt;
+    public final boolean blocking;
 
     /**
      * Stores every argument by reference, with no checks and no copies. hashCode dereferences
@@ -149,6 +155,7 @@ public final class GuideUiState {
      * searchResults, voice, parental, settings, osdRow, watchProgress, seenRemoteKeys and
      * backupLinks directly, so those must be non-null.
      */
+    /** As the full constructor, with the switcher closed and no exit prompt or blocking work. */
     public GuideUiState(GuideData data, NavSection section, BrowseLayout pane, int navIndex, int groupIndex,
             int channelIndex, long timelineStartUtc, long cursorUtc, long nowUtc, boolean settingsOpen,
             BackupStatus backup, boolean channelMenuOpen, ProgrammeDetails programmeDetails, int reminderCount,
@@ -172,6 +179,48 @@ public final class GuideUiState {
             List continueSeries, List visibleAllChannels, List visibleAllMovies, List visibleAllSeries,
             String committedChannelId, String previousChannelId, Set seenRemoteKeys, BackupLinks backupLinks,
             BackupHop backupHop) {
+        this(data, section, pane, navIndex, groupIndex, channelIndex, timelineStartUtc, cursorUtc, nowUtc,
+                settingsOpen, backup, channelMenuOpen, programmeDetails, reminderCount, comingSoon, toast,
+                tipVisible, fullscreen, guideOverVideo, vod, movieCategoryIndex, movieIndex,
+                catalogueSortFocused, catalogueSortFromWall, movieDetailFor, movieDetail, movieDetailLoading,
+                detailButtonIndex, moviePlaying, playbackOrigin, series, seriesCategoryIndex, seriesIndex,
+                seriesDetailFor, seriesDetail, seriesDetailLoading, seasonIndex, episodeIndex,
+                seriesDetailOnButtons, episodePlaying, myList, myListCategoryIndex, myListIndex, posterMenuOpen,
+                catchupDays, catchupItems, catchupDayIndex, catchupIndex, catchupFromFavorites, catchupEmpty,
+                catchupPlaying, nowNextRows, nowNextIndex, nowNextFromFavorites, nowNextEmpty, settingsPicker,
+                categoryLockOpen, categoryLockIndex, playlistEditor, licence, activation, websitePairing,
+                searchQuery, searchKeyRow, searchKeyColumn, searchResultIndex, searchResults, voice, parental,
+                pinPrompt, settings, osdVisible, osdRow, osdControlIndex, osdNudge, osdNotice, statsVisible,
+                audioTrackCount, subtitleTrackCount, trackPicker, trackPickerIndex, watchProgress,
+                continueMovies, continueSeries, visibleAllChannels, visibleAllMovies, visibleAllSeries,
+                committedChannelId, previousChannelId, seenRemoteKeys, backupLinks, backupHop,
+                false, CollectionsKt.emptyList(), 0, false, false, false);
+    }
+
+    public GuideUiState(GuideData data, NavSection section, BrowseLayout pane, int navIndex, int groupIndex,
+            int channelIndex, long timelineStartUtc, long cursorUtc, long nowUtc, boolean settingsOpen,
+            BackupStatus backup, boolean channelMenuOpen, ProgrammeDetails programmeDetails, int reminderCount,
+            NavSection comingSoon, ToastMessage toast, boolean tipVisible, boolean fullscreen, boolean guideOverVideo,
+            VodData vod, int movieCategoryIndex, int movieIndex, boolean catalogueSortFocused,
+            boolean catalogueSortFromWall, Movie movieDetailFor, MovieDetail movieDetail, boolean movieDetailLoading,
+            int detailButtonIndex, Movie moviePlaying, PlaybackOrigin playbackOrigin, SeriesData series,
+            int seriesCategoryIndex, int seriesIndex, Series seriesDetailFor, SeriesDetail seriesDetail,
+            boolean seriesDetailLoading, int seasonIndex, int episodeIndex, boolean seriesDetailOnButtons,
+            PlayingEpisode episodePlaying, List myList, int myListCategoryIndex, int myListIndex,
+            boolean posterMenuOpen, List catchupDays, List catchupItems, int catchupDayIndex, int catchupIndex,
+            boolean catchupFromFavorites, CatchupStatus catchupEmpty, PlayingCatchup catchupPlaying,
+            List nowNextRows, int nowNextIndex, boolean nowNextFromFavorites, EmptyReason nowNextEmpty,
+            SettingsPicker settingsPicker, boolean categoryLockOpen, int categoryLockIndex,
+            PlaylistDraft playlistEditor, LicenceState licence, ActivationState activation, boolean websitePairing,
+            String searchQuery, int searchKeyRow, int searchKeyColumn, int searchResultIndex,
+            SearchResults searchResults, VoiceState voice, ParentalState parental, PinEntryState pinPrompt,
+            AppSettingsState settings, boolean osdVisible, OsdRow osdRow, int osdControlIndex, int osdNudge,
+            String osdNotice, boolean statsVisible, int audioTrackCount, int subtitleTrackCount,
+            TrackKind trackPicker, int trackPickerIndex, Map watchProgress, List continueMovies,
+            List continueSeries, List visibleAllChannels, List visibleAllMovies, List visibleAllSeries,
+            String committedChannelId, String previousChannelId, Set seenRemoteKeys, BackupLinks backupLinks,
+            BackupHop backupHop, boolean switcherOpen, List switcherItems, int switcherIndex,
+            boolean switcherState, boolean exitPrompt, boolean blocking) {
         this.data = data;
         this.section = section;
         this.pane = pane;
@@ -264,6 +313,58 @@ public final class GuideUiState {
         this.seenRemoteKeys = seenRemoteKeys;
         this.backupLinks = backupLinks;
         this.backupHop = backupHop;
+        this.switcherOpen = switcherOpen;
+        this.switcherItems = switcherItems;
+        this.switcherIndex = switcherIndex;
+        this.switcherState = switcherState;
+        this.exitPrompt = exitPrompt;
+        this.blocking = blocking;
+    }
+
+    /**
+     * Copies {@code state} as the full copy does, keeping the switcher, exit prompt and blocking
+     * fields (mask3 all set).
+     */
+    public static GuideUiState copy(GuideUiState state, GuideData data, NavSection section, BrowseLayout pane,
+            int navIndex, int groupIndex, int channelIndex, long timelineStartUtc, long cursorUtc, long nowUtc,
+            boolean settingsOpen, BackupStatus backup, boolean channelMenuOpen, ProgrammeDetails programmeDetails,
+            int reminderCount, NavSection comingSoon, ToastMessage toast, boolean tipVisible, boolean fullscreen,
+            boolean guideOverVideo, VodData vod, int movieCategoryIndex, int movieIndex,
+            boolean catalogueSortFocused, boolean catalogueSortFromWall, Movie movieDetailFor,
+            MovieDetail movieDetail, boolean movieDetailLoading, int detailButtonIndex, Movie moviePlaying,
+            PlaybackOrigin playbackOrigin, SeriesData series, int seriesCategoryIndex, int seriesIndex,
+            Series seriesDetailFor, SeriesDetail seriesDetail, boolean seriesDetailLoading, int seasonIndex,
+            int episodeIndex, boolean seriesDetailOnButtons, PlayingEpisode episodePlaying, List myList,
+            int myListCategoryIndex, int myListIndex, boolean posterMenuOpen, List catchupDays, List catchupItems,
+            int catchupDayIndex, int catchupIndex, boolean catchupFromFavorites, CatchupStatus catchupEmpty,
+            PlayingCatchup catchupPlaying, List nowNextRows, int nowNextIndex, boolean nowNextFromFavorites,
+            EmptyReason nowNextEmpty, SettingsPicker settingsPicker, boolean categoryLockOpen,
+            int categoryLockIndex, PlaylistDraft playlistEditor, LicenceState licence, ActivationState activation,
+            boolean websitePairing, String searchQuery, int searchKeyRow, int searchKeyColumn,
+            int searchResultIndex, SearchResults searchResults, VoiceState voice, ParentalState parental,
+            PinEntryState pinPrompt, AppSettingsState settings, boolean osdVisible, OsdRow osdRow, int osdControlIndex,
+            int osdNudge, String osdNotice, boolean statsVisible, int audioTrackCount, int subtitleTrackCount,
+            TrackKind trackPicker, int trackPickerIndex, Map watchProgress, ArrayList continueMovies,
+            ArrayList continueSeries, List visibleAllChannels, List visibleAllMovies, List visibleAllSeries,
+            String committedChannelId, String previousChannelId, LinkedHashSet seenRemoteKeys,
+            BackupLinks backupLinks, BackupHop backupHop, int mask0, int mask1, int mask2) {
+        return copy(state, data, section, pane, navIndex, groupIndex, channelIndex, timelineStartUtc,
+                cursorUtc, nowUtc, settingsOpen, backup, channelMenuOpen, programmeDetails, reminderCount,
+                comingSoon, toast, tipVisible, fullscreen, guideOverVideo, vod, movieCategoryIndex,
+                movieIndex, catalogueSortFocused, catalogueSortFromWall, movieDetailFor, movieDetail,
+                movieDetailLoading, detailButtonIndex, moviePlaying, playbackOrigin, series,
+                seriesCategoryIndex, seriesIndex, seriesDetailFor, seriesDetail, seriesDetailLoading,
+                seasonIndex, episodeIndex, seriesDetailOnButtons, episodePlaying, myList,
+                myListCategoryIndex, myListIndex, posterMenuOpen, catchupDays, catchupItems,
+                catchupDayIndex, catchupIndex, catchupFromFavorites, catchupEmpty, catchupPlaying,
+                nowNextRows, nowNextIndex, nowNextFromFavorites, nowNextEmpty, settingsPicker,
+                categoryLockOpen, categoryLockIndex, playlistEditor, licence, activation, websitePairing,
+                searchQuery, searchKeyRow, searchKeyColumn, searchResultIndex, searchResults, voice,
+                parental, pinPrompt, settings, osdVisible, osdRow, osdControlIndex, osdNudge, osdNotice,
+                statsVisible, audioTrackCount, subtitleTrackCount, trackPicker, trackPickerIndex,
+                watchProgress, continueMovies, continueSeries, visibleAllChannels, visibleAllMovies,
+                visibleAllSeries, committedChannelId, previousChannelId, seenRemoteKeys, backupLinks,
+                backupHop, false, null, 0, false, false, false, mask0, mask1, mask2, -1);
     }
 
     /**
@@ -291,7 +392,9 @@ public final class GuideUiState {
             TrackKind trackPicker, int trackPickerIndex, Map watchProgress, ArrayList continueMovies,
             ArrayList continueSeries, List visibleAllChannels, List visibleAllMovies, List visibleAllSeries,
             String committedChannelId, String previousChannelId, LinkedHashSet seenRemoteKeys,
-            BackupLinks backupLinks, BackupHop backupHop, int mask0, int mask1, int mask2) {
+            BackupLinks backupLinks, BackupHop backupHop, boolean switcherOpen, List switcherItems,
+            int switcherIndex, boolean switcherState, boolean exitPrompt, boolean blocking, int mask0, int mask1,
+            int mask2, int mask3) {
         // Mask bits follow the constructor's parameter order. mask0 bits 0 to 31 cover data
         // through seriesCategoryIndex, mask1 covers seriesIndex through searchKeyRow, and mask2
         // bits 0 to 27 cover searchKeyColumn through backupHop. Inserting or reordering a field
@@ -396,6 +499,13 @@ public final class GuideUiState {
         Set newSeenRemoteKeys = (mask2 & 0x2000000) != 0 ? state.seenRemoteKeys : seenRemoteKeys;
         if ((mask2 & 0x4000000) != 0) backupLinks = state.backupLinks;
         if ((mask2 & 0x8000000) != 0) backupHop = state.backupHop;
+        // mask3 bits 0 to 5 cover switcherOpen through blocking.
+        if ((mask3 & 1) != 0) switcherOpen = state.switcherOpen;
+        if ((mask3 & 2) != 0) switcherItems = state.switcherItems;
+        if ((mask3 & 4) != 0) switcherIndex = state.switcherIndex;
+        if ((mask3 & 8) != 0) switcherState = state.switcherState;
+        if ((mask3 & 0x10) != 0) exitPrompt = state.exitPrompt;
+        if ((mask3 & 0x20) != 0) blocking = state.blocking;
         // Every kept field shares its reference with state; nothing is copied.
         return new GuideUiState(data, section, pane, navIndex, groupIndex, channelIndex, timelineStartUtc,
                 cursorUtc, nowUtc, settingsOpen, backup, channelMenuOpen, programmeDetails, reminderCount,
@@ -411,7 +521,8 @@ public final class GuideUiState {
                 pinPrompt, settings, osdVisible, osdRow, osdControlIndex, osdNudge, osdNotice, statsVisible,
                 audioTrackCount, subtitleTrackCount, trackPicker, trackPickerIndex, watchProgress,
                 newContinueMovies, newContinueSeries, visibleAllChannels, visibleAllMovies, visibleAllSeries,
-                committedChannelId, previousChannelId, newSeenRemoteKeys, backupLinks, backupHop);
+                committedChannelId, previousChannelId, newSeenRemoteKeys, backupLinks, backupHop, switcherOpen,
+                switcherItems, switcherIndex, switcherState, exitPrompt, blocking);
     }
 
     public final int getOsdNudge() {
@@ -1084,6 +1195,11 @@ public final class GuideUiState {
         if (!Intrinsics.areEqual(this.backupHop, other.backupHop)) {
             return false;
         }
+        if (this.switcherOpen != other.switcherOpen || !Intrinsics.areEqual(this.switcherItems, other.switcherItems)
+                || this.switcherIndex != other.switcherIndex || this.switcherState != other.switcherState
+                || this.exitPrompt != other.exitPrompt || this.blocking != other.blocking) {
+            return false;
+        }
         return true;
     }
 
@@ -1270,7 +1386,13 @@ public final class GuideUiState {
         result = (result + (this.previousChannelId == null ? 0 : this.previousChannelId.hashCode())) * 31;
         result = (this.seenRemoteKeys.hashCode() + result) * 31;
         result = (this.backupLinks.hashCode() + result) * 31;
-        return result + (this.backupHop != null ? this.backupHop.hashCode() : 0);
+        result = (result + (this.backupHop != null ? this.backupHop.hashCode() : 0)) * 31;
+        result = StringFormat.combineBoolean(result, 31, this.switcherOpen);
+        result = StringFormat.combineList(result, 31, this.switcherItems);
+        result = StringFormat.combineInt(this.switcherIndex, result, 31);
+        result = StringFormat.combineBoolean(result, 31, this.switcherState);
+        result = StringFormat.combineBoolean(result, 31, this.exitPrompt);
+        return result + Boolean.hashCode(this.blocking);
     }
 
     /**
@@ -1442,7 +1564,7 @@ public final class GuideUiState {
 
     @Override
     public final String toString() {
-        return "GuideUiState(data=" + this.data + ", section=" + this.section + ", pane=" + this.pane + ", navIndex=" + this.navIndex + ", groupIndex=" + this.groupIndex + ", channelIndex=" + this.channelIndex + ", timelineStartUtc=" + this.timelineStartUtc + ", cursorUtc=" + this.cursorUtc + ", nowUtc=" + this.nowUtc + ", settingsOpen=" + this.settingsOpen + ", backup=" + this.backup + ", channelMenuOpen=" + this.channelMenuOpen + ", programmeDetails=" + this.programmeDetails + ", reminderCount=" + this.reminderCount + ", comingSoon=" + this.comingSoon + ", toast=" + this.toast + ", tipVisible=" + this.tipVisible + ", fullscreen=" + this.fullscreen + ", guideOverVideo=" + this.guideOverVideo + ", vod=" + this.vod + ", movieCategoryIndex=" + this.movieCategoryIndex + ", movieIndex=" + this.movieIndex + ", catalogueSortFocused=" + this.catalogueSortFocused + ", catalogueSortFromWall=" + this.catalogueSortFromWall + ", movieDetailFor=" + this.movieDetailFor + ", movieDetail=" + this.movieDetail + ", movieDetailLoading=" + this.movieDetailLoading + ", detailButtonIndex=" + this.detailButtonIndex + ", moviePlaying=" + this.moviePlaying + ", playbackOrigin=" + this.playbackOrigin + ", series=" + this.series + ", seriesCategoryIndex=" + this.seriesCategoryIndex + ", seriesIndex=" + this.seriesIndex + ", seriesDetailFor=" + this.seriesDetailFor + ", seriesDetail=" + this.seriesDetail + ", seriesDetailLoading=" + this.seriesDetailLoading + ", seasonIndex=" + this.seasonIndex + ", episodeIndex=" + this.episodeIndex + ", seriesDetailOnButtons=" + this.seriesDetailOnButtons + ", episodePlaying=" + this.episodePlaying + ", myList=" + this.myList + ", myListCategoryIndex=" + this.myListCategoryIndex + ", myListIndex=" + this.myListIndex + ", posterMenuOpen=" + this.posterMenuOpen + ", catchupDays=" + this.catchupDays + ", catchupItems=" + this.catchupItems + ", catchupDayIndex=" + this.catchupDayIndex + ", catchupIndex=" + this.catchupIndex + ", catchupFromFavorites=" + this.catchupFromFavorites + ", catchupEmpty=" + this.catchupEmpty + ", catchupPlaying=" + this.catchupPlaying + ", nowNextRows=" + this.nowNextRows + ", nowNextIndex=" + this.nowNextIndex + ", nowNextFromFavorites=" + this.nowNextFromFavorites + ", nowNextEmpty=" + this.nowNextEmpty + ", settingsPicker=" + this.settingsPicker + ", categoryLockOpen=" + this.categoryLockOpen + ", categoryLockIndex=" + this.categoryLockIndex + ", playlistEditor=" + this.playlistEditor + ", licence=" + this.licence + ", activation=" + this.activation + ", websitePairing=" + this.websitePairing + ", searchQuery=" + this.searchQuery + ", searchKeyRow=" + this.searchKeyRow + ", searchKeyColumn=" + this.searchKeyColumn + ", searchResultIndex=" + this.searchResultIndex + ", searchResults=" + this.searchResults + ", voice=" + this.voice + ", parental=" + this.parental + ", pinPrompt=" + this.pinPrompt + ", settings=" + this.settings + ", osdVisible=" + this.osdVisible + ", osdRow=" + this.osdRow + ", osdControlIndex=" + this.osdControlIndex + ", osdNudge=" + this.osdNudge + ", osdNotice=" + this.osdNotice + ", statsVisible=" + this.statsVisible + ", audioTrackCount=" + this.audioTrackCount + ", subtitleTrackCount=" + this.subtitleTrackCount + ", trackPicker=" + this.trackPicker + ", trackPickerIndex=" + this.trackPickerIndex + ", watchProgress=" + this.watchProgress + ", continueMovies=" + this.continueMovies + ", continueSeries=" + this.continueSeries + ", visibleAllChannels=" + this.visibleAllChannels + ", visibleAllMovies=" + this.visibleAllMovies + ", visibleAllSeries=" + this.visibleAllSeries + ", committedChannelId=" + this.committedChannelId + ", previousChannelId=" + this.previousChannelId + ", seenRemoteKeys=" + this.seenRemoteKeys + ", backupLinks=" + this.backupLinks + ", backupHop=" + this.backupHop + ")";
+        return "GuideUiState(data=" + this.data + ", section=" + this.section + ", pane=" + this.pane + ", navIndex=" + this.navIndex + ", groupIndex=" + this.groupIndex + ", channelIndex=" + this.channelIndex + ", timelineStartUtc=" + this.timelineStartUtc + ", cursorUtc=" + this.cursorUtc + ", nowUtc=" + this.nowUtc + ", settingsOpen=" + this.settingsOpen + ", backup=" + this.backup + ", channelMenuOpen=" + this.channelMenuOpen + ", programmeDetails=" + this.programmeDetails + ", reminderCount=" + this.reminderCount + ", comingSoon=" + this.comingSoon + ", toast=" + this.toast + ", tipVisible=" + this.tipVisible + ", fullscreen=" + this.fullscreen + ", guideOverVideo=" + this.guideOverVideo + ", vod=" + this.vod + ", movieCategoryIndex=" + this.movieCategoryIndex + ", movieIndex=" + this.movieIndex + ", catalogueSortFocused=" + this.catalogueSortFocused + ", catalogueSortFromWall=" + this.catalogueSortFromWall + ", movieDetailFor=" + this.movieDetailFor + ", movieDetail=" + this.movieDetail + ", movieDetailLoading=" + this.movieDetailLoading + ", detailButtonIndex=" + this.detailButtonIndex + ", moviePlaying=" + this.moviePlaying + ", playbackOrigin=" + this.playbackOrigin + ", series=" + this.series + ", seriesCategoryIndex=" + this.seriesCategoryIndex + ", seriesIndex=" + this.seriesIndex + ", seriesDetailFor=" + this.seriesDetailFor + ", seriesDetail=" + this.seriesDetail + ", seriesDetailLoading=" + this.seriesDetailLoading + ", seasonIndex=" + this.seasonIndex + ", episodeIndex=" + this.episodeIndex + ", seriesDetailOnButtons=" + this.seriesDetailOnButtons + ", episodePlaying=" + this.episodePlaying + ", myList=" + this.myList + ", myListCategoryIndex=" + this.myListCategoryIndex + ", myListIndex=" + this.myListIndex + ", posterMenuOpen=" + this.posterMenuOpen + ", catchupDays=" + this.catchupDays + ", catchupItems=" + this.catchupItems + ", catchupDayIndex=" + this.catchupDayIndex + ", catchupIndex=" + this.catchupIndex + ", catchupFromFavorites=" + this.catchupFromFavorites + ", catchupEmpty=" + this.catchupEmpty + ", catchupPlaying=" + this.catchupPlaying + ", nowNextRows=" + this.nowNextRows + ", nowNextIndex=" + this.nowNextIndex + ", nowNextFromFavorites=" + this.nowNextFromFavorites + ", nowNextEmpty=" + this.nowNextEmpty + ", settingsPicker=" + this.settingsPicker + ", categoryLockOpen=" + this.categoryLockOpen + ", categoryLockIndex=" + this.categoryLockIndex + ", playlistEditor=" + this.playlistEditor + ", licence=" + this.licence + ", activation=" + this.activation + ", websitePairing=" + this.websitePairing + ", searchQuery=" + this.searchQuery + ", searchKeyRow=" + this.searchKeyRow + ", searchKeyColumn=" + this.searchKeyColumn + ", searchResultIndex=" + this.searchResultIndex + ", searchResults=" + this.searchResults + ", voice=" + this.voice + ", parental=" + this.parental + ", pinPrompt=" + this.pinPrompt + ", settings=" + this.settings + ", osdVisible=" + this.osdVisible + ", osdRow=" + this.osdRow + ", osdControlIndex=" + this.osdControlIndex + ", osdNudge=" + this.osdNudge + ", osdNotice=" + this.osdNotice + ", statsVisible=" + this.statsVisible + ", audioTrackCount=" + this.audioTrackCount + ", subtitleTrackCount=" + this.subtitleTrackCount + ", trackPicker=" + this.trackPicker + ", trackPickerIndex=" + this.trackPickerIndex + ", watchProgress=" + this.watchProgress + ", continueMovies=" + this.continueMovies + ", continueSeries=" + this.continueSeries + ", visibleAllChannels=" + this.visibleAllChannels + ", visibleAllMovies=" + this.visibleAllMovies + ", visibleAllSeries=" + this.visibleAllSeries + ", committedChannelId=" + this.committedChannelId + ", previousChannelId=" + this.previousChannelId + ", seenRemoteKeys=" + this.seenRemoteKeys + ", backupLinks=" + this.backupLinks + ", backupHop=" + this.backupHop + ", switcherOpen=" + this.switcherOpen + ", switcherItems=" + this.switcherItems + ", switcherIndex=" + this.switcherIndex + ", switcherState=" + this.switcherState + ", exitPrompt=" + this.exitPrompt + ", blocking=" + this.blocking + ")";
     }
 
     /**

@@ -467,6 +467,24 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         // backup/restore and device auth: the static form ContinuationState (checkDeviceAuth's frame) calls
         @JvmStatic
         suspend fun checkDeviceAuth(vm: GuideViewModel) = vm.checkDeviceAuth()
+
+        // the guide screen's layers (GuideContent): the OSD's buttons and the channel menu's rows
+        /** The OSD's buttons: Back to live over a catch-up, the short set over a movie or an episode, else the channel's set. */
+        @JvmStatic
+        fun infoTags(state: GuideUiState): List<*> = when {
+            state.catchupPlaying != null -> PlayerControls.liveControls
+            state.moviePlaying != null || state.episodePlaying != null -> PlayerControls.compactControls
+            else -> PlayerControls.mainControls
+        }
+
+        /**
+         * The channel menu's rows: on a category group (Groups pane) hiding the group; on a channel
+         * the favourite, the programme details while a programme is under the cursor, and hiding it.
+         */
+        @JvmStatic
+        fun channelSubtitle(state: GuideUiState): List<ChannelMenuAction> =
+            if (state.pane == BrowseLayout.Groups) listOf(ChannelMenuAction.HideGroup)
+            else listOfNotNull(ChannelMenuAction.ToggleFavorite, ChannelMenuAction.Details.takeIf { state.nowProgramme != null }, ChannelMenuAction.HideChannel)
     }
 
     // guide-state folding: the stores GuideStateUpdater folds into uiState, one collector per source flow
@@ -840,6 +858,77 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    // the guide screen's layers: the channel banner's programme; the channel menu's and the programme
+    // details' actions (GuideScreenOverlays.kt)
+
+    /** The programme the channel banner shows: the one airing now on the committed channel. */
+    fun bannerLayout(state: GuideUiState): Programme? {
+        val channel = state.committedChannel ?: return null
+        val now = if (state.nowUtc > 0L) state.nowUtc else System.currentTimeMillis()
+        return state.data.epg.findAiring(channel.epgChannelId, now)
+    }
+
+    /** Adds [channelId] to the favourites or takes it out (GuideRepository.toggleFavorite). */
+    fun toggleFavorite(channelId: String) {
+        channelRepository.toggleFavorite(channelId)
+    }
+
+    /** Hides the channel [channelId] from the guide. */
+    fun hideChannel(channelId: String) = channelRepository.hide("hidden.channels", channelId)
+
+    /** Hides the group [groupId] from the guide. */
+    fun hideGroup(groupId: String) = channelRepository.hide("hidden.groups", groupId)
+
+    /**
+     * Opens the programme details of [programme] on [channel] (the channel menu closes); a reminder
+     * can be set while the programme has not started.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun showProgrammeDetails(channel: Channel, programme: Programme) {
+        val now = System.currentTimeMillis()
+        val key = ReminderCodec.keyOf(channel.id, programme.startUtcMillis)
+        val set = (store.loadActive(now) as List<Reminder>).any { it.key() == key }
+        val details = ProgrammeDetails(channel.id, channel.name, programme, set, programme.startUtcMillis > now)
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, details, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x1800.inv(), -1, -1,
+            )
+        }
+    }
+
+    /**
+     * OK on the programme details: sets the reminder of its programme, or cancels the one set; the
+     * reminder alarm is armed again (ReminderScheduler) and a toast says what was done.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun toggleReminder(details: ProgrammeDetails) {
+        val now = System.currentTimeMillis()
+        val programme = details.programme
+        val key = ReminderCodec.keyOf(details.channelId, programme.startUtcMillis)
+        val active = store.loadActive(now) as List<Reminder>
+        val reminders = if (details.reminderSet) active.filter { it.key() != key }
+            else active + Reminder(programme.startUtcMillis, programme.endUtcMillis, details.channelId, details.channelName, programme.title)
+        store.saveList("reminders", reminders, true)
+        ReminderScheduler.scheduleAlarms(getApplication(), now, 0)
+        val shown = ProgrammeDetails.withReminderSet(details, !details.reminderSet)
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, shown, reminders.size, null, null, false,
+                false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x3000.inv(), -1, -1,
+            )
+        }
+        announce(if (details.reminderSet) "Reminder cancelled" else "Reminder set: ${programme.title}", null, false)
+    }
+
     // search: the reminder store ItemCountTask counts
     /** The reminders file; ItemCountTask counts its active reminders. */
     @JvmField val store = ReminderPreferences(application, 0)
@@ -1172,8 +1261,6 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** The settings screen's backup file: written, its status read, restored (BackupCoroutine cases 11, 19, 26). */
     @JvmField val backup = BackupRepository(application)
 
-    /** True from "Backing up…"/"Restoring…" until finishBackup. */
-    @JvmField var backupBusy = false
 
     /** The settings store (the screen's settings rows). */
     val settings: SettingsStore get() = settingsStore
@@ -1187,16 +1274,33 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             return combine(WatchDatabase.getInstance(getApplication<Application>()).progressDao().observeAll(), key, query)
         }
 
-    /** Shows [text] with [icon] as the toast; [busy] marks a backup or restore as running. */
+    /**
+     * Shows [text] with [icon] as the toast; [busy] marks a backup or restore as running
+     * ([GuideUiState.blocking], the screen's busy overlay) until [finishBackup].
+     */
     fun showMessage(text: String, icon: ImageVector?, busy: Boolean = false) {
-        backupBusy = busy
+        setBlocking(busy)
         announce(text, icon, false)
     }
 
     /** A backup or restore is over: the busy mark goes and the backup card's status is read again. */
     fun finishBackup() {
-        backupBusy = false
+        setBlocking(false)
         viewModelScope.launch { backupCase19() }
+    }
+
+    private fun setBlocking(busy: Boolean) {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                false, null, 0, false, false, busy,
+                -1, -1, -1, 0x20.inv(),
+            )
+        }
     }
 
     /** The committed channel changed: it and its group are stored as the last channel GuideStateUpdater restores. */

@@ -1,18 +1,25 @@
 package app.guide;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import app.widgets.FocusHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Holds no state and only delegates to t6.r.d, so one shared INSTANCE serves every use.
+ * Holds no state and only delegates to FocusHandler.handleBack, so one shared INSTANCE serves every use.
  */
-public final class LoadingOverlayContent implements v8.f {
+public final class LoadingOverlayContent implements Function3 {
     public static final LoadingOverlayContent INSTANCE = new LoadingOverlayContent();
 
     @Override
-    public final Object h(Object scope, Object composerArg, Object changedArg) {
-        m.v_2 visibilityScope = (m.v_2) scope;
-        h0.p_2 composer = (h0.p_2) composerArg;
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) scope;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        w8.i_2.e(visibilityScope, "$this$AnimatedVisibility");
-        t6.r.d(null, composer, 6);
-        return g8.a0_2.a;
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        FocusHandler.handleBack(null, composer, 6);
+        return Unit.INSTANCE;
     }
 }

@@ -149,9 +149,9 @@ public abstract class NavGroupsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The restarter keeps every argument and the caller's $changed, so a rerun of this
+            // The restarter (DialogContentLambda kind 0) keeps every argument, so a rerun of this
             // scope starts from the same inputs.
-            scope.updateScope(new NavGroupsColumnRestarter(groups, selectedGroup, focused, countFor, onSelect, modifier, $changed));
+            scope.updateScope(new DialogContentLambda(groups, selectedGroup, focused, countFor, onSelect, modifier, $changed));
         }
     }
 

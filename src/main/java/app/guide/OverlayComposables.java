@@ -1,8 +1,11 @@
 package app.guide;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Wraps LoadingOverlayContent.INSTANCE once, so every use reuses the same object.
  */
 public abstract class OverlayComposables {
-    public static final p0.d_2 OVERLAY_CONTENT = new p0.d_2(-1936873616, false, LoadingOverlayContent.INSTANCE);
+    public static final ComposableLambda OVERLAY_CONTENT = ComposableLambdaKt.composableLambdaInstance(-1936873616, false, LoadingOverlayContent.INSTANCE);
 }

@@ -1,9 +1,11 @@
 package app.guide;
 
-import g8.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import q3.ProgrammeCardsKt;
-import t0.Modifier;
-import v8.Function2;
 
 import java.util.List;
 
@@ -15,7 +17,7 @@ public final class ProgrammeCardAction implements Function2 {
     public final long endTime;
     public final boolean isLive;
     public final List programmes;
-    public final OverlayMode style;
+    public final OsdRow style;
     public final int position;
     public final String channelName;
     public final boolean isFavorite;
@@ -26,7 +28,7 @@ public final class ProgrammeCardAction implements Function2 {
      * The flags argument is not stored. Every ProgrammeCard argument is captured so the card can
      * be drawn again with the same values.
      */
-    public ProgrammeCardAction(boolean expanded, String title, String subtitle, long startTime, long endTime, boolean isLive, List programmes, OverlayMode style, int position, String channelName, boolean isFavorite, String logo, Modifier modifier, int flags) {
+    public ProgrammeCardAction(boolean expanded, String title, String subtitle, long startTime, long endTime, boolean isLive, List programmes, OsdRow style, int position, String channelName, boolean isFavorite, String logo, Modifier modifier, int flags) {
         this.expanded = expanded;
         this.title = title;
         this.subtitle = subtitle;
@@ -46,8 +48,8 @@ public final class ProgrammeCardAction implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         // Arguments are passed in the order ProgrammeCard declares them. Reordering them could
         // silently swap same-typed values such as startTime and endTime, or title and subtitle.
-        int $changed = h0.b_2.w(1);
-        ProgrammeCardsKt.ProgrammeCard(this.expanded, this.title, this.subtitle, this.startTime, this.endTime, this.isLive, this.programmes, this.style, this.position, this.channelName, this.isFavorite, this.logo, this.modifier, (h0.p_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        ProgrammeCardsKt.ProgrammeCard(this.expanded, this.title, this.subtitle, this.startTime, this.endTime, this.isLive, this.programmes, this.style, this.position, this.channelName, this.isFavorite, this.logo, this.modifier, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.compose.Interop;
+import app.elrelor.OverlayContent;
 import app.database.StringFormat;
 import backup.BackupStatus;
 import app.catalogue.AppSettingsState;
@@ -383,7 +384,7 @@ public abstract class SettingsScreenKt {
             composer.startReplaceGroup(1901721395);
             TvPalette tvPalette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
             composer.endReplaceGroup();
-            SettingsCard(ComposableLambdaKt.rememberComposableLambda(193556672, true, remoteKeysCard(tvPalette), composer, 54), composer, 6);
+            SettingsCard(ComposableLambdaKt.rememberComposableLambda(193556672, true, new OverlayContent(2, tvPalette), composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -653,41 +654,6 @@ public abstract class SettingsScreenKt {
                     TextStyle noteStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                     Interop.Text("Most channels carry no EPG at all; those rows read “No information”. The second guide fills some of them from a public listing matched on the channel name, and never touches a row the provider already fills.", null, first.statusBad, null, 0, 1, true, Integer.MAX_VALUE, 1, noteStyle, composer, 0);
                 }
-            }
-            return Unit.INSTANCE;
-        };
-    }
-
-    /**
-     * The remote-control key list of the Remote control section (SettingsPreview's card content;
-     * R8 merged it into OverlayContent as kind 2); source holds the palette.
-     */
-    private static Function3 remoteKeysCard(TvPalette source) {
-        return (composableProvider, content, glyph) -> {
-            ColumnScope $this$DetailCard = (ColumnScope) composableProvider;
-            Composer composer = (Composer) content;
-            int $changed = ((Number) glyph).intValue();
-            Intrinsics.checkNotNullParameter($this$DetailCard, "$this$DetailCard");
-            // Rows are emitted unless $changed masked with 17 equals 16 and getSkipping() returns true;
-            // in that case only skipToGroupEnd() runs.
-            if (($changed & 17) != 16 || !composer.getSkipping()) {
-                SettingsScreenKt.SettingsInfoRow("OK", "Play what is highlighted", composer, 54);
-                Modifier modifier8 = Modifier.Companion;
-                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
-                SettingsScreenKt.SettingsInfoRow("Hold OK", "Actions for the highlighted item", composer, 54);
-                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
-                SettingsScreenKt.SettingsInfoRow("Back", "One level out; twice to leave playback", composer, 54);
-                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
-                SettingsScreenKt.SettingsInfoRow("Left", "Out of a pane, towards the sidebar", composer, 54);
-                SpacerKt.Spacer(Interop.height(modifier8, 4), composer, 0);
-                SettingsScreenKt.SettingsInfoRow("Any key", "Wakes the on-screen controls while playing", composer, 54);
-                // The last gap is 10 rather than 4, separating the footnote from the rows.
-                SpacerKt.Spacer(Interop.height(modifier8, 10), composer, 0);
-                Typography value4 = (Typography) composer.consume(TypographyKt.getLocalTypography());
-                TextStyle resolvedStyle4 = value4.getLabelMedium();
-                Interop.Text("This remote has no Menu button, so holding OK stands in for it \u2014 on a channel, on a film, and on a show.", null, source.textTertiary, null, 0, 1, true, Integer.MAX_VALUE, 1, resolvedStyle4, composer, 0);
-            } else {
-                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         };

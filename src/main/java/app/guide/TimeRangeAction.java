@@ -1,8 +1,10 @@
 package app.guide;
 
-import g8.Unit;
-import q3.ProgrammeCardsKt;
-import v8.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import controls.OverlayControls;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TimeRangeAction implements Function2 {
     public final long start;
@@ -10,8 +12,8 @@ public final class TimeRangeAction implements Function2 {
     public final boolean isLive;
 
     /**
-     * The flags argument is not stored. invoke calls ProgrammeBadge with the captured start, end
-     * and live flag.
+     * The flags argument is not stored. invoke calls the OSD's progress row
+     * (OverlayControls.PlaybackProgressBar) with the captured start, end and live flag.
      */
     public TimeRangeAction(long start, long end, boolean isLive, int flags) {
         this.start = start;
@@ -21,8 +23,8 @@ public final class TimeRangeAction implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        int $changed = h0.b_2.w(1);
-        ProgrammeCardsKt.ProgrammeBadge(this.start, this.end, this.isLive, (h0.p_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        OverlayControls.PlaybackProgressBar(this.start, this.end, this.isLive, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }
