@@ -95,7 +95,7 @@ public class BackupCoroutineTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertFalse(vm.backupBusy);
+        assertFalse(vm.uiState.getValue().blocking);
         assertNull(vm.uiState.getValue().backup.problem);
         assertEquals(2, vm.uiState.getValue().backup.summary.favourites);
     }
