@@ -9,15 +9,22 @@ import kotlin.enums.EnumEntriesKt;
  * description are the constant's name.
  */
 public enum CatalogueSort {
-    Provider,
-    Newest,
-    AToZ,
-    ZToA,
-    Rating;
+    Provider("Provider order"),
+    Newest("Newest"),
+    AToZ("A to Z"),
+    ZToA("Z to A"),
+    Rating("Rating");
 
     /** The constants in declaration order, as the settings store and picker list them. */
     public static final List<CatalogueSort> options = EnumEntriesKt.enumEntries(values());
 
     public final String label = name();
     public final String description = name();
+
+    /** What the catalogue's sort control shows for this order. */
+    public final String key;
+
+    CatalogueSort(String key) {
+        this.key = key;
+    }
 }

@@ -6,6 +6,7 @@ import app.catalogue.MyListEntry;
 import app.catalogue.MediaKind;
 import app.catalogue.ParentalState;
 import app.guide.GuideUiState;
+import app.guide.GuideViewModel;
 import app.guide.NavSection;
 import app.media3.CatalogItem;
 import app.media3.Category;
@@ -43,6 +44,10 @@ public final class ReferenceAdapter extends FunctionReferenceImpl implements Fun
     @Override
     public final Object invoke(Object o) {
         switch (p) {
+            case 3:
+                // The group list's onSelect: the view model selects that channel group.
+                ((GuideViewModel) receiver).selectGroup(((Number) o).intValue());
+                return Unit.INSTANCE;
             case 2:
                 {
                     ChannelGroup group = (ChannelGroup) o;
@@ -187,8 +192,7 @@ public final class ReferenceAdapter extends FunctionReferenceImpl implements Fun
                 }
         }
         // Kinds 0 and 1 (Room InvalidationTracker notify, Job cancel) and the default (Compose
-        // Owner pending action) copied library internals; kind 3 bound GuideViewModel.selectGroup,
-        // which the view model does not have. They are cut.
+        // Owner pending action) copied library internals. They are cut.
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,21 @@ package app.elrelor;
 import android.database.SQLException;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.Placeable;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import app.guide.GuideScreenKt;
+import app.guide.GuideUiState;
+import app.guide.GuideViewModel;
 import app.guide.PendingAction;
 import app.guide.StreamStatsCollector;
+import app.media3.Channel;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -27,8 +33,7 @@ import watchprogress.WatchProgressFlowSource;
 /**
  * One-argument callback chosen by caseId; subject and extra must match the types each case casts
  * them to. Cases 0 and 1 (a graphicsLayer block and a coroutine HandlerContext timeout dispose)
- * copied library code, and case 3 called GuideViewModel.loadPrograms and GuideData.span, which do
- * not exist; they are cut.
+ * copied library code; they are cut.
  */
 public final class ActionBlock implements Function1 {
     public final int caseId;
@@ -67,6 +72,15 @@ public final class ActionBlock implements Function1 {
                         index = i2;
                     }
                     return Unit.INSTANCE;
+                case 3:
+                    GuideViewModel viewModel = (GuideViewModel) subject;
+                    MutableState state = (MutableState) extra;
+                    Channel it2 = (Channel) p0;
+                    Intrinsics.checkNotNullParameter(it2, "channel");
+                    Set NavigationKeys = GuideScreenKt.getNavigationKeys();
+                    // Both values come from the same state object, read twice; the loadPrograms
+                    // result is returned as is.
+                    return viewModel.loadPrograms(it2, ((GuideUiState) state.getValue()).timelineStartUtc, ((GuideUiState) state.getValue()).data.epg);
                 case 4:
                     ExoPlayer player = (ExoPlayer) subject;
                     StreamStatsCollector collector = (StreamStatsCollector) extra;

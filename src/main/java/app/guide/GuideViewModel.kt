@@ -37,6 +37,7 @@ import app.epg.ui.NowNextEntry
 import app.media.MediaWrapper
 import app.media.SelectionStore
 import app.media3.Programme
+import fenlebex.ProgrammeIndex
 import app.reminder.Reminder
 import app.reminder.ReminderCodec
 import app.reminder.ReminderPreferences
@@ -839,6 +840,32 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             )
         }
     }
+
+    // browse screen (MainScreenContent): the group list's selection and the guide rows' programmes
+
+    /** Selects channel group [index] of the Guide, on its first channel (as Up and Down in the group list do). */
+    fun selectGroup(index: Int) {
+        uiState.update {
+            GuideUiState.copy(
+                it, null, null, null, 0, index, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
+                0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
+                0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null,
+                0x30.inv(), -1, -1,
+            )
+        }
+    }
+
+    /**
+     * The programmes of [channel] in [epg] for the guide window starting at [windowStart]: the one
+     * running then and those starting within a day after it (a row clips them to its width); none
+     * without a channel.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadPrograms(channel: Channel?, windowStart: Long, epg: ProgrammeIndex): List<Programme> =
+        if (channel == null) emptyList()
+        else epg.programmesBetween(windowStart, windowStart + TimeScale.DAY_MILLIS, channel.epgChannelId) as List<Programme>
 
     // search: the reminder store ItemCountTask counts
     /** The reminders file; ItemCountTask counts its active reminders. */
