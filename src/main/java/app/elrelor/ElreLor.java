@@ -137,12 +137,7 @@ public abstract class ElreLor {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            // HintContent kind 1, written as the restart lambda it stands for (that class also
-            // holds the SettingsScreenKt restarts).
-            scopeUpdateEndRestartGroup.updateScope((composer, ignored) -> {
-                drawLabel(str, color, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-                return Unit.INSTANCE;
-            });
+            scopeUpdateEndRestartGroup.updateScope(new HintContent(str, color, changed, 1));
         }
     }
 
@@ -170,11 +165,7 @@ public abstract class ElreLor {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = c.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            // HintContent kind 0, written as the restart lambda it stands for.
-            scopeUpdateEndRestartGroup.updateScope((composer, ignored) -> {
-                drawArrow(direction, color, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-                return Unit.INSTANCE;
-            });
+            scopeUpdateEndRestartGroup.updateScope(new HintContent(direction, color, changed, 0));
         }
     }
 

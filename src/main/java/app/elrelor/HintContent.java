@@ -6,16 +6,18 @@ import app.media.ShowKey;
 
 import backup.BackupStatus;
 
-import g8.a0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import h0.b_2;
-import h0.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind selects which composable receives content and argument. The content type must match the
  * kind, or the cast throws. The changed argument is ignored.
  */
-public final class HintContent implements v8.e_2 {
+public final class HintContent implements Function2 {
 
     public final int kind;
     public final Object content;
@@ -28,27 +30,27 @@ public final class HintContent implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         int i = this.kind;
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
         switch (i) {
             case 0:
                 // Kinds 0 and 1 pass w(7); the others pass w(1).
-                ElreLor.drawArrow((Direction) this.content, this.argument, composer, b_2.w(7));
-                return a0_2.a;
+                ElreLor.drawArrow((Direction) this.content, this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 1:
-                ElreLor.drawLabel((String) this.content, this.argument, composer, b_2.w(7));
-                return a0_2.a;
+                ElreLor.drawLabel((String) this.content, this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 2:
-                SettingsScreenKt.SettingsSubHeader((BackupStatus) this.content, this.argument, composer, b_2.w(1));
-                return a0_2.a;
+                SettingsScreenKt.SettingsSubHeader((BackupStatus) this.content, this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
-                SettingsScreenKt.SettingsHeader((GuideData) this.content, this.argument, composer, b_2.w(1));
-                return a0_2.a;
+                SettingsScreenKt.SettingsHeader((GuideData) this.content, this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                ShowKey.KeyIcon((g1.f) this.content, this.argument, composer, b_2.w(1));
-                return a0_2.a;
+                ShowKey.KeyIcon((ImageVector) this.content, this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

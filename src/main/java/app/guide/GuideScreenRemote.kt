@@ -78,10 +78,12 @@ fun handleMainKey(
             else -> false
         }
     }
+    if (retryGuideKey(pressed, state, vm)) return true
     if (state.pane == BrowseLayout.Sidebar) return sidebarKey(pressed, state, vm)
     return when (state.section) {
         NavSection.Guide -> guideKey(pressed, state, vm, focusTime)
-        NavSection.Movies, NavSection.Shows, NavSection.MyList -> catalogueKey(pressed, state, vm)
+        NavSection.Movies, NavSection.Shows, NavSection.MyList -> catalogueBrowseKey(pressed, state, vm) || catalogueKey(pressed, state, vm)
+        NavSection.Search -> searchKey(pressed, state, vm)
         NavSection.CatchUp -> catchupKey(pressed, state, vm)
         NavSection.NowNext -> nowNextKey(pressed, state, vm)
         else -> false

@@ -1,18 +1,38 @@
 package app.guide;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+import app.compose.Interop;
 import app.support.CommonUtils;
 import app.database.ReferenceAdapter;
 import app.database.StringFormat;
-import androidx.compose.foundation.layout.FillElement;
 import app.media.ShowKey;
 import app.list.CatalogueKind;
-import app.elrelor.GuideLambdas;
+import app.elrelor.ActionBlock;
 import app.epg.ui.GuideComposablesKt;
 import lb.ParentalLockKt;
-import app.catalogue.CatalogueStatus;
 import app.catalogue.FetchState;
+import app.catalogue.LoadState3;
 import app.catalogue.MyListCategory;
-import p7.MathUtils;
+import util.MathUtils;
 import app.support3.TvPalette;
 import fenlebex.ProgrammeIndex;
 import app.media3.ChannelGroup;
@@ -21,22 +41,33 @@ import app.media3.ChannelGroupKind;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Builds the main browse screen inside one container: an optional sidebar, a second pane chosen by
- * section, then the content area for the current NavSection. GuideState is read from uiState at
+ * section, then the content area for the current NavSection. GuideUiState is read from uiState at
  * the point where each part is built.
  */
-public final class MainScreenContent implements v8.f {
+public final class MainScreenContent implements Function3 {
     public final GuideViewModel groupSelector;
     public final TvPalette theme;
-    public final h0.o2_2 sidebarWidth;
-    public final h0.y0_2 uiState;
-    public final h0.o2_2 contentWidth;
-    public final h0.y0_2 query;
+    public final State sidebarWidth;
+    public final MutableState uiState;
+    public final State contentWidth;
+    public final MutableState query;
     public final boolean compact;
     public final float indicatorWidth;
 
-    public MainScreenContent(GuideViewModel groupSelector, TvPalette theme, h0.o2_2 sidebarWidth, h0.y0_2 uiState, h0.o2_2 contentWidth, h0.y0_2 query, boolean compact, float indicatorWidth) {
+    public MainScreenContent(GuideViewModel groupSelector, TvPalette theme, State sidebarWidth, MutableState uiState, State contentWidth, MutableState query, boolean compact, float indicatorWidth) {
         this.groupSelector = groupSelector;
         this.theme = theme;
         this.sidebarWidth = sidebarWidth;
@@ -48,471 +79,470 @@ public final class MainScreenContent implements v8.f {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
-        m.v_2 AnimatedVisibility = (m.v_2) obj;
-        h0.p_2 composer3 = (h0.p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) obj;
+        Composer composer3 = (Composer) obj2;
         ((Number) obj3).intValue();
-        t0.e_2 endContent = t0.b_2.h;
-        w8.i_2.e(AnimatedVisibility, "$this$AnimatedVisibility");
+        Alignment endContent = Alignment.Companion.getTopStart();
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
         long surfaceGrid = theme.surfaceGrid;
-        t.g0_2 rowPolicy = t.f0_2.a(t.h_2.a, t0.b_2.q, composer3, 0);
-        int keyHash = composer3.P;
-        h0.k1_2 localMap = composer3.m();
-        FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
-        t0.l_2 modifier = t0.m_2.a(composer3, fillElement);
-        s1.f.g.getClass();
-        s1.v_2 nodeFactory = s1.e_2.b;
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer3, 0);
+        int keyHash = composer3.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
+        Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer3, fillElement);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // This create-or-j0 step is followed by the four setters in a fixed order: measure policy,
         // local map, key hash, modifier. The same sequence repeats for every nested container
         // below.
-        composer3.Z();
-        if (composer3.O) {
-            composer3.l(nodeFactory);
+        composer3.startReusableNode();
+        if (composer3.getInserting()) {
+            composer3.createNode(nodeFactory);
         } else {
-            composer3.j0();
+            composer3.useNode();
         }
-        s1.d_2 setMeasurePolicy = s1.e_2.e;
-        h0.b_2.u(composer3, rowPolicy, setMeasurePolicy);
-        s1.d_2 setLocalMap = s1.e_2.d;
-        h0.b_2.u(composer3, localMap, setLocalMap);
-        s1.d_2 setKeyHash = s1.e_2.f;
-        // keyHash is written only when composer3.O is set or composer3.L() no longer equals it, so
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Interop.set(composer3, rowPolicy, setMeasurePolicy);
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Interop.set(composer3, localMap, setLocalMap);
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        // keyHash is written only when composer3.getInserting() is set or composer3.rememberedValue() no longer equals it, so
         // an unchanged hash causes no update.
-        if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(keyHash))) {
-            StringFormat.updateKeyHash(keyHash, composer3, keyHash, setKeyHash);
+        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
+            StringFormat.setCompositeKeyHash(keyHash, composer3, keyHash, setKeyHash);
         }
-        s1.d_2 setModifier = s1.e_2.c;
-        h0.b_2.u(composer3, modifier, setModifier);
-        composer3.W(546483481);
-        composer3.W(-1367858024);
-        float sidebar = ((n2.f) sidebarWidth.getValue()).h;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Interop.set(composer3, modifier, setModifier);
+        composer3.startReplaceGroup(546483481);
+        composer3.startReplaceGroup(-1367858024);
+        float sidebar = ((Dp) sidebarWidth.getValue()).getValue();
         // Also serves as the channel name column width of the guide below
         float labelWidth = 0;
         BrowseLayout sidebarPane = BrowseLayout.Sidebar;
-        t0.i_2 modifierCompanion = t0.i_2.b;
+        Modifier modifierCompanion = Modifier.Companion;
         // labelWidth is still 0 at this point, so this is a plain "wider than zero" test. A
         // sidebar width of 0 or less skips NavColumn entirely instead of laying it out empty.
         if (Float.compare(sidebar, labelWidth) > 0) {
-            Set set = GuideScreenKt.NavigationKeys;
-            boolean focused = ((GuideState) uiState.getValue()).pane == sidebarPane;
-            boolean selected = ((GuideState) uiState.getValue()).pane == sidebarPane;
-            int navIndex = ((GuideState) uiState.getValue()).navIndex;
-            float width = ((n2.f) sidebarWidth.getValue()).h;
-            NavGroupsKt.NavColumn(focused, selected, navIndex, androidx.compose.foundation.layout.a_2.o(modifierCompanion, width), composer3, 0);
+            Set set = GuideScreenKt.getNavigationKeys();
+            boolean focused = ((GuideUiState) uiState.getValue()).pane == sidebarPane;
+            boolean selected = ((GuideUiState) uiState.getValue()).pane == sidebarPane;
+            int navIndex = ((GuideUiState) uiState.getValue()).navIndex;
+            float width = ((Dp) sidebarWidth.getValue()).getValue();
+            NavGroupsKt.NavColumn(focused, selected, navIndex, Interop.width(modifierCompanion, width), composer3, 0);
         }
-        composer3.p(false);
-        composer3.W(-1367844169);
-        h0.u0_2 empty = h0.k_2.a;
+        composer3.endReplaceGroup();
+        composer3.startReplaceGroup(-1367844169);
+        Object empty = Composer.Companion.getEmpty();
         GuideViewModel guideViewModel = groupSelector;
         // The second pane follows the same rule: nothing is emitted while contentWidth is 0 or
         // less, whatever the section.
-        if (Float.compare(((n2.f) contentWidth.getValue()).h, labelWidth) > 0) {
-            Set set2 = GuideScreenKt.NavigationKeys;
+        if (Float.compare(((Dp) contentWidth.getValue()).getValue(), labelWidth) > 0) {
+            Set set2 = GuideScreenKt.getNavigationKeys();
             BrowseLayout groupsPane = BrowseLayout.Groups;
             // Section ordinal picks the second pane: 0 gives channel groups, 4 the search
             // keyboard, 5 catch-up days, 6 an empty group, and every other ordinal a category
             // list.
-            switch (((GuideState) uiState.getValue()).section.ordinal()) {
+            switch (((GuideUiState) uiState.getValue()).section.ordinal()) {
                 case 0: {
-                    composer3.W(-1367843693);
-                    List visibleGroups = ((GuideState) uiState.getValue()).getVisibleGroups();
-                    int groupIndex = ((GuideState) uiState.getValue()).groupIndex;
-                    boolean groupsFocused = ((GuideState) uiState.getValue()).pane == groupsPane;
-                    GuideState currentState = (GuideState) uiState.getValue();
-                    composer3.W(5004770);
+                    composer3.startReplaceGroup(-1367843693);
+                    List visibleGroups = ((GuideUiState) uiState.getValue()).getVisibleGroups();
+                    int groupIndex = ((GuideUiState) uiState.getValue()).groupIndex;
+                    boolean groupsFocused = ((GuideUiState) uiState.getValue()).pane == groupsPane;
+                    GuideUiState currentState = (GuideUiState) uiState.getValue();
+                    composer3.startReplaceGroup(5004770);
                     // The channelCountFor reference is rebuilt only when currentState is reported
-                    // changed or nothing is stored yet. Otherwise SideNavigation gets the stored
+                    // changed or nothing is stored yet. Otherwise NavGroupsColumn gets the stored
                     // object again.
-                    boolean stateChanged = composer3.g(currentState);
-                    Object countFor = composer3.L();
+                    boolean stateChanged = composer3.changed(currentState);
+                    Object countFor = composer3.rememberedValue();
                     if (stateChanged || countFor == empty) {
-                        countFor = new ReferenceAdapter(1, currentState, GuideState.class, "channelCountFor", "channelCountFor(Ltech/jalnerex/tv/data/model/ChannelGroup;)I", 0, 0, 2);
-                        composer3.g0(countFor);
+                        countFor = new ReferenceAdapter(1, currentState, GuideUiState.class, "channelCountFor", "channelCountFor(Ltech/jalnerex/tv/data/model/ChannelGroup;)I", 0, 0, 2);
+                        composer3.updateRememberedValue(countFor);
                     }
-                    w8.g_2 countReference = (w8.g_2) countFor;
-                    composer3.p(false);
-                    v8.c_2 channelCountFor = (v8.c_2) countReference;
-                    composer3.W(5004770);
+                    FunctionReferenceImpl countReference = (FunctionReferenceImpl) countFor;
+                    composer3.endReplaceGroup();
+                    Function1 channelCountFor = (Function1) countReference;
+                    composer3.startReplaceGroup(5004770);
                     // selectGroup is bound to this guideViewModel instance, so a different
                     // instance produces a new reference.
-                    boolean viewModelChanged = composer3.i(guideViewModel);
-                    Object selectGroup = composer3.L();
+                    boolean viewModelChanged = composer3.changedInstance(guideViewModel);
+                    Object selectGroup = composer3.rememberedValue();
                     if (viewModelChanged || selectGroup == empty) {
                         selectGroup = new ReferenceAdapter(1, guideViewModel, GuideViewModel.class, "selectGroup", "selectGroup(I)V", 0, 0, 3);
-                        composer3.g0(selectGroup);
+                        composer3.updateRememberedValue(selectGroup);
                     }
-                    w8.g_2 selectReference = (w8.g_2) selectGroup;
-                    composer3.p(false);
-                    float width = ((n2.f) contentWidth.getValue()).h;
-                    NavGroupsKt.SideNavigation(visibleGroups, groupIndex, groupsFocused, channelCountFor, (v8.c_2) selectReference, androidx.compose.foundation.layout.a_2.o(modifierCompanion, width), composer3, 0);
-                    composer3.p(false);
+                    FunctionReferenceImpl selectReference = (FunctionReferenceImpl) selectGroup;
+                    composer3.endReplaceGroup();
+                    float width = ((Dp) contentWidth.getValue()).getValue();
+                    NavGroupsKt.NavGroupsColumn(visibleGroups, groupIndex, groupsFocused, channelCountFor, (Function1) selectReference, Interop.width(modifierCompanion, width), composer3, 0);
+                    composer3.endReplaceGroup();
                     break;
                 }
                 case 4: {
-                    composer3.W(-1367785953);
-                    String searchQuery = ((GuideState) uiState.getValue()).searchQuery;
-                    int keyRow = ((GuideState) uiState.getValue()).searchKeyRow;
-                    int keyColumn = ((GuideState) uiState.getValue()).searchKeyColumn;
-                    boolean groupsFocused = ((GuideState) uiState.getValue()).pane == groupsPane;
-                    ShowKey.SearchKeyboard(searchQuery, keyRow, keyColumn, groupsFocused, androidx.compose.foundation.layout.a_2.o(modifierCompanion, ((n2.f) contentWidth.getValue()).h), composer3, 0);
-                    composer3.p(false);
+                    composer3.startReplaceGroup(-1367785953);
+                    String searchQuery = ((GuideUiState) uiState.getValue()).searchQuery;
+                    int keyRow = ((GuideUiState) uiState.getValue()).searchKeyRow;
+                    int keyColumn = ((GuideUiState) uiState.getValue()).searchKeyColumn;
+                    boolean groupsFocused = ((GuideUiState) uiState.getValue()).pane == groupsPane;
+                    ShowKey.SearchKeyboard(searchQuery, keyRow, keyColumn, groupsFocused, Interop.width(modifierCompanion, ((Dp) contentWidth.getValue()).getValue()), composer3, 0);
+                    composer3.endReplaceGroup();
                     break;
                 }
                 case 5: {
-                    composer3.W(-1367824150);
-                    MathUtils.CatchupDays(((GuideState) uiState.getValue()).catchupDays, ((GuideState) uiState.getValue()).catchupDayIndex, ((GuideState) uiState.getValue()).pane == groupsPane, androidx.compose.foundation.layout.a_2.o(modifierCompanion, ((n2.f) contentWidth.getValue()).h), composer3, 0);
-                    composer3.p(false);
+                    composer3.startReplaceGroup(-1367824150);
+                    MathUtils.CatchupDays(((GuideUiState) uiState.getValue()).catchupDays, ((GuideUiState) uiState.getValue()).catchupDayIndex, ((GuideUiState) uiState.getValue()).pane == groupsPane, Interop.width(modifierCompanion, ((Dp) contentWidth.getValue()).getValue()), composer3, 0);
+                    composer3.endReplaceGroup();
                     break;
                 }
                 case 6: {
-                    composer3.W(-1367793963);
-                    composer3.p(false);
+                    composer3.startReplaceGroup(-1367793963);
+                    composer3.endReplaceGroup();
                     break;
                 }
                 default: {
-                    composer3.W(-1367773676);
-                    GuideState currentState = (GuideState) uiState.getValue();
+                    composer3.startReplaceGroup(-1367773676);
+                    GuideUiState currentState = (GuideUiState) uiState.getValue();
                     int sectionOrdinal = currentState.section.ordinal();
                     // Ordinal 1 gives movie categories, 2 series categories and 3 the fixed
-                    // MyListCategory list. Any other ordinal reaching this branch gets h8.t_2.h.
-                    List list = sectionOrdinal != 1 ? sectionOrdinal != 2 ? sectionOrdinal != 3 ? h8.t_2.h : MyListCategory.categories : currentState.getSeriesCategories() : currentState.getMovieCategories();
-                    int categoryIndex = ((GuideState) uiState.getValue()).getCategoryIndex();
-                    boolean groupsFocused = ((GuideState) uiState.getValue()).pane == groupsPane;
-                    GuideState countState = (GuideState) uiState.getValue();
-                    composer3.W(5004770);
-                    boolean stateChanged = composer3.g(countState);
-                    Object countFor = composer3.L();
+                    // MyListCategory list. Any other ordinal reaching this branch gets CollectionsKt.emptyList().
+                    List list = sectionOrdinal != 1 ? sectionOrdinal != 2 ? sectionOrdinal != 3 ? CollectionsKt.emptyList() : MyListCategory.categories : currentState.getSeriesCategories() : currentState.getMovieCategories();
+                    int categoryIndex = ((GuideUiState) uiState.getValue()).getCategoryIndex();
+                    boolean groupsFocused = ((GuideUiState) uiState.getValue()).pane == groupsPane;
+                    GuideUiState countState = (GuideUiState) uiState.getValue();
+                    composer3.startReplaceGroup(5004770);
+                    boolean stateChanged = composer3.changed(countState);
+                    Object countFor = composer3.rememberedValue();
                     if (stateChanged || countFor == empty) {
-                        countFor = new ReferenceAdapter(1, countState, GuideState.class, "catalogueCountFor", "catalogueCountFor(Ltech/jalnerex/tv/data/model/CatalogueCategory;)I", 0, 0, 4);
-                        composer3.g0(countFor);
+                        countFor = new ReferenceAdapter(1, countState, GuideUiState.class, "catalogueCountFor", "catalogueCountFor(Ltech/jalnerex/tv/data/model/CatalogueCategory;)I", 0, 0, 4);
+                        composer3.updateRememberedValue(countFor);
                     }
-                    w8.g_2 countReference = (w8.g_2) countFor;
-                    composer3.p(false);
-                    v8.c_2 catalogueCountFor = (v8.c_2) countReference;
-                    String key = ((GuideState) uiState.getValue()).getCategoryType().key;
+                    FunctionReferenceImpl countReference = (FunctionReferenceImpl) countFor;
+                    composer3.endReplaceGroup();
+                    Function1 catalogueCountFor = (Function1) countReference;
+                    String key = ((GuideUiState) uiState.getValue()).getCategoryType().key;
                     // selectedName carries the category type key only while a category key is
                     // selected, and null otherwise.
-                    String selectedName = ((GuideState) uiState.getValue()).getSelectedCategoryKey() == null ? null : key;
-                    String selectedName2 = ((GuideState) uiState.getValue()).getSelectedName();
-                    boolean sortFocused = ((GuideState) uiState.getValue()).catalogueSortFocused;
-                    float width = ((n2.f) contentWidth.getValue()).h;
-                    CommonUtils.CategoryRow(list, categoryIndex, groupsFocused, catalogueCountFor, selectedName, selectedName2, sortFocused, androidx.compose.foundation.layout.a_2.o(modifierCompanion, width), composer3, 0);
-                    composer3.p(false);
+                    String selectedName = ((GuideUiState) uiState.getValue()).getSelectedCategoryKey() == null ? null : key;
+                    String selectedName2 = ((GuideUiState) uiState.getValue()).getSelectedName();
+                    boolean sortFocused = ((GuideUiState) uiState.getValue()).catalogueSortFocused;
+                    float width = ((Dp) contentWidth.getValue()).getValue();
+                    CommonUtils.CategoryRow(list, categoryIndex, groupsFocused, catalogueCountFor, selectedName, selectedName2, sortFocused, Interop.width(modifierCompanion, width), composer3, 0);
+                    composer3.endReplaceGroup();
                     break;
                 }
             }
         }
-        composer3.p(false);
-        composer3.W(-1367731615);
-        Set set3 = GuideScreenKt.NavigationKeys;
+        composer3.endReplaceGroup();
+        composer3.startReplaceGroup(-1367731615);
+        Set set3 = GuideScreenKt.getNavigationKeys();
         // Content sections are tested in a fixed order: NowNext, CatchUp, Search, then any section
         // other than Guide as a catalogue, with Guide last. Each else starts with
-        // composer3.p(false), matching the W call made before the failed test.
-        if (((GuideState) uiState.getValue()).section == NavSection.NowNext) {
+        // composer3.endReplaceGroup(), matching the startReplaceGroup call made before the failed test.
+        if (((GuideUiState) uiState.getValue()).section == NavSection.NowNext) {
             // The NowNext, CatchUp and catalogue panes share this modifier: surfaceGrid at 0.92
-            // plus a_2.l with 14. The Search pane uses the same background but skips the a_2.l
+            // plus a top padding of 14. The Search pane uses the same background but skips the padding
             // step.
-            t0.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(fillElement, a1.u_2.b(surfaceGrid, 0.92F)), 0.0F, 14, 0.0F, 0.0F, 13);
-            q1.z_2 boxPolicy = t.n_2.d(endContent);
-            int boxKeyHash = composer3.P;
-            h0.k1_2 boxLocalMap = composer3.m();
-            t0.l_2 boxModifier = t0.m_2.a(composer3, paddedModifier);
-            composer3.Z();
-            if (composer3.O) {
-                composer3.l(nodeFactory);
+            Modifier paddedModifier = Interop.padding(Interop.background(fillElement, Interop.copy(surfaceGrid, 0.92F)), 0.0F, 14, 0.0F, 0.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(endContent, false);
+            int boxKeyHash = composer3.getCompoundKeyHash();
+            CompositionLocalMap boxLocalMap = composer3.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer3, paddedModifier);
+            composer3.startReusableNode();
+            if (composer3.getInserting()) {
+                composer3.createNode(nodeFactory);
             } else {
-                composer3.j0();
+                composer3.useNode();
             }
-            h0.b_2.u(composer3, boxPolicy, setMeasurePolicy);
-            h0.b_2.u(composer3, boxLocalMap, setLocalMap);
-            if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(boxKeyHash))) {
-                StringFormat.updateKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
+            Interop.set(composer3, boxPolicy, setMeasurePolicy);
+            Interop.set(composer3, boxLocalMap, setLocalMap);
+            if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                StringFormat.setCompositeKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
             }
-            h0.b_2.u(composer3, boxModifier, setModifier);
+            Interop.set(composer3, boxModifier, setModifier);
             // An empty nowNextRows shows nowNextEmpty in place of the list.
-            if (((GuideState) uiState.getValue()).nowNextRows.isEmpty()) {
-                composer3.W(-638073372);
-                GuideComposablesKt.EmptyState(((GuideState) uiState.getValue()).nowNextEmpty, null, composer3, 0);
-                composer3.p(false);
+            if (((GuideUiState) uiState.getValue()).nowNextRows.isEmpty()) {
+                composer3.startReplaceGroup(-638073372);
+                GuideComposablesKt.EmptyState(((GuideUiState) uiState.getValue()).nowNextEmpty, null, composer3, 0);
+                composer3.endReplaceGroup();
             } else {
-                composer3.W(-637966670);
+                composer3.startReplaceGroup(-637966670);
                 // The now/next list counts as focused whenever the sidebar is not focused, while
                 // CatchUp and Search require the Grid pane.
-                GuideComposablesKt.ChannelList(((GuideState) uiState.getValue()).nowNextRows, ((GuideState) uiState.getValue()).nowNextIndex, ((GuideState) uiState.getValue()).pane != sidebarPane, ((GuideState) uiState.getValue()).nowNextFromFavorites, ((GuideState) uiState.getValue()).nowUtc, (String) query.getValue(), null, composer3, 0);
-                composer3.p(false);
+                GuideComposablesKt.ChannelList(((GuideUiState) uiState.getValue()).nowNextRows, ((GuideUiState) uiState.getValue()).nowNextIndex, ((GuideUiState) uiState.getValue()).pane != sidebarPane, ((GuideUiState) uiState.getValue()).nowNextFromFavorites, ((GuideUiState) uiState.getValue()).nowUtc, (String) query.getValue(), null, composer3, 0);
+                composer3.endReplaceGroup();
             }
-            composer3.p(true);
-            composer3.p(false);
-            composer3.p(false);
+            composer3.endNode();
+            composer3.endReplaceGroup();
+            composer3.endReplaceGroup();
         } else {
-            composer3.p(false);
-            composer3.W(-1367689322);
+            composer3.endReplaceGroup();
+            composer3.startReplaceGroup(-1367689322);
             BrowseLayout gridPane = BrowseLayout.Grid;
-            if (((GuideState) uiState.getValue()).section == NavSection.CatchUp) {
-                t0.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(fillElement, a1.u_2.b(surfaceGrid, 0.92F)), 0.0F, 14, 0.0F, 0.0F, 13);
-                q1.z_2 boxPolicy = t.n_2.d(endContent);
-                int boxKeyHash = composer3.P;
-                h0.k1_2 boxLocalMap = composer3.m();
-                t0.l_2 boxModifier = t0.m_2.a(composer3, paddedModifier);
-                composer3.Z();
-                if (composer3.O) {
-                    composer3.l(nodeFactory);
+            if (((GuideUiState) uiState.getValue()).section == NavSection.CatchUp) {
+                Modifier paddedModifier = Interop.padding(Interop.background(fillElement, Interop.copy(surfaceGrid, 0.92F)), 0.0F, 14, 0.0F, 0.0F);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(endContent, false);
+                int boxKeyHash = composer3.getCompoundKeyHash();
+                CompositionLocalMap boxLocalMap = composer3.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer3, paddedModifier);
+                composer3.startReusableNode();
+                if (composer3.getInserting()) {
+                    composer3.createNode(nodeFactory);
                 } else {
-                    composer3.j0();
+                    composer3.useNode();
                 }
-                h0.b_2.u(composer3, boxPolicy, setMeasurePolicy);
-                h0.b_2.u(composer3, boxLocalMap, setLocalMap);
-                if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(boxKeyHash))) {
-                    StringFormat.updateKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
+                Interop.set(composer3, boxPolicy, setMeasurePolicy);
+                Interop.set(composer3, boxLocalMap, setLocalMap);
+                if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                    StringFormat.setCompositeKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
                 }
-                h0.b_2.u(composer3, boxModifier, setModifier);
-                if (((GuideState) uiState.getValue()).catchupItems.isEmpty()) {
-                    composer3.W(-504485469);
-                    MathUtils.CatchupEmptyState(((GuideState) uiState.getValue()).catchupEmpty, null, composer3, 0);
-                    composer3.p(false);
+                Interop.set(composer3, boxModifier, setModifier);
+                if (((GuideUiState) uiState.getValue()).catchupItems.isEmpty()) {
+                    composer3.startReplaceGroup(-504485469);
+                    MathUtils.CatchupEmptyState(((GuideUiState) uiState.getValue()).catchupEmpty, null, composer3, 0);
+                    composer3.endReplaceGroup();
                 } else {
-                    composer3.W(-504388067);
-                    MathUtils.CatchupList(((GuideState) uiState.getValue()).catchupItems, ((GuideState) uiState.getValue()).catchupIndex, ((GuideState) uiState.getValue()).pane == gridPane, ((GuideState) uiState.getValue()).catchupFromFavorites, null, composer3, 0);
-                    composer3.p(false);
+                    composer3.startReplaceGroup(-504388067);
+                    MathUtils.CatchupList(((GuideUiState) uiState.getValue()).catchupItems, ((GuideUiState) uiState.getValue()).catchupIndex, ((GuideUiState) uiState.getValue()).pane == gridPane, ((GuideUiState) uiState.getValue()).catchupFromFavorites, null, composer3, 0);
+                    composer3.endReplaceGroup();
                 }
-                composer3.p(true);
-                composer3.p(false);
-                composer3.p(false);
+                composer3.endNode();
+                composer3.endReplaceGroup();
+                composer3.endReplaceGroup();
             } else {
-                composer3.p(false);
-                composer3.W(-1367662280);
-                if (((GuideState) uiState.getValue()).section == NavSection.Search) {
-                    t0.l_2 searchModifier = androidx.compose.foundation.a_2.b(fillElement, a1.u_2.b(surfaceGrid, 0.92F));
-                    q1.z_2 boxPolicy = t.n_2.d(endContent);
-                    int boxKeyHash = composer3.P;
-                    h0.k1_2 boxLocalMap = composer3.m();
-                    t0.l_2 boxModifier = t0.m_2.a(composer3, searchModifier);
-                    composer3.Z();
-                    if (composer3.O) {
-                        composer3.l(nodeFactory);
+                composer3.endReplaceGroup();
+                composer3.startReplaceGroup(-1367662280);
+                if (((GuideUiState) uiState.getValue()).section == NavSection.Search) {
+                    Modifier searchModifier = Interop.background(fillElement, Interop.copy(surfaceGrid, 0.92F));
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(endContent, false);
+                    int boxKeyHash = composer3.getCompoundKeyHash();
+                    CompositionLocalMap boxLocalMap = composer3.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer3, searchModifier);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory);
                     } else {
-                        composer3.j0();
+                        composer3.useNode();
                     }
-                    h0.b_2.u(composer3, boxPolicy, setMeasurePolicy);
-                    h0.b_2.u(composer3, boxLocalMap, setLocalMap);
-                    if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(boxKeyHash))) {
-                        StringFormat.updateKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
+                    Interop.set(composer3, boxPolicy, setMeasurePolicy);
+                    Interop.set(composer3, boxLocalMap, setLocalMap);
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                        StringFormat.setCompositeKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
                     }
-                    h0.b_2.u(composer3, boxModifier, setModifier);
+                    Interop.set(composer3, boxModifier, setModifier);
                     // Search has no empty branch: an empty searchResults goes straight to
-                    // SearchResults, along with the query passed through e9.j_2.D0.
-                    ShowKey.SearchResults(((GuideState) uiState.getValue()).searchResults, e9.j_2.D0(((GuideState) uiState.getValue()).searchQuery).toString(), ((GuideState) uiState.getValue()).searchResultIndex, ((GuideState) uiState.getValue()).pane == gridPane, ((GuideState) uiState.getValue()).voice, null, composer3, 0);
-                    composer3.p(true);
-                    composer3.p(false);
-                    composer3.p(false);
+                    // SearchResults, along with the trimmed query.
+                    ShowKey.SearchResults(((GuideUiState) uiState.getValue()).searchResults, StringsKt.trim((CharSequence) ((GuideUiState) uiState.getValue()).searchQuery).toString(), ((GuideUiState) uiState.getValue()).searchResultIndex, ((GuideUiState) uiState.getValue()).pane == gridPane, ((GuideUiState) uiState.getValue()).voice, null, composer3, 0);
+                    composer3.endNode();
+                    composer3.endReplaceGroup();
+                    composer3.endReplaceGroup();
                 } else {
-                    composer3.p(false);
-                    composer3.W(-1367640301);
-                    if (((GuideState) uiState.getValue()).section != NavSection.Guide) {
-                        t0.l_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(fillElement, a1.u_2.b(surfaceGrid, 0.92F)), 0.0F, 14, 0.0F, 0.0F, 13);
-                        q1.z_2 boxPolicy = t.n_2.d(endContent);
-                        int boxKeyHash = composer3.P;
-                        h0.k1_2 boxLocalMap = composer3.m();
-                        t0.l_2 boxModifier = t0.m_2.a(composer3, paddedModifier);
-                        composer3.Z();
-                        if (composer3.O) {
-                            composer3.l(nodeFactory);
+                    composer3.endReplaceGroup();
+                    composer3.startReplaceGroup(-1367640301);
+                    if (((GuideUiState) uiState.getValue()).section != NavSection.Guide) {
+                        Modifier paddedModifier = Interop.padding(Interop.background(fillElement, Interop.copy(surfaceGrid, 0.92F)), 0.0F, 14, 0.0F, 0.0F);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(endContent, false);
+                        int boxKeyHash = composer3.getCompoundKeyHash();
+                        CompositionLocalMap boxLocalMap = composer3.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer3, paddedModifier);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeFactory);
                         } else {
-                            composer3.j0();
+                            composer3.useNode();
                         }
-                        h0.b_2.u(composer3, boxPolicy, setMeasurePolicy);
-                        h0.b_2.u(composer3, boxLocalMap, setLocalMap);
-                        if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(boxKeyHash))) {
-                            StringFormat.updateKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
+                        Interop.set(composer3, boxPolicy, setMeasurePolicy);
+                        Interop.set(composer3, boxLocalMap, setLocalMap);
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                            StringFormat.setCompositeKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
                         }
-                        h0.b_2.u(composer3, boxModifier, setModifier);
-                        List list = ((GuideState) uiState.getValue()).getCatalogueItems();
+                        Interop.set(composer3, boxModifier, setModifier);
+                        List list = ((GuideUiState) uiState.getValue()).getItems();
                         // The lock is checked before emptiness, so a locked selection shows
                         // LockedMessage even when no items are loaded.
-                        if (((GuideState) uiState.getValue()).isSelectedParentallyLocked()) {
-                            composer3.W(-237266914);
-                            ParentalLockKt.LockedMessage(((GuideState) uiState.getValue()).getSelectedName(), null, composer3, 0);
-                            composer3.p(false);
+                        if (((GuideUiState) uiState.getValue()).isSelectedParentallyLocked()) {
+                            composer3.startReplaceGroup(-237266914);
+                            ParentalLockKt.LockedMessage(((GuideUiState) uiState.getValue()).getSelectedName(), null, composer3, 0);
+                            composer3.endReplaceGroup();
                         } else if (list.isEmpty()) {
-                            composer3.W(-237140899);
-                            CatalogueStatus status = ((GuideState) uiState.getValue()).getCatalogueStatus();
-                            GuideState currentState = (GuideState) uiState.getValue();
+                            composer3.startReplaceGroup(-237140899);
+                            LoadState3 status = ((GuideUiState) uiState.getValue()).getCategoryLoadState();
+                            GuideUiState currentState = (GuideUiState) uiState.getValue();
                             int sectionOrdinal = currentState.section.ordinal();
                             // Only ordinal 1 (movies) and ordinal 2 (series) carry a catalogue
                             // message. MyList and any other ordinal pass null.
-                            String message = sectionOrdinal != 1 ? sectionOrdinal != 2 ? null : currentState.seriesCatalogue.message : currentState.moviesCatalogue.message;
-                            int kindOrdinal = ((GuideState) uiState.getValue()).section.ordinal();
+                            String message = sectionOrdinal != 1 ? sectionOrdinal != 2 ? null : currentState.series.error : currentState.vod.error;
+                            int kindOrdinal = ((GuideUiState) uiState.getValue()).section.ordinal();
                             // Ordinal 2 maps to Series and 3 to MyList; every other ordinal,
                             // including 1, maps to Movies.
                             CommonUtils.CatalogueEmptyState(status, message, kindOrdinal != 2 ? kindOrdinal != 3 ? CatalogueKind.Movies : CatalogueKind.MyList : CatalogueKind.Series, null, composer3, 0);
-                            composer3.p(false);
+                            composer3.endReplaceGroup();
                         } else {
-                            composer3.W(-236638017);
-                            int catalogueIndex = ((GuideState) uiState.getValue()).getCatalogueIndex();
-                            boolean gridFocused = ((GuideState) uiState.getValue()).pane == gridPane;
-                            GuideState currentState = (GuideState) uiState.getValue();
-                            composer3.W(5004770);
-                            boolean stateChanged = composer3.g(currentState);
-                            Object progressFor = composer3.L();
+                            composer3.startReplaceGroup(-236638017);
+                            int catalogueIndex = ((GuideUiState) uiState.getValue()).getItemIndex();
+                            boolean gridFocused = ((GuideUiState) uiState.getValue()).pane == gridPane;
+                            GuideUiState currentState = (GuideUiState) uiState.getValue();
+                            composer3.startReplaceGroup(5004770);
+                            boolean stateChanged = composer3.changed(currentState);
+                            Object progressFor = composer3.rememberedValue();
                             if (stateChanged || progressFor == empty) {
-                                progressFor = new ReferenceAdapter(1, currentState, GuideState.class, "catalogueProgressFor", "catalogueProgressFor(Ltech/jalnerex/tv/data/model/PosterItem;)F", 0, 0, 5);
-                                composer3.g0(progressFor);
+                                progressFor = new ReferenceAdapter(1, currentState, GuideUiState.class, "catalogueProgressFor", "catalogueProgressFor(Ltech/jalnerex/tv/data/model/PosterItem;)F", 0, 0, 5);
+                                composer3.updateRememberedValue(progressFor);
                             }
-                            w8.g_2 progressReference = (w8.g_2) progressFor;
-                            composer3.p(false);
-                            CommonUtils.PosterGrid(list, catalogueIndex, gridFocused, (v8.c_2) progressReference, null, composer3, 3072);
-                            composer3.p(false);
+                            FunctionReferenceImpl progressReference = (FunctionReferenceImpl) progressFor;
+                            composer3.endReplaceGroup();
+                            CommonUtils.PosterGrid(list, catalogueIndex, gridFocused, (Function1) progressReference, null, composer3, 3072);
+                            composer3.endReplaceGroup();
                         }
-                        composer3.p(true);
-                        composer3.p(false);
-                        composer3.p(false);
+                        composer3.endNode();
+                        composer3.endReplaceGroup();
+                        composer3.endReplaceGroup();
                     } else {
-                        composer3.p(false);
+                        composer3.endReplaceGroup();
                         // Vertical backdrop gradient behind the guide
-                        g8.k_2[] colorStops = new g8.k_2[3];
+                        Pair[] colorStops = new Pair[3];
                         // Stop positions must rise from 0 through 0.42 to 1. The surfaceGrid
                         // factor rises with them: 0.3 at the top, 0.84 in the middle and 0.94 at
                         // the bottom, against 0.92 for the other panes.
                         Float topStop = 0.0F;
-                        long topColor = a1.u_2.b(surfaceGrid, 0.3F);
-                        a1.u_2 topColorValue = new a1.u_2(topColor);
-                        colorStops[0] = new g8.k_2(topStop, topColorValue);
+                        long topColor = Interop.copy(surfaceGrid, 0.3F);
+                        Object topColorValue = Interop.boxColor(topColor);
+                        colorStops[0] = new Pair(topStop, topColorValue);
                         Float middleStop = 0.42F;
-                        long middleColor = a1.u_2.b(surfaceGrid, 0.84F);
-                        a1.u_2 middleColorValue = new a1.u_2(middleColor);
-                        colorStops[1] = new g8.k_2(middleStop, middleColorValue);
+                        long middleColor = Interop.copy(surfaceGrid, 0.84F);
+                        Object middleColorValue = Interop.boxColor(middleColor);
+                        colorStops[1] = new Pair(middleStop, middleColorValue);
                         Float bottomStop = 1.0F;
-                        long bottomColor = a1.u_2.b(surfaceGrid, 0.94F);
-                        a1.u_2 bottomColorValue = new a1.u_2(bottomColor);
-                        colorStops[2] = new g8.k_2(bottomStop, bottomColorValue);
-                        a1.d0_2 gradient = a1.p_2.k(colorStops);
-                        t0.l_2 modifier4 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, gradient);
-                        t.u_2 measurePolicy = t.s_2.a(t.h_2.b, t0.b_2.s, composer3, 0);
-                        int columnKeyHash = composer3.P;
-                        h0.k1_2 slotTable = composer3.m();
-                        t0.l_2 modifier5 = t0.m_2.a(composer3, modifier4);
-                        composer3.Z();
-                        if (composer3.O) {
-                            composer3.l(nodeFactory);
+                        long bottomColor = Interop.copy(surfaceGrid, 0.94F);
+                        Object bottomColorValue = Interop.boxColor(bottomColor);
+                        colorStops[2] = new Pair(bottomStop, bottomColorValue);
+                        Brush gradient = Interop.verticalGradient(colorStops);
+                        Modifier modifier4 = BackgroundKt.background(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F), gradient, RectangleShapeKt.getRectangleShape(), 1.0F);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
+                        int columnKeyHash = composer3.getCompoundKeyHash();
+                        CompositionLocalMap slotTable = composer3.getCurrentCompositionLocalMap();
+                        Modifier modifier5 = ComposedModifierKt.materializeModifier(composer3, modifier4);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeFactory);
                         } else {
-                            composer3.j0();
+                            composer3.useNode();
                         }
-                        h0.b_2.u(composer3, measurePolicy, setMeasurePolicy);
-                        h0.b_2.u(composer3, slotTable, setLocalMap);
-                        if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(columnKeyHash))) {
-                            StringFormat.updateKeyHash(columnKeyHash, composer3, columnKeyHash, setKeyHash);
+                        Interop.set(composer3, measurePolicy, setMeasurePolicy);
+                        Interop.set(composer3, slotTable, setLocalMap);
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                            StringFormat.setCompositeKeyHash(columnKeyHash, composer3, columnKeyHash, setKeyHash);
                         }
-                        h0.b_2.u(composer3, modifier5, setModifier);
-                        GuideState guideState = (GuideState) uiState.getValue();
+                        Interop.set(composer3, modifier5, setModifier);
+                        GuideUiState guideState = (GuideUiState) uiState.getValue();
                         // Compact mode overwrites labelWidth with scale × (240 + 20 + 16); at a
                         // scale of 1.0 that is 276. Outside compact mode ChannelRow receives 0,
                         // the same value used as the pane threshold above.
                         if (compact) {
-                            h0.c1_2 scale = LayoutScale.factor;
-                            float nameWidth = scale.h() * 240;
-                            float gapWidth = scale.h() * 20 + nameWidth;
-                            labelWidth = scale.h() * 16 + gapWidth;
+                            MutableFloatState scale = TimeScale.zoom;
+                            float nameWidth = scale.getFloatValue() * 240;
+                            float gapWidth = scale.getFloatValue() * 20 + nameWidth;
+                            labelWidth = scale.getFloatValue() * 16 + gapWidth;
                         }
                         GuideScreenKt.ChannelRow(guideState, guideViewModel, labelWidth, composer3, 64);
-                        long timelineStartUtc = ((GuideState) uiState.getValue()).timelineStartUtc;
-                        long nowUtc = ((GuideState) uiState.getValue()).nowUtc;
+                        long timelineStartUtc = ((GuideUiState) uiState.getValue()).timelineStartUtc;
+                        long nowUtc = ((GuideUiState) uiState.getValue()).nowUtc;
                         // f7 is the single indicatorWidth given to TimeHeader, ChannelList and
                         // NowIndicator, so the header, the rows and the indicator all receive the
                         // same width.
                         float f7 = indicatorWidth;
                         ProgrammeListKt.TimeHeader(timelineStartUtc, nowUtc, f7, null, composer3, 0);
-                        q1.z_2 boxPolicy = t.n_2.d(endContent);
-                        int boxKeyHash = composer3.P;
-                        h0.k1_2 slotTable2 = composer3.m();
-                        t0.l_2 modifier6 = t0.m_2.a(composer3, fillElement);
-                        composer3.Z();
-                        if (composer3.O) {
-                            composer3.l(nodeFactory);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(endContent, false);
+                        int boxKeyHash = composer3.getCompoundKeyHash();
+                        CompositionLocalMap slotTable2 = composer3.getCurrentCompositionLocalMap();
+                        Modifier modifier6 = ComposedModifierKt.materializeModifier(composer3, fillElement);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeFactory);
                         } else {
-                            composer3.j0();
+                            composer3.useNode();
                         }
-                        h0.b_2.u(composer3, boxPolicy, setMeasurePolicy);
-                        h0.b_2.u(composer3, slotTable2, setLocalMap);
-                        if (composer3.O || !w8.i_2.a(composer3.L(), Integer.valueOf(boxKeyHash))) {
-                            StringFormat.updateKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
+                        Interop.set(composer3, boxPolicy, setMeasurePolicy);
+                        Interop.set(composer3, slotTable2, setLocalMap);
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                            StringFormat.setCompositeKeyHash(boxKeyHash, composer3, boxKeyHash, setKeyHash);
                         }
-                        h0.b_2.u(composer3, modifier6, setModifier);
+                        Interop.set(composer3, modifier6, setModifier);
                         // Order matters here: a parental lock wins over everything, then Loading
                         // with no channels, then Failed with no channels. Loading or Failed with
                         // channels already present still reaches the channel list, so existing
                         // rows stay visible.
-                        if (((GuideState) uiState.getValue()).isSelectedParentallyLocked()) {
-                            composer3.W(-1705627500);
-                            ParentalLockKt.LockedMessage(((GuideState) uiState.getValue()).getSelectedName(), null, composer3, 0);
-                            composer3.p(false);
-                        } else if (((GuideState) uiState.getValue()).data.status == FetchState.Loading && ((GuideState) uiState.getValue()).getSelectedGroupChannels().isEmpty()) {
-                            composer3.W(-1705622136);
+                        if (((GuideUiState) uiState.getValue()).isSelectedParentallyLocked()) {
+                            composer3.startReplaceGroup(-1705627500);
+                            ParentalLockKt.LockedMessage(((GuideUiState) uiState.getValue()).getSelectedName(), null, composer3, 0);
+                            composer3.endReplaceGroup();
+                        } else if (((GuideUiState) uiState.getValue()).data.phase == FetchState.Loading && ((GuideUiState) uiState.getValue()).getSelectedGroupChannels().isEmpty()) {
+                            composer3.startReplaceGroup(-1705622136);
                             GuideScreenKt.RetryMessage("Loading channels…", composer3, 6);
-                            composer3.p(false);
-                        } else if (((GuideState) uiState.getValue()).data.status != FetchState.Failed || !((GuideState) uiState.getValue()).getSelectedGroupChannels().isEmpty()) {
+                            composer3.endReplaceGroup();
+                        } else if (((GuideUiState) uiState.getValue()).data.phase != FetchState.Failed || !((GuideUiState) uiState.getValue()).getSelectedGroupChannels().isEmpty()) {
                             boolean favoritesEmpty = false;
                             // favoritesEmpty is true only when the selected group is empty and its
                             // kind is Favorites. A null group, or an empty group of any other
                             // kind, falls through to ChannelList with an empty list.
-                            if (((GuideState) uiState.getValue()).getSelectedGroupChannels().isEmpty()) {
-                                ChannelGroup selectedGroup = ((GuideState) uiState.getValue()).getSelectedGroup();
+                            if (((GuideUiState) uiState.getValue()).getSelectedGroupChannels().isEmpty()) {
+                                ChannelGroup selectedGroup = ((GuideUiState) uiState.getValue()).getSelectedGroup();
                                 favoritesEmpty = (selectedGroup != null ? selectedGroup.kind : null) == ChannelGroupKind.Favorites;
                             }
                             if (favoritesEmpty) {
-                                composer3.W(-1705598295);
+                                composer3.startReplaceGroup(-1705598295);
                                 GuideScreenKt.RetryMessage("No favorites yet — hold OK on a channel to add one", composer3, 6);
-                                composer3.p(false);
+                                composer3.endReplaceGroup();
                             } else {
-                                composer3.W(-1333771230);
-                                long j = ((GuideState) uiState.getValue()).timelineStartUtc;
-                                ProgrammeIndex programmeIndex = ((GuideState) uiState.getValue()).data.programmeIndex;
-                                composer3.W(-1746271574);
-                                boolean viewModelChanged = composer3.g(guideViewModel);
+                                composer3.startReplaceGroup(-1333771230);
+                                long j = ((GuideUiState) uiState.getValue()).timelineStartUtc;
+                                ProgrammeIndex programmeIndex = ((GuideUiState) uiState.getValue()).data.epg;
+                                composer3.startReplaceGroup(-1746271574);
+                                boolean viewModelChanged = composer3.changed(guideViewModel);
                                 // The non-short-circuit | makes every composer3 check run on each
                                 // pass, whatever the earlier results. scrubHandler is rebuilt when
                                 // timelineStartUtc, guideViewModel or programmeIndex is reported
                                 // changed, or when nothing was stored yet.
-                                boolean g4 = composer3.f(j) | viewModelChanged | composer3.g(programmeIndex);
-                                Object scrubKeys = composer3.L();
+                                boolean g4 = composer3.changed(j) | viewModelChanged | composer3.changed(programmeIndex);
+                                Object scrubKeys = composer3.rememberedValue();
                                 if (g4 || scrubKeys == empty) {
-                                    scrubKeys = new GuideLambdas(3, guideViewModel, uiState);
-                                    composer3.g0(scrubKeys);
+                                    scrubKeys = new ActionBlock(3, guideViewModel, uiState);
+                                    composer3.updateRememberedValue(scrubKeys);
                                 }
-                                v8.c_2 scrubHandler = (v8.c_2) scrubKeys;
-                                composer3.s();
-                                ProgrammeIndex index = GuideScreenKt.currentStateOf(uiState).getData().programmeIndex;
-                                composer3.W(-1633490746);
-                                boolean selectorChanged = composer3.g(guideViewModel);
+                                Function1 scrubHandler = (Function1) scrubKeys;
+                                composer3.endReplaceGroup();
+                                ProgrammeIndex index = GuideScreenKt.currentStateOf(uiState).getData().epg;
+                                composer3.startReplaceGroup(-1633490746);
+                                boolean selectorChanged = composer3.changed(guideViewModel);
                                 // commitHandler depends only on guideViewModel and the
                                 // programmeIndex read through currentStateOf. A change to
                                 // timelineStartUtc alone keeps the stored StateSetter.
-                                boolean g5 = composer3.g(index) | selectorChanged;
-                                Object commitKeys = composer3.L();
+                                boolean g5 = composer3.changed(index) | selectorChanged;
+                                Object commitKeys = composer3.rememberedValue();
                                 if (g5 || commitKeys == empty) {
                                     commitKeys = new StateSetter(guideViewModel, uiState);
-                                    composer3.g0(commitKeys);
+                                    composer3.updateRememberedValue(commitKeys);
                                 }
-                                v8.c_2 commitHandler = (v8.c_2) commitKeys;
-                                composer3.s();
-                                ProgrammeListKt.ChannelList(GuideScreenKt.currentStateOf(uiState).getSelectedGroupChannels(), GuideScreenKt.currentStateOf(uiState).channelIndex, GuideScreenKt.currentStateOf(uiState).getPane() == gridPane, GuideScreenKt.currentStateOf(uiState).cursorUtc, GuideScreenKt.currentStateOf(uiState).timelineStartUtc, GuideScreenKt.currentStateOf(uiState).getNowUtc(), f7, (String) query.getValue(), GuideScreenKt.currentStateOf(uiState).getData().channelMeta, scrubHandler, commitHandler, null, composer3, 0);
-                                composer3.s();
+                                Function1 commitHandler = (Function1) commitKeys;
+                                composer3.endReplaceGroup();
+                                ProgrammeListKt.ChannelList(GuideScreenKt.currentStateOf(uiState).getSelectedGroupChannels(), GuideScreenKt.currentStateOf(uiState).channelIndex, GuideScreenKt.currentStateOf(uiState).getPane() == gridPane, GuideScreenKt.currentStateOf(uiState).cursorUtc, GuideScreenKt.currentStateOf(uiState).timelineStartUtc, GuideScreenKt.currentStateOf(uiState).getNowUtc(), f7, (String) query.getValue(), GuideScreenKt.currentStateOf(uiState).getData().favorites, scrubHandler, commitHandler, null, composer3, 0);
+                                composer3.endReplaceGroup();
                             }
                         } else {
-                            composer3.W(-1705611767);
-                            GuideScreenKt.ErrorState(((GuideState) uiState.getValue()).data.error, composer3, 0);
-                            composer3.p(false);
+                            composer3.startReplaceGroup(-1705611767);
+                            GuideScreenKt.ErrorState(((GuideUiState) uiState.getValue()).data.error, composer3, 0);
+                            composer3.endReplaceGroup();
                         }
                         // NowIndicator is emitted after every branch above, including the lock,
                         // loading, favorites and error messages.
                         ProgrammeListKt.NowIndicator(GuideScreenKt.currentStateOf(uiState).timelineStartUtc, GuideScreenKt.currentStateOf(uiState).getNowUtc(), f7, null, composer3, 0);
-                        composer3.r();
-                        composer3.r();
-                        composer3.s();
+                        composer3.endNode();
+                        composer3.endNode();
+                        composer3.endReplaceGroup();
                     }
                 }
             }
         }
-        composer3.r();
-        return g8.a0_2.a;
+        composer3.endNode();
+        return Unit.INSTANCE;
     }
 }

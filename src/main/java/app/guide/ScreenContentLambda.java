@@ -2,13 +2,21 @@ package app.guide;
 
 import app.epg.ui.GuideComposablesKt;
 import app.media.CategoryListKt;
-import app.platform.LifecycleEffectsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.support3.TvPalette;
 import java.util.List;
 import java.util.Set;
 
 // Composable lambda shared by several call sites; id selects which composable it calls.
-public final class ScreenContentLambda implements v8.e_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -19,7 +27,7 @@ public final class ScreenContentLambda implements v8.e_2 {
      * Builds the id 1 variant, which forwards to OnLifecycleEvent; changed is stored in intArg and
      * forwarded as intArg | 1.
      */
-    public ScreenContentLambda(androidx.lifecycle.o_2 owner, androidx.lifecycle.u_2 observed, v8.a_2 clickAction, int changed) {
+    public ScreenContentLambda(Lifecycle.Event owner, LifecycleOwner observed, Function0 clickAction, int changed) {
         this.id = 1;
         this.first = owner;
         this.second = observed;
@@ -28,41 +36,41 @@ public final class ScreenContentLambda implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object p, Object p2) {
+    public final Object invoke(Object p, Object p2) {
         // The id set by the constructor picks the call: 0 goes to CategoryList, 1 to
         // OnLifecycleEvent, and anything else to ChannelLabel.
         switch (this.id) {
             case 0: {
                 List list = (List) this.first;
                 Set set = (Set) this.second;
-                t0.l_2 modifier = (t0.l_2) this.third;
-                h0.p_2 $composer = (h0.p_2) p;
+                Modifier modifier = (Modifier) this.third;
+                Composer $composer = (Composer) p;
                 ((Integer) p2).intValue();
                 // In this case intArg holds the selected index rather than a changed mask, so the
                 // constant 1 is passed instead of intArg | 1.
-                int changedInstance = h0.b_2.w(1);
+                int changedInstance = RecomposeScopeImplKt.updateChangedFlags(1);
                 CategoryListKt.CategoryList(list, set, this.intArg, modifier, $composer, changedInstance);
-                return g8.a0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                androidx.lifecycle.o_2 owner = (androidx.lifecycle.o_2) this.first;
-                androidx.lifecycle.u_2 observed = (androidx.lifecycle.u_2) this.second;
-                v8.a_2 clickAction = (v8.a_2) this.third;
-                h0.p_2 $composer2 = (h0.p_2) p;
+                Lifecycle.Event owner = (Lifecycle.Event) this.first;
+                LifecycleOwner observed = (LifecycleOwner) this.second;
+                Function0 clickAction = (Function0) this.third;
+                Composer $composer2 = (Composer) p;
                 ((Integer) p2).intValue();
-                int changedInstance2 = h0.b_2.w(this.intArg | 1);
-                LifecycleEffectsKt.OnLifecycleEvent(owner, observed, clickAction, $composer2, changedInstance2);
-                return g8.a0_2.a;
+                int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
+                LifecycleEffectKt.LifecycleEventEffect(owner, observed, clickAction, $composer2, changedInstance2, 0);
+                return Unit.INSTANCE;
             }
             default: {
                 String str = (String) this.first;
-                t0.l_2 modifier = (t0.l_2) this.third;
+                Modifier modifier = (Modifier) this.third;
                 TvPalette colors = (TvPalette) this.second;
-                h0.p_2 $composer3 = (h0.p_2) p;
+                Composer $composer3 = (Composer) p;
                 ((Integer) p2).intValue();
-                int changedInstance3 = h0.b_2.w(this.intArg | 1);
+                int changedInstance3 = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 GuideComposablesKt.ChannelLabel(str, modifier, colors, $composer3, changedInstance3);
-                return g8.a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -71,7 +79,7 @@ public final class ScreenContentLambda implements v8.e_2 {
      * Builds the id 2 variant. Colors go in second and the modifier in third, which is not
      * parameter order; the default case reads them back the same way.
      */
-    public ScreenContentLambda(String playlistName, t0.l_2 modifier, TvPalette colors2, int changed) {
+    public ScreenContentLambda(String playlistName, Modifier modifier, TvPalette colors2, int changed) {
         this.id = 2;
         this.first = playlistName;
         this.third = modifier;
@@ -83,7 +91,7 @@ public final class ScreenContentLambda implements v8.e_2 {
      * Builds the id 0 variant. intArg holds selectedIndex here, and the changed parameter is never
      * stored.
      */
-    public ScreenContentLambda(List items, Set favoriteIds, int selectedIndex, t0.l_2 modifier, int changed) {
+    public ScreenContentLambda(List items, Set favoriteIds, int selectedIndex, Modifier modifier, int changed) {
         this.id = 0;
         this.first = items;
         this.second = favoriteIds;

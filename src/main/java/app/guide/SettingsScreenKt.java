@@ -41,6 +41,7 @@ import app.database.StringFormat;
 import backup.BackupStatus;
 import app.catalogue.AppSettingsState;
 import app.catalogue.GuideData;
+import app.elrelor.HintContent;
 import app.catalogue.ParentalState;
 import app.catalogue.PlaylistTarget;
 import app.catalogue.ScheduleSettings;
@@ -95,7 +96,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, ch) -> { SettingsHeader(guideData, timestamp, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope(new HintContent(guideData, timestamp, changed, 3));
         }
     }
 
@@ -112,7 +113,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, ch) -> { SettingsSubHeader(backupState, timestamp, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope(new HintContent(backupState, timestamp, changed, 2));
         }
     }
 
@@ -372,7 +373,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, ch) -> { SettingsPlaylistSection(guideData, scheduleSettings, playlistTarget, timestamp, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope(new RowContentLambda(guideData, scheduleSettings, playlistTarget, timestamp, changed));
         }
     }
 

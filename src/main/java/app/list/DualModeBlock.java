@@ -2,22 +2,23 @@ package app.list;
 
 import app.support.CommonUtils;
 
-import g8.a0_2;
-
-import h0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
 import util.MathUtils;
 
-import t0.l_2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two calls share this class. The String constructor sets mode 0 for SortRow, and the List
- * constructor sets mode 1 for SelectableList. first and second are cast back according to the
+ * constructor sets mode 1 for CatchupDays. first and second are cast back according to the
  * mode, so their types must match it.
  */
-public final class DualModeBlock implements v8.e_2 {
+public final class DualModeBlock implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -33,35 +34,35 @@ public final class DualModeBlock implements v8.e_2 {
     }
 
     @Override
-    public final Object i(final Object o, final Object o1) {
+    public final Object invoke(final Object o, final Object o1) {
         switch (this.mode) {
             case 0: {
                 final String first = (String) this.first;
                 final String second = (String) this.second;
-                p_2 composer = (p_2) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
                 // The stored number is OR'ed with 1 before use, so 6 becomes 7.
-                int changed = h0.b_2.w(number | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(number | 1);
                 CommonUtils.SortRow(first, second, flag, composer, changed);
                 break;
             }
             default: {
                 final List items = (List) this.first;
-                final l_2 modifier = (l_2) this.second;
-                p_2 composer = (p_2) o;
+                final Modifier modifier = (Modifier) this.second;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = h0.b_2.w(1);
-                MathUtils.SelectableList(items, number, flag, modifier, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                MathUtils.CatchupDays(items, number, flag, modifier, composer, changed);
                 break;
             }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This constructor drops its trailing int.
      */
-    public DualModeBlock(final List first, final int number, final boolean flag, final l_2 second, final int changed) {
+    public DualModeBlock(final List first, final int number, final boolean flag, final Modifier second, final int changed) {
         this.mode = 1;
         this.first = first;
         this.number = number;

@@ -1,18 +1,20 @@
 package app.list;
 
-import app.support.CommonUtils;
+import common.Widgets;
 
 import app.media3.CatalogItem;
 
-import h0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import g8.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Stores the arguments of one CatalogRow call for replay. The trailing constructor int is dropped,
+ * Stores the arguments of one GridCard call for replay. The trailing constructor int is dropped,
  * and the flags always come from 1.
  */
-public final class RowBlock implements v8.e_2 {
+public final class RowBlock implements Function2 {
     public final CatalogItem item;
     public final boolean selected;
     public final boolean enabled;
@@ -26,11 +28,11 @@ public final class RowBlock implements v8.e_2 {
     }
 
     @Override
-    public final Object i(final Object o, final Object o1) {
-        p_2 composer = (p_2) o;
+    public final Object invoke(final Object o, final Object o1) {
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int changed = h0.b_2.w(1);
-        CommonUtils.CatalogRow(item, selected, enabled, weight, composer, changed);
-        return a0_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        Widgets.GridCard(item, selected, enabled, weight, composer, changed);
+        return Unit.INSTANCE;
     }
 }

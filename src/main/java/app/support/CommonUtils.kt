@@ -1,4 +1,5 @@
 @file:JvmName("CommonUtils")
+@file:JvmMultifileClass
 
 package app.support
 

@@ -59,6 +59,7 @@ import app.support3.TvThemeKt;
 
 import app.guide.DateFormatter;
 import app.guide.NavGroupsKt;
+import app.guide.ScreenContentLambda;
 
 /**
  * Layout sizes shared by NowNextHeader and NowNextRow. The header labels only sit over the row
@@ -102,11 +103,7 @@ public abstract class GuideComposablesKt {
         if (scope != null) {
             // The restart keeps the original changed bits, not dirty, so a restarted call redoes
             // its own comparisons. Every composable here ends the same way.
-            // ScreenContentLambda id 2 in the first commit; that class also replays a category list missing from the tree.
-            scope.updateScope((Function2) (c, ch) -> {
-                ChannelLabel(text, modifier, tvPalette, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ScreenContentLambda(text, modifier, tvPalette, changed));
         }
     }
 

@@ -1,0 +1,237 @@
+package app.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.KeyEvent;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.input.key.Key_androidKt;
+import app.catalogue.FetchState;
+import app.catalogue.GuideData;
+import app.catalogue.GuideRepository;
+import app.catalogue.LoadState3;
+import app.catalogue.VodData;
+import app.database.ReferenceAdapter;
+import app.elrelor.ActionBlock;
+import app.media3.Channel;
+import app.media3.ChannelGroup;
+import app.media3.Movie;
+import app.media3.MovieCategory;
+import app.media3.Programme;
+import app.search.ChannelRow;
+import app.search.MovieRow;
+import app.search.SearchResults;
+import app.search.SectionHeaderRow;
+import fenlebex.ProgrammeIndex;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import tech.jalnerex.tv.data.progress.WatchDatabase;
+
+/** The browse screen's rules: its key map branches (Search, the catalogue sort and posters, retry) and the guide rows' view-model members. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BrowseKeysTest {
+    private static final long NINE = 1767258000000L;
+    private static final long HOUR = 3_600_000L;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final GuideViewModel vm = new GuideViewModel(app);
+    private final Function0 none = () -> Unit.INSTANCE;
+    private final Function1 ignore = x -> Unit.INSTANCE;
+    private final Function2 ignore2 = (x, y) -> Unit.INSTANCE;
+    private final Channel news = new Channel("c1", 1, "Harbour News", null, "e1", List.of("news"), "http://x/1");
+    private final Movie film = new Movie("m7", "Harbour Lights", "", List.of(), "mp4", "", 0f, 0L, false);
+
+    @Before
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        WatchDatabase.getInstance(app).close();
+        Field instance = WatchDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The screen in [section] and [pane], with one channel and one movie listed, the given guide data, vod and search fields. */
+    private void show(NavSection section, BrowseLayout pane, GuideData data, VodData vod, String query, int keyRow, int keyColumn,
+            SearchResults results) {
+        vm.uiState.setValue(GuideUiState.copy(vm.uiState.getValue(), data, section, pane, 0, 0, 0, 0L, 0L, 0L, false, null, false,
+                null, 0, null, null, false, false, false, vod, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0,
+                null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
+                null, null, false, 0, null, null, null, false, query, keyRow, keyColumn, 0, results, null, null, null, null,
+                false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, data == null ? List.of(news) : (List) data.channelsByGroup.getOrDefault(ChannelGroup.ALL.id, List.of()), List.of(film), null, null,
+                null, null, null, null,
+                ~(0x20006 | (data == null ? 0 : 0x1) | (vod == null ? 0 : 0x80000)), ~0xC0000000, ~0x300007));
+    }
+
+    private boolean press(int keyCode) {
+        boolean used = GuideScreenKt.handleMainKey(Key_androidKt.Key(keyCode), vm.uiState.getValue(), vm, 0, ignore, false, ignore,
+                null, ignore, 0, ignore, 0, ignore, none, ignore, none, ignore, ChannelEntry.EMPTY, ignore, 0L,
+                new TrackLists(Collections.emptyList(), Collections.emptyList()), ignore2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return used;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static SearchResults noResults() {
+        return new SearchResults("", List.of(), List.of(), false);
+    }
+
+    @Test
+    public void searchKeyboardTypesDeletesAndClears() throws Exception {
+        show(NavSection.Search, BrowseLayout.Groups, null, null, "", 1, 0, noResults());
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
+        // "h", then "a" a row up: the search runs for "ha" and finds the channel and the movie.
+        assertEquals("ha", vm.uiState.getValue().searchQuery);
+        await(() -> vm.uiState.getValue().searchResults.query.equals("ha"));
+        assertEquals(4, vm.uiState.getValue().searchResults.rows.size());
+
+        show(NavSection.Search, BrowseLayout.Groups, null, null, "ha", 5, 2, vm.uiState.getValue().searchResults);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("h", vm.uiState.getValue().searchQuery);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("", vm.uiState.getValue().searchQuery);
+        assertTrue(vm.uiState.getValue().searchResults.rows.isEmpty());
+        // With no results, Right from the last key has nowhere to go.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertFalse(press(KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+
+    @Test
+    public void searchResultsSkipHeadersAndOpenWhatTheyList() throws Exception {
+        SearchResults results = new SearchResults("harbour", List.of(new SectionHeaderRow(1, 1, "Channels"), new ChannelRow(news),
+                new SectionHeaderRow(1, 1, "Movies"), new MovieRow(film)), List.of(), false);
+        show(NavSection.Search, BrowseLayout.Grid, null, null, "harbour", 5, 4, results);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("c1", vm.uiState.getValue().committedChannelId);
+        assertTrue(vm.uiState.getValue().fullscreen);
+
+        show(NavSection.Search, BrowseLayout.Groups, null, null, "harbour", 5, 4, results);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(BrowseLayout.Grid, vm.uiState.getValue().pane);
+        assertEquals(1, vm.uiState.getValue().searchResultIndex);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(3, vm.uiState.getValue().searchResultIndex);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(film, vm.uiState.getValue().movieDetailFor);
+        // The detail load ends (no movie portal here: no detail).
+        await(() -> !vm.uiState.getValue().movieDetailLoading);
+    }
+
+    @Test
+    public void catalogueSortRowChangesTheOrderAndPostersMoveByRows() {
+        List<Movie> movies = new java.util.ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            movies.add(new Movie("m" + i, "Movie " + i, "", List.of("c1"), "mp4", "", 0f, 0L, false));
+        }
+        VodData vod = new VodData(LoadState3.Ready, null, List.of(new MovieCategory("c1", "Drama")), Map.of("c1", movies), Map.of());
+        show(NavSection.Movies, BrowseLayout.Groups, null, vod, "", 0, 0, noResults());
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(vm.uiState.getValue().catalogueSortFocused);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // Provider order becomes Newest, stored for the category.
+        assertTrue(app.getSharedPreferences("catalogue.selections", 0).getAll().containsValue("Newest"));
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(BrowseLayout.Grid, vm.uiState.getValue().pane);
+        assertFalse(vm.uiState.getValue().catalogueSortFocused);
+
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(5, vm.uiState.getValue().movieIndex);
+        assertFalse(press(KeyEvent.KEYCODE_DPAD_DOWN));
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(BrowseLayout.Groups, vm.uiState.getValue().pane);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        // Up from the first row reaches the sort control again.
+        assertTrue(vm.uiState.getValue().catalogueSortFocused);
+        assertTrue(vm.uiState.getValue().catalogueSortFromWall);
+    }
+
+    @Test
+    public void okOnAFailedLoadTriesAgain() throws Exception {
+        GuideData empty = new GuideData(null, null, null, 0x3400);
+        GuideData failed = new GuideData(FetchState.Failed, "", "timeout", List.of(ChannelGroup.ALL), Map.of(), empty.epg, empty.epgPhase, 0,
+                null, null, Collections.emptySet(), 0L, Collections.emptySet(), Collections.emptySet(), Collections.emptyList(), null);
+        show(NavSection.Guide, BrowseLayout.Groups, failed, null, "", 0, 0, noResults());
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
+        // The reload runs to its end (the repositories share one load lock).
+        await(() -> vm.channelRepository.state.getValue().phase == FetchState.Ready && !GuideRepository.loadMutex.isLocked());
+
+        VodData vod = VodData.copy(new VodData(), LoadState3.Failed, "timeout", 0);
+        show(NavSection.Movies, BrowseLayout.Grid, null, vod, "", 0, 0, noResults());
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
+        await(() -> vm.channelStore.state.getValue().phase != LoadState3.Idle);
+    }
+
+    @Test
+    public void guideRowsTakeTheirWindowsProgrammesAndTheGroupListSelects() {
+        Programme before = new Programme(NINE - 2 * HOUR, NINE - HOUR, "e1", "Early", "");
+        Programme running = new Programme(NINE - HOUR, NINE + HOUR, "e1", "Running", "");
+        Programme later = new Programme(NINE + 3 * HOUR, NINE + 4 * HOUR, "e1", "Later", "");
+        Programme tomorrow = new Programme(NINE + 25 * HOUR, NINE + 26 * HOUR, "e1", "Tomorrow", "");
+        ProgrammeIndex epg = new ProgrammeIndex(Map.of("e1", List.of(before, running, later, tomorrow)), NINE - 2 * HOUR, NINE + 26 * HOUR);
+        GuideData empty = new GuideData(null, null, null, 0x3400);
+        GuideData data = new GuideData(FetchState.Ready, "", null, List.of(ChannelGroup.ALL), Map.of(ChannelGroup.ALL.id, List.of(news)), epg,
+                empty.epgPhase, 0, null, null, Collections.emptySet(), 0L, Collections.emptySet(), Collections.emptySet(),
+                Collections.emptyList(), null);
+        show(NavSection.Guide, BrowseLayout.Grid, data, null, "", 0, 0, noResults());
+        GuideUiState state = vm.uiState.getValue();
+        MutableState screen = SnapshotStateKt.mutableStateOf(GuideUiState.copy(state, null, null, null, 0, 0, 0, NINE, 0L, 0L, false, null,
+                false, null, 0, null, null, false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0,
+                null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
+                null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false,
+                0, 0, null, 0, null, null, null, null, null, null, null, null, null, null, null, ~0x40, -1, -1),
+                SnapshotStateKt.structuralEqualityPolicy());
+
+        // The EPG row's programmesFor (ActionBlock 3): from the one running at the window's start, up to a day on.
+        assertEquals(List.of(running, later), new ActionBlock(3, vm, screen).invoke(news));
+        assertEquals(List.of(), vm.loadPrograms(null, NINE, epg));
+
+        // The group list's onSelect (ReferenceAdapter 3): that group, on its first channel.
+        vm.uiState.setValue(GuideUiState.copy(state, null, null, null, 0, 0, 4, 0L, 0L, 0L, false, null, false, null, 0, null, null,
+                false, false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false, 0, 0,
+                false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null, null, false, 0, null, null,
+                null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null,
+                null, null, null, null, null, null, null, null, null, ~0x20, -1, -1));
+        new ReferenceAdapter(1, vm, GuideViewModel.class, "selectGroup", "selectGroup(I)V", 0, 0, 3).invoke(2);
+        assertEquals(2, vm.uiState.getValue().groupIndex);
+        assertEquals(0, vm.uiState.getValue().channelIndex);
+        assertNotEquals(state, vm.uiState.getValue());
+    }
+}
