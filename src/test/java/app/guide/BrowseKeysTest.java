@@ -76,7 +76,7 @@ public class BrowseKeysTest {
         instance.set(null, null);
     }
 
-    /** The screen in [section] and [pane], with one channel and one movie listed, the given guide data, vod and search fields. */
+    /** The screen in [section] and [pane] (not full screen, no hold-OK tip), with one channel and one movie listed, the given guide data, vod and search fields. */
     private void show(NavSection section, BrowseLayout pane, GuideData data, VodData vod, String query, int keyRow, int keyColumn,
             SearchResults results) {
         vm.uiState.setValue(GuideUiState.copy(vm.uiState.getValue(), data, section, pane, 0, 0, 0, 0L, 0L, 0L, false, null, false,
@@ -85,7 +85,7 @@ public class BrowseKeysTest {
                 null, null, false, 0, null, null, null, false, query, keyRow, keyColumn, 0, results, null, null, null, null,
                 false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, data == null ? List.of(news) : (List) data.channelsByGroup.getOrDefault(ChannelGroup.ALL.id, List.of()), List.of(film), null, null,
                 null, null, null, null,
-                ~(0x20006 | (data == null ? 0 : 0x1) | (vod == null ? 0 : 0x80000)), ~0xC0000000, ~0x300007));
+                ~(0x30006 | (data == null ? 0 : 0x1) | (vod == null ? 0 : 0x80000)), ~0xC0000000, ~0x300007));
     }
 
     private boolean press(int keyCode) {
