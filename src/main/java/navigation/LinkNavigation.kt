@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.guide.GuideUiState
 import app.guide.GuideViewModel
 import app.guide.NavSection
+import app.guide.openDetail
 import app.media3.Movie
 import app.media3.Series
 import app.tvhome.ChannelKey
@@ -86,6 +87,10 @@ suspend fun openLink(viewModel: GuideViewModel, link: ContentKey) {
                 )
             }
         }
-        if (viewModel.uiState.compareAndSet(current, next)) return
+        if (viewModel.uiState.compareAndSet(current, next)) {
+            // A movie's or a show's page loads its detail as a poster's does.
+            if (kind != 0) openDetail(viewModel, next.movieDetailFor ?: next.seriesDetailFor)
+            return
+        }
     }
 }

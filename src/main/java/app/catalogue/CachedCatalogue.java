@@ -2,15 +2,11 @@ package app.catalogue;
 
 import java.util.List;
 
-import app.media3.ChannelGroupSerializer;
-import app.media3.ChannelSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.StringSerializer;
 
 public final class CachedCatalogue {
     public static final CachedCatalogueCompanion Companion = new CachedCatalogueCompanion();
@@ -26,7 +22,7 @@ public final class CachedCatalogue {
         // Only indexes 2–4 hold lazy serializers; 0 and 1 are null. With PUBLICATION mode,
         // concurrent first calls may each run the initializer, but all of them see the same stored
         // value.
-        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(ChannelGroupSerializer.INSTANCE)), LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(ChannelSerializer.INSTANCE))};
+        $cachedSerializer$delegate = new Lazy[]{null, null, LazyKt.lazy(lazyMode, new app.database.ProviderFactory(15)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(16)), LazyKt.lazy(lazyMode, new app.database.ProviderFactory(17))};
     }
 
     public CachedCatalogue(String str, long j, List list, List list2, List list3) {

@@ -9,12 +9,8 @@ import app.catalogue.MyListEntry
 import app.catalogue.MyListEntryCompanion
 import app.media3.Episode
 import app.media3.Movie
-import app.media3.MovieDetail
 import app.media3.Season
 import app.media3.SeriesDetail
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 /**
@@ -88,37 +84,11 @@ private fun seasonsOf(detail: SeriesDetail?): List<Season> = (detail?.seasons ?:
 fun episodesOf(state: GuideUiState): List<Episode> =
     (seasonsOf(state.seriesDetail).getOrNull(state.seasonIndex)?.episodes ?: emptyList<Episode>()) as List<Episode>
 
-/**
- * Loads the detail of each movie or show page that opens (a link or a poster sets movieDetailFor or
- * seriesDetailFor): the page's loading flag while VodRepository / SeriesRepository fetch it, then the detail. A
- * show's page starts on its first season's first episode.
- */
-internal suspend fun loadDetailPages(vm: GuideViewModel) {
-    vm.uiState.map { Pair(it.movieDetailFor, it.seriesDetailFor) }.distinctUntilChanged().collectLatest { (movie, series) ->
-        if (movie != null) {
-            vm.uiState.update { if (it.movieDetailFor == movie) withDetail(it, movieDetail = null, movieDetailLoading = true) else it }
-            val detail = vm.channelStore.fetchDetail(movie)
-            vm.uiState.update { if (it.movieDetailFor == movie) withDetail(it, movieDetail = detail, movieDetailLoading = false) else it }
-        } else if (series != null) {
-            vm.uiState.update {
-                if (it.seriesDetailFor != series) it
-                else withDetail(it, seriesDetail = null, seriesDetailLoading = true, seasonIndex = 0, episodeIndex = 0)
-            }
-            val detail = vm.favoriteStore.fetchDetail(series)
-            vm.uiState.update { if (it.seriesDetailFor == series) withDetail(it, seriesDetail = detail, seriesDetailLoading = false) else it }
-        }
-    }
-}
-
-/** [state] with the detail pages' fields and the movie or episode playing replaced; every other field kept. */
+/** [state] with the detail pages' focus and the movie or episode playing replaced; every other field kept. */
 private fun withDetail(
     state: GuideUiState,
-    movieDetail: MovieDetail? = state.movieDetail,
-    movieDetailLoading: Boolean = state.movieDetailLoading,
     detailButtonIndex: Int = state.detailButtonIndex,
     moviePlaying: Movie? = state.moviePlaying,
-    seriesDetail: SeriesDetail? = state.seriesDetail,
-    seriesDetailLoading: Boolean = state.seriesDetailLoading,
     seasonIndex: Int = state.seasonIndex,
     episodeIndex: Int = state.episodeIndex,
     seriesDetailOnButtons: Boolean = state.seriesDetailOnButtons,
@@ -126,10 +96,10 @@ private fun withDetail(
 ): GuideUiState =
     GuideUiState.copy(
         state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
-        false, null, 0, 0, false, false, null, movieDetail, movieDetailLoading, detailButtonIndex, moviePlaying, null,
-        null, 0, 0, null, seriesDetail, seriesDetailLoading, seasonIndex, episodeIndex, seriesDetailOnButtons,
+        false, null, 0, 0, false, false, null, null, false, detailButtonIndex, moviePlaying, null,
+        null, 0, 0, null, null, false, seasonIndex, episodeIndex, seriesDetailOnButtons,
         episodePlaying, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null, null, false, 0,
         null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null, 0, 0, null, false, 0, 0,
         null, 0, null, null, null, null, null, null, null, null, null, null, null,
-        0x1E000000.inv(), 0xFC.inv(), -1,
+        0x18000000.inv(), 0xF0.inv(), -1,
     )
