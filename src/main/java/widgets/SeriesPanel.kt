@@ -37,7 +37,7 @@ import app.media3.Series
 import app.media3.SeriesDetail
 import app.support3.TvPalette
 import app.support3.TvThemeKt
-import fonts.showDetailsHeader
+import app.fonts.showDetailsHeader
 
 /**
  * The series detail page: the header, the Play and My list buttons ([focusedButton] focused, none when it is

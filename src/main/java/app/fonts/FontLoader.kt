@@ -1,4 +1,5 @@
 @file:JvmName("FontLoader")
+@file:JvmMultifileClass
 
 package app.fonts
 

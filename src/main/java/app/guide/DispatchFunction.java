@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import fonts.FontLoader;
+import app.fonts.FontLoader;
 
 /**
  * One function class that serves three composables. kind picks the composable, and first and

@@ -1,7 +1,7 @@
 @file:JvmName("FontLoader")
 @file:JvmMultifileClass
 
-package fonts
+package app.fonts
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
