@@ -85,6 +85,9 @@ class GuideRepository(context: Context) {
     class ChannelStore {
         @Volatile internal var channels: List<Channel> = emptyList()
 
+        /** The source's groups of the last load, hidden ones included. */
+        @Volatile internal var groups: List<ChannelGroup> = emptyList()
+
         fun getAll(): List<Channel> = channels
     }
 
@@ -265,7 +268,7 @@ class GuideRepository(context: Context) {
                     channelStore.channels = channels.map { c ->
                         renamed[c.id]?.let { id -> Channel.`copy$default`(c, id, null, 32) } ?: c
                     }
-                    applySnapshot(this, state.value.groups as List<ChannelGroup>, channelStore.channels)
+                    applySnapshot(this, channelStore.groups, channelStore.channels)
                 }
             }
         }
@@ -359,6 +362,20 @@ class GuideRepository(context: Context) {
 
     private fun storedSet(key: String): Set<String> = prefs.getStringSet(key, emptySet())?.toSet() ?: emptySet()
 
+    /** Hides the group [groupId] and the channel [channelId] (either may be null): the channel menu's Hide rows. */
+    fun hide(groupId: String?, channelId: String?) =
+        storeHidden(state.value.hiddenGroupIds + listOfNotNull(groupId), state.value.hiddenChannelIds + listOfNotNull(channelId))
+
+    /** Brings every hidden group and channel back (Settings, General, "Hidden items"). */
+    fun unhideAll() = storeHidden(emptySet(), emptySet())
+
+    /** Stores the hidden sets, then publishes the groups and channels again without them. */
+    private fun storeHidden(groups: Set<String>, channels: Set<String>) {
+        prefs.edit().putStringSet("hidden.groups", groups).putStringSet("hidden.channels", channels).apply()
+        publish { it.with(hiddenGroupIds = groups, hiddenChannelIds = channels) }
+        if (channelStore.channels.isNotEmpty()) applySnapshot(this, channelStore.groups, channelStore.channels)
+    }
+
     private fun publish(transform: (GuideData) -> GuideData) = state.update(transform)
 
     // voice search and pairing (ActionRunnable kind 1): BackupCoroutine's repo.updateLoadedAt
@@ -381,13 +398,17 @@ class GuideRepository(context: Context) {
 
         /**
          * Publishes [groups] and [channels]: Favorites and All channels first, then each group
-         * that has channels, in the source's order.
+         * that has channels, in the source's order; hidden groups are left out, and hidden
+         * channels from their groups.
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun applySnapshot(repo: GuideRepository, groups: List<*>, channels: List<*>): GuideData {
             val all = channels as List<Channel>
             repo.channelStore.channels = all
+            repo.channelStore.groups = groups as List<ChannelGroup>
+            val hiddenGroups = repo.state.value.hiddenGroupIds
+            val hiddenChannels = repo.state.value.hiddenChannelIds
             val byGroup = LinkedHashMap<String, List<Channel>>()
             val favorites = repo.state.value.favorites
             byGroup[ChannelGroup.FAVORITES.id] = all.filter { it.id in favorites }
@@ -395,9 +416,9 @@ class GuideRepository(context: Context) {
             val shown = ArrayList<ChannelGroup>(groups.size + 2)
             shown.add(ChannelGroup.FAVORITES)
             shown.add(ChannelGroup.ALL)
-            for (group in groups as List<ChannelGroup>) {
-                val members = all.filter { group.id in it.categoryIds }
-                if (members.isEmpty() || byGroup.containsKey(group.id)) continue
+            for (group in groups) {
+                val members = all.filter { group.id in it.categoryIds && it.id !in hiddenChannels }
+                if (members.isEmpty() || byGroup.containsKey(group.id) || group.id in hiddenGroups) continue
                 byGroup[group.id] = members
                 shown.add(group)
             }
@@ -422,6 +443,8 @@ private fun GuideData.with(
     loadedAtUtc: Long = this.loadedAtUtc,
     allowedFormats: List<String> = this.allowedFormats,
     accountNote: String? = this.accountNote,
+    hiddenGroupIds: Set<String> = this.hiddenGroupIds,
+    hiddenChannelIds: Set<String> = this.hiddenChannelIds,
 ) = GuideData(
     phase, sourceLabel, error, groups, channelsByGroup, epg, epgPhase, epgPortalChannels, fenleBex, backupLinks,
     favorites, loadedAtUtc, hiddenGroupIds, hiddenChannelIds, allowedFormats, accountNote,

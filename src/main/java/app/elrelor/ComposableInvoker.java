@@ -1,5 +1,10 @@
 package app.elrelor;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
 import app.guide.SettingsScreenKt;
 
 import kotlin.Unit;
@@ -13,12 +18,12 @@ public final class ComposableInvoker implements Function2 {
     public final int caseId;
     public final float weight;
     public final boolean enabled;
-    public final t0.l_2 modifier;
+    public final Modifier modifier;
     public final Object label;
     public final int changedMask;
     public final int defaultFlags;
 
-    public ComposableInvoker(float weight, boolean enabled, t0.l_2 modifier, p0.d_2 label, int changedMask, int defaultFlags) {
+    public ComposableInvoker(float weight, boolean enabled, Modifier modifier, ComposableLambda label, int changedMask, int defaultFlags) {
         this.caseId = 1;
         this.weight = weight;
         this.enabled = enabled;
@@ -32,7 +37,7 @@ public final class ComposableInvoker implements Function2 {
      * Reuses the shared fields: strokeWidth is kept in weight, contentDescription in label, circle
      * in enabled.
      */
-    public ComposableInvoker(t0.l_2 modifier, float strokeWidth, String contentDescription, boolean circle, int changedMask, int defaultFlags) {
+    public ComposableInvoker(Modifier modifier, float strokeWidth, String contentDescription, boolean circle, int changedMask, int defaultFlags) {
         this.caseId = 0;
         this.modifier = modifier;
         this.weight = strokeWidth;
@@ -47,17 +52,17 @@ public final class ComposableInvoker implements Function2 {
         switch (caseId) {
             case 0:
                 String contentDescription = (String) label;
-                h0.p_2 composer = (h0.p_2) content;
+                Composer composer = (Composer) content;
                 ((Integer) $changed).getClass();
                 // changedMask gets its lowest bit set before reaching w; defaultFlags goes through
                 // unchanged.
-                b7.f.n(modifier, weight, contentDescription, enabled, composer, h0.b_2.w(changedMask | 1), defaultFlags);
+                widgets.MediaOverlay.statusCard(modifier, weight, contentDescription, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedMask | 1), defaultFlags);
                 return Unit.INSTANCE;
             default:
-                p0.d_2 label = (p0.d_2) this.label;
-                h0.p_2 labelContent = (h0.p_2) content;
+                ComposableLambda label = (ComposableLambda) this.label;
+                Composer labelContent = (Composer) content;
                 ((Integer) $changed).getClass();
-                SettingsScreenKt.SettingsRowContainer(weight, enabled, modifier, label, labelContent, h0.b_2.w(changedMask | 1), defaultFlags);
+                SettingsScreenKt.SettingsRowContainer(weight, enabled, modifier, label, labelContent, RecomposeScopeImplKt.updateChangedFlags(changedMask | 1), defaultFlags);
                 return Unit.INSTANCE;
         }
     }

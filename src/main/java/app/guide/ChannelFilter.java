@@ -9,7 +9,7 @@ import kotlin.enums.EnumEntriesKt;
  * settings picker on OK (it is then GuideUiState.settingsPicker); an actionable one does its action.
  */
 public enum ChannelFilter implements SettingsPicker {
-    HiddenItems("Hidden items", SettingsSection.General, true),
+    GeneralUnhide("Hidden items", SettingsSection.General, true),
     Buffer("Buffer", SettingsSection.Playback, false),
     Aspect("Picture shape", SettingsSection.Playback, false),
     FrameRate("Match frame rate", SettingsSection.Playback, false),

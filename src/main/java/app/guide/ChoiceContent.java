@@ -1,8 +1,14 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.media.ShowKey;
 
-public final class ChoiceContent implements v8.e_2 {
+public final class ChoiceContent implements Function2 {
     public final int value;
     public final String label;
     public final String subtitle;
@@ -20,23 +26,23 @@ public final class ChoiceContent implements v8.e_2 {
      * InfoRow. Both receive changed with its lowest bit forced on, passed through h0.b_2.w.
      */
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int value = this.value;
-        h0.p_2 composer3 = (h0.p_2) obj;
+        Composer composer3 = (Composer) obj;
         ((Number) obj2).intValue();
 
         switch (value) {
             case 0: {
-                int i2 = h0.b_2.w(this.changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SettingsScreenKt.SettingsInfoRow(this.label, this.subtitle, composer3, i2);
                 break;
             }
             default: {
-                int i = h0.b_2.w(this.changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ShowKey.InfoRow(this.label, this.subtitle, composer3, i);
                 break;
             }
         }
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

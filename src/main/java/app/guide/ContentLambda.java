@@ -1,18 +1,25 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.support3.TvPalette;
 
 /**
- * Mode 0 recomposes Placeholder, with content holding a palette. Mode 1 recomposes
+ * Mode 0 recomposes NavGroupsKt.Logo, with content holding a palette. Mode 1 recomposes
  * SettingsItemList, with content holding a modifier.
  */
-public final class ContentLambda implements v8.e_2 {
+public final class ContentLambda implements Function2 {
     public final Object content;
     public final boolean enabled;
     public final int mode;
     public final int padding;
 
-    public ContentLambda(int padding, boolean enabled, t0.l_2 modifier, int changed) {
+    public ContentLambda(int padding, boolean enabled, Modifier modifier, int changed) {
         this.mode = 1;
         this.padding = padding;
         this.enabled = enabled;
@@ -20,28 +27,28 @@ public final class ContentLambda implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 TvPalette content = (TvPalette) this.content;
-                h0.p_2 composer = (h0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // In mode 0, padding carries the caller's changed flags, and bit 0 is set before
                 // they are passed on.
-                int w = h0.b_2.w(this.padding | 1);
-                Placeholders.Placeholder(this.enabled, content, composer, w);
+                int w = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
+                NavGroupsKt.Logo(this.enabled, content, composer, w);
                 break;
             default:
-                t0.l_2 content2 = (t0.l_2) this.content;
-                h0.p_2 composer2 = (h0.p_2) obj;
+                Modifier content2 = (Modifier) this.content;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int w2 = h0.b_2.w(1);
+                int w2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The mode-1 constructor drops its changed argument, so the flags passed here are
                 // always 1.
                 SettingsScreenKt.SettingsItemList(this.padding, this.enabled, content2, composer2, w2);
                 break;
         }
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 
     public ContentLambda(boolean enabled, TvPalette tvPalette, int changed) {

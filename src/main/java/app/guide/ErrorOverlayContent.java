@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two layouts share this class: kind 0 draws the info panel, kind 1 the error overlay. The five
+ * Two layouts share this class: kind 0 draws the settings panel's section, kind 1 the error overlay. The five
  * fields are reused with a different meaning per kind, as set by the two constructors.
  */
 public final class ErrorOverlayContent implements Function3 {
@@ -56,9 +56,20 @@ public final class ErrorOverlayContent implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                // Kind 0's body (the OSD info panel: PlayerChrome.infoPanel over OverlayStyle,
-                // PlayerScreen.readKey, GuideItem and GuideViewModel.currentEntry) is cut: those
-                // types have no counterpart in the app.
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) receiver;
+                Composer composer = (Composer) owner;
+                ((Number) changed).intValue();
+                Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+                SettingsSection overlayStyle = (SettingsSection) SettingsSection.entries.get(GuideScreenKt.readInt(this.state));
+                MutableState uiState = (MutableState) this.track;
+                // The section is told it has the focus only while no picker and no category list is open.
+                SettingsScreenKt.SettingsSectionContent(overlayStyle, ((GuideUiState) uiState.getValue()).data,
+                        ((GuideUiState) uiState.getValue()).nowUtc, ((GuideUiState) uiState.getValue()).parental,
+                        ((GuideUiState) uiState.getValue()).settings, ((GuideUiState) uiState.getValue()).data.allowedFormats,
+                        (ChannelFilter) ((MutableState) this.colors).getValue(),
+                        ((GuideUiState) uiState.getValue()).settingsPicker == null && !((GuideUiState) uiState.getValue()).categoryLockOpen,
+                        ((GuideUiState) uiState.getValue()).backup, ((GuideUiState) uiState.getValue()).reminderCount, Modifier.Companion,
+                        composer, 0);
                 return unit;
             }
             default: {
@@ -261,8 +272,8 @@ public final class ErrorOverlayContent implements Function3 {
     }
 
     /**
-     * Kind 0 stores the selector in input, the overlay key holder in state, the UI state in track
-     * and the focused item holder in colors.
+     * Kind 0 stores the view model in input, the settings section index holder in state, the UI
+     * state in track and the focused row holder in colors.
      */
     public ErrorOverlayContent(GuideViewModel owner, MutableState part, MutableState input, MutableState state) {
         this.kind = 0;

@@ -26,7 +26,8 @@ fun computeScreen(state: GuideUiState): Long = if (state.cursorUtc != 0L) state.
  * plays a channel or a catch-up programme; Menu (also a long OK press) opens the channel menu on a channel or a
  * category group and the poster menu on a movie or show; digits type a channel number ([entry], stored through
  * [setEntry]) which the view model tunes after a pause; Channel up and down zap in full screen. Back is the
- * BackHandler's (ScreenStateEffect). While the settings panel, a menu, a dialog or a detail page is open, or a
+ * BackHandler's (ScreenStateEffect). The settings panel and its layers (PIN pad, playlist editor, website
+ * pairing) take their keys in [settingsPanelKey]. While a menu, a dialog or a detail page is open, or a
  * movie, episode or catch-up programme plays, the key is left to them. [focusTime] is [computeScreen] of [state].
  * The other GuideScreen-local states and callbacks are passed through for those layers and not used here.
  */
@@ -55,10 +56,11 @@ fun handleMainKey(
     keyMap: TrackLists,
     keyHandler: (Any?, Any?) -> Any?,
 ): Boolean {
-    if (state.pinPrompt != null || state.playlistEditor != null || state.trackPicker != null ||
+    settingsPanelKey(Key(key), state, vm, index, setIndex, toggle, setToggle, filter, setFilter, position, setPosition)?.let { return it }
+    if (state.trackPicker != null ||
         state.movieDetailFor != null || state.seriesDetailFor != null || state.posterMenuOpen ||
-        state.channelMenuOpen || state.programmeDetails != null || state.categoryLockOpen ||
-        state.settingsPicker != null || state.comingSoon != null || state.settingsOpen ||
+        state.channelMenuOpen || state.programmeDetails != null ||
+        state.comingSoon != null ||
         state.moviePlaying != null || state.episodePlaying != null || state.catchupPlaying != null
     ) return false
     val pressed = Key(key)

@@ -2,6 +2,11 @@ package app.guide
 
 import android.app.Application
 import app.catalogue.PlaylistKind
+import app.pin.PinEntryState
+import app.pin.PinPrompt
+import java.security.SecureRandom
+import kotlinx.coroutines.flow.first
+import provision.ProvisionedPlaylist
 import backup.BackupRepository
 import kotlinx.coroutines.flow.Flow
 import app.catalogue.AppSettingsState
@@ -526,8 +531,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun loadStart() = withContext(Dispatchers.IO) {
         LicenceStore(getApplication()).state.value
-        StreamResolver.activeSources = SourceListStore(getApplication(), 1).lists.value
-        StreamResolver.defaultSources = SourceListStore(getApplication(), 0).lists.value
+        StreamResolver.activeSources = SourceListStore(getApplication(), 0).lists.value
+        StreamResolver.defaultSources = SourceListStore(getApplication(), 1).lists.value
         GuideChannelLoader(this@GuideViewModel).loadChannels(System.currentTimeMillis())
     }
 
@@ -1117,7 +1122,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * OK on the picker's row [index]: stores that choice of [picker] (a nightly refresh hour is also
-     * armed, a playlist switch reloads the catalogues, a stream format the channels) and closes the picker.
+     * armed, a playlist switch reloads the catalogues, a stream format or the second guide the channels) and
+     * closes the picker.
      */
     fun chooseSettingOption(picker: SettingsPicker, index: Int) {
         val settings = uiState.value.settings
@@ -1145,11 +1151,10 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             }
             ChannelFilter.FenleBex -> FenleBex.options.getOrNull(index)?.let { v ->
                 storeSetting("epg.fenleBex", v.name) { AppSettingsState.copy(it, null, null, null, null, null, v, null, null, null, null, null, 4095 and 32.inv()) }
+                // The second guide is merged (or not) when the guide loads.
+                viewModelScope.launch { channelRepository.refreshAll() }
             }
-            ChannelFilter.PlaylistSource -> StreamResolver.listAvailableKinds().getOrNull(index)?.let { kind ->
-                settingsStore.setPlaylistKind(kind)
-                viewModelScope.launch { SequenceRunner(0, this@GuideViewModel, kind).run() }
-            }
+            ChannelFilter.PlaylistSource -> StreamResolver.listAvailableKinds().getOrNull(index)?.let { switchPlaylist(it) }
             ChannelFilter.BackupLink -> backupLinkChoices(settings).getOrNull(index)?.let { v ->
                 storeSetting("playlists.backupLink", v.key()) { AppSettingsState.copy(it, null, null, null, null, null, null, null, null, null, null, v, 4095 and 2048.inv()) }
             }
@@ -1165,6 +1170,182 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     private fun storeSetting(key: String, value: String, next: (AppSettingsState) -> AppSettingsState) {
         settingsStore.prefs.edit().putString(key, value).apply()
         settingsStore.state.update { next(it as AppSettingsState) }
+    }
+
+    // settings rows: OK on an actionable row (the key map's runSettingsRow), the PIN pad and the locks, the
+    // viewer's own playlists (the editor's Save and Delete, the playlist switch) and website pairing
+
+    /** The row whose action waits for the PIN typed on the PIN pad. */
+    @JvmField var pinRow: ChannelFilter? = null
+
+    /** The running website-pairing loop (ConnectionMonitor). */
+    @JvmField var pairingJob: Job? = null
+
+    /** OK on the actionable [row]; a row with choices opens the picker. */
+    fun runSettingsRow(row: ChannelFilter) {
+        val parental = (adultLock.buffer as StateFlow<*>).value as ParentalState
+        when (row) {
+            ChannelFilter.GeneralUnhide -> channelRepository.unhideAll()
+            ChannelFilter.RemindersForget -> {
+                store.saveList("reminders", emptyList<Any>(), true)
+                viewModelScope.launch { countReminders() }
+            }
+            ChannelFilter.PlaylistReload -> {
+                viewModelScope.launch { backupCase1() }
+                viewModelScope.launch { backupCase21() }
+                viewModelScope.launch { backupCase22() }
+            }
+            ChannelFilter.WebsitePairing -> startWebsitePairing()
+            ChannelFilter.PlaylistAdd -> openPlaylistEditor(PlaylistDraft(null, null, null, null, null, null, null, null, 0x20FD))
+            ChannelFilter.PlaylistEdit -> StreamResolver.getSourceIfActive(uiState.value.settings.playlistKind)?.let {
+                val xtream = it.isXtream()
+                openPlaylistEditor(
+                    PlaylistDraft(
+                        if (xtream) app.playlist.PlaylistKind.Xtream else app.playlist.PlaylistKind.M3u,
+                        it.label, it.host, it.username, it.password, it.url, it.epgUrl.orEmpty(), it.id, 0,
+                    ),
+                )
+            }
+            ChannelFilter.ParentalPin, ChannelFilter.ParentalUnlock -> askPin(row)
+            // While the locks are in force, changing them asks for the PIN first.
+            ChannelFilter.ParentalAdultLock, ChannelFilter.ParentalCategories ->
+                if (parental.pinSet && !parental.unlocked) askPin(row) else changeLock(row)
+            ChannelFilter.ParentalRelock -> (adultLock.buffer as MutableStateFlow<ParentalState>).update { ParentalState.copy(it, false, null, false, false, 11) }
+            ChannelFilter.BackupNow -> viewModelScope.launch { backupCase11() }
+            ChannelFilter.BackupRestore -> viewModelScope.launch { backupCase26() }
+            else -> openSettingsPicker(row)
+        }
+    }
+
+    /** A section of the settings panel opens: General counts the reminders, Backup reads its file's status. */
+    fun openSettingsSection(section: SettingsSection) {
+        when (section) {
+            SettingsSection.General -> viewModelScope.launch { countReminders() }
+            SettingsSection.Backup -> viewModelScope.launch { backupCase19() }
+            else -> {}
+        }
+    }
+
+    /** Counts the reminders still waiting (ItemCountTask, which re-arms their alarm) into reminderCount. */
+    suspend fun countReminders() {
+        @Suppress("UNCHECKED_CAST")
+        val count = withContext(Dispatchers.IO, ItemCountTask(getApplication<Application>(), System.currentTimeMillis(), this, null) as suspend CoroutineScope.() -> Int)
+        uiState.update { settingsLayers(it, reminderCount = count) }
+    }
+
+    /** Opens the PIN pad for [row]: setting a new PIN, or the PIN that lets the row act. */
+    private fun askPin(row: ChannelFilter) {
+        pinRow = row
+        val setting = row == ChannelFilter.ParentalPin && !((adultLock.buffer as StateFlow<*>).value as ParentalState).pinSet
+        setPinPrompt(PinEntryState(if (setting) PinPrompt("Set a PIN", "Four digits that open the locks") else PinPrompt(row.title, "Enter the PIN"), false, "", 0, 0))
+    }
+
+    /** The PIN pad as the keys leave it (null closes it). */
+    fun setPinPrompt(entry: PinEntryState?) = uiState.update { settingsLayers(it, pinPrompt = entry) }
+
+    /**
+     * Confirm on the PIN pad with [digits]: a new PIN is stored (salted SHA-256, as verifyPin reads it); otherwise
+     * a wrong PIN is marked on the pad, and the right one unlocks and lets the waiting row act (the PIN row
+     * removes the PIN).
+     */
+    fun enterPin(digits: String) {
+        val row = pinRow ?: return
+        val lock = adultLock.buffer as MutableStateFlow<ParentalState>
+        val prefs = adultLock.source as SharedPreferences
+        if (row == ChannelFilter.ParentalPin && !lock.value.pinSet) {
+            val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+            prefs.edit().putString("pin.digest", MediaWrapper.sha256Hex(digits, salt)).putString("pin.salt", salt.joinToString("") { "%02x".format(it) }).apply()
+            lock.update { ParentalState.copy(it, true, null, false, false, 10) }
+        } else if (!adultLock.verifyPin(digits)) {
+            uiState.value.pinPrompt?.let { setPinPrompt(PinEntryState(it.prompt, true, "", it.focusRow, it.focusColumn)) }
+            return
+        } else if (row == ChannelFilter.ParentalPin) {
+            prefs.edit().remove("pin.digest").remove("pin.salt").apply()
+            lock.update { ParentalState.copy(it, false, null, false, false, 10) }
+        }
+        setPinPrompt(null)
+        if (row == ChannelFilter.ParentalAdultLock || row == ChannelFilter.ParentalCategories) changeLock(row)
+    }
+
+    /** The adult lock turns over (adult categories are locked with it), or the locked-categories panel opens. */
+    private fun changeLock(row: ChannelFilter) {
+        if (row == ChannelFilter.ParentalCategories) {
+            uiState.update { settingsLayers(it, categoryLockOpen = true, categoryLockIndex = 0) }
+            return
+        }
+        val lock = adultLock.buffer as MutableStateFlow<ParentalState>
+        val on = !lock.value.adultLockEnabled
+        (adultLock.source as SharedPreferences).edit().putBoolean("locked.adult", on).apply()
+        lock.update { ParentalState.copy(it, false, null, false, on, 7) }
+        if (on) viewModelScope.launch { uiState.first { it.parental.adultLockEnabled }; syncLockedAdultCategories(this@GuideViewModel) }
+    }
+
+    /** OK on the locked-categories panel: the category at [index] is locked, or unlocked. */
+    fun toggleCategoryLock(index: Int) {
+        val category = uiState.value.orderedCategories.getOrNull(index) as LockableCategory? ?: return
+        adultLock.toggleLockedCategory(category.categoryId)
+    }
+
+    /** The playlist editor shows [draft]. */
+    fun openPlaylistEditor(draft: PlaylistDraft) = uiState.update { settingsLayers(it, playlistEditor = draft) }
+
+    /**
+     * Save in the playlist editor: refused with a note while [draft] is not valid; else the playlist goes into
+     * the viewer's list (in place of the one edited), and the guide shows it.
+     */
+    fun savePlaylist(draft: PlaylistDraft) {
+        if (!draft.isValid()) {
+            val note = if (draft.kind == app.playlist.PlaylistKind.Xtream) "Fill in the server, username and password" else "Fill in the playlist URL"
+            openPlaylistEditor(PlaylistDraft.copy(draft, null, 0, null, null, null, null, null, null, false, 0, 0, false, note, 0xFFF))
+            return
+        }
+        val id = draft.editingId ?: "user-" + System.currentTimeMillis()
+        val xtream = draft.kind == app.playlist.PlaylistKind.Xtream
+        val playlist = ProvisionedPlaylist(
+            0xFF, id, draft.name.trim(), if (xtream) "xtream" else "m3u", if (xtream) draft.host.trim() else "",
+            if (xtream) draft.username.trim() else "", if (xtream) draft.password else "", if (xtream) "" else draft.url.trim(),
+            draft.epgUrl.trim().takeIf { !xtream && it.isNotEmpty() },
+        )
+        val list = StreamResolver.activeSources
+        storePlaylists(if (list.any { it.id == id }) list.map { if (it.id == id) playlist else it } else list + playlist, playlist)
+    }
+
+    /** Remove in the playlist editor: the playlist leaves the viewer's list. */
+    fun deletePlaylist(draft: PlaylistDraft) = storePlaylists(StreamResolver.activeSources.filter { it.id != draft.editingId }, null)
+
+    /** Stores the viewer's [list], closes the editor, and shows [saved] (else the playlist kind in use) from it. */
+    private fun storePlaylists(list: List<ProvisionedPlaylist>, saved: ProvisionedPlaylist?) {
+        SourceListStore(getApplication(), 0).save(list)
+        StreamResolver.activeSources = list
+        uiState.update { settingsLayers(it, playlistEditor = null) }
+        val kind = when {
+            saved == null -> uiState.value.settings.playlistKind
+            saved.isM3u() -> PlaylistKind.M3u
+            StreamResolver.getValidSources().indexOf(saved) == 1 -> PlaylistKind.Portal2
+            else -> PlaylistKind.Portal
+        }
+        settingsStore.setPlaylistKind(kind)
+        viewModelScope.launch { applyPlaylistTarget(kind) }
+    }
+
+    /** The guide shows the playlist [kind] (the settings picker, the switcher): stored, both catalogues follow, the channels reload. */
+    fun switchPlaylist(kind: PlaylistKind) {
+        settingsStore.setPlaylistKind(kind)
+        viewModelScope.launch { SequenceRunner(0, this@GuideViewModel, kind).run() }
+    }
+
+    /** Website pairing (Settings, Playlists): the pairing screen shows and ConnectionMonitor runs, unless it still does. */
+    fun startWebsitePairing() {
+        if (pairingJob?.isActive == true) return
+        uiState.update { settingsLayers(it, websitePairing = true) }
+        pairingJob = viewModelScope.launch { ConnectionMonitor(this@GuideViewModel).run() }
+    }
+
+    /** Back on the pairing screen: the loop stops and the screen closes. */
+    fun stopWebsitePairing() {
+        pairingJob?.cancel()
+        disconnectedNotice()
+        uiState.update { if (it.toast is db.PairingState) settingsLayers(it, toast = null) else it }
     }
 
 

@@ -508,7 +508,7 @@ public abstract class NavGroupsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LogoRestarter(expanded, palette, $changed));
+            scope.updateScope(new ContentLambda(expanded, palette, $changed));
         }
     }
 }

@@ -1,10 +1,16 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Composable lambda that draws either a control button (kind 0) or a playlist
 // field row (kind 1) from the captured arguments.
-public final class PanelBodyContent implements v8.e_2 {
+public final class PanelBodyContent implements Function2 {
     /**
-     * 0 draws target as a ControlButton. Every other value treats it as a PlaylistField, so target
+     * 0 draws target as an OverlayAction button. Every other value treats it as a PlaylistField, so target
      * must match the constructor that set kind.
      */
     public final int kind;
@@ -15,7 +21,7 @@ public final class PanelBodyContent implements v8.e_2 {
     public final boolean compact;
 
     /**
-     * Title comes second here but after the flags in the ControlButton constructor. Both
+     * Title comes second here but after the flags in the OverlayAction constructor. Both
      * constructors fill the same fields.
      */
     public PanelBodyContent(app.playlist.PlaylistField target, String title, boolean expanded, boolean highlighted, boolean compact, int marker) {
@@ -27,7 +33,7 @@ public final class PanelBodyContent implements v8.e_2 {
         this.compact = compact;
     }
 
-    public PanelBodyContent(ControlButton target, boolean expanded, boolean highlighted, String title, boolean compact, int marker) {
+    public PanelBodyContent(OverlayAction target, boolean expanded, boolean highlighted, String title, boolean compact, int marker) {
         this.kind = 0;
         this.target = target;
         this.expanded = expanded;
@@ -37,27 +43,27 @@ public final class PanelBodyContent implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                ControlButton button = (ControlButton) this.target;
-                h0.p_2 cc = (h0.p_2) composer;
+                OverlayAction button = (OverlayAction) this.target;
+                Composer cc = (Composer) composer;
                 ((Integer) changed).getClass();
                 // The incoming changed value is only type-checked, not forwarded. The value from
-                // h0.b_2.w(1) is passed on instead.
-                int changedInt = h0.b_2.w(1);
-                app.controls.ControlButtonViews.ControlButtonItem(button, this.expanded, this.highlighted, this.title, this.compact, cc, changedInt);
+                // RecomposeScopeImplKt.updateChangedFlags(1) is passed on instead.
+                int changedInt = RecomposeScopeImplKt.updateChangedFlags(1);
+                controls.OverlayControls.OverlayActionButton(button, this.expanded, this.highlighted, this.title, this.compact, cc, changedInt);
                 break;
             }
             default: {
                 app.playlist.PlaylistField field = (app.playlist.PlaylistField) this.target;
-                h0.p_2 cc = (h0.p_2) composer;
+                Composer cc = (Composer) composer;
                 ((Integer) changed).getClass();
-                int changedInt = h0.b_2.w(1);
+                int changedInt = RecomposeScopeImplKt.updateChangedFlags(1);
                 app.playlist.PlaylistEditor.fieldRow(field, this.title, this.expanded, this.highlighted, this.compact, cc, changedInt);
                 break;
             }
         }
-        return g8.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,30 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class serves two coroutine bodies chosen by variant. Variant 0 cancels the job held in
  * source and sets target to -1. Any other variant sets target to 0, but only while the
- * PlayerUiState in source is active.
+ * GuideUiState in source has the channel menu open.
  */
-public final class PlaybackResetJob extends m8.i_2 implements v8.e_2 {
+public final class PlaybackResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
-    public final h0.y0_2 source;
-    public final h0.y0_2 target;
+    public final MutableState source;
+    public final MutableState target;
 
-    public PlaybackResetJob(h0.y0_2 source, h0.y0_2 target, k8.c_2 continuation, int variant) {
+    public PlaybackResetJob(MutableState source, MutableState target, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.source = source;
@@ -20,70 +32,70 @@ public final class PlaybackResetJob extends m8.i_2 implements v8.e_2 {
     }
 
     @Override
-    public final Object i(Object scope, Object continuationArg) {
+    public final Object invoke(Object scope, Object continuationArg) {
         int variant = this.variant;
-        h9.w_2 coroutineScope = (h9.w_2) scope;
-        k8.c_2 continuation = (k8.c_2) continuationArg;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) continuationArg;
         switch (variant) {
             case 0:
                 {
-                    PlaybackResetJob job = (PlaybackResetJob) k(coroutineScope, continuation);
-                    g8.a0_2 unit = g8.a0_2.a;
-                    job.q(unit);
+                    PlaybackResetJob job = (PlaybackResetJob) create(coroutineScope, continuation);
+                    Unit unit = Unit.INSTANCE;
+                    job.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    PlaybackResetJob job = (PlaybackResetJob) k(coroutineScope, continuation);
-                    g8.a0_2 unit = g8.a0_2.a;
-                    job.q(unit);
+                    PlaybackResetJob job = (PlaybackResetJob) create(coroutineScope, continuation);
+                    Unit unit = Unit.INSTANCE;
+                    job.invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final k8.c_2 k(Object value, k8.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Variant must carry into the new instance, or a restarted job would run the other branch.
         // Any non-zero variant comes back as 1, which q treats the same way.
         switch (variant) {
             case 0:
                 {
-                    h0.y0_2 target = this.target;
+                    MutableState target = this.target;
                     return new PlaybackResetJob(source, target, continuation, 0);
                 }
             default:
                 {
-                    h0.y0_2 target = this.target;
+                    MutableState target = this.target;
                     return new PlaybackResetJob(source, target, continuation, 1);
                 }
         }
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         int variant = this.variant;
-        g8.a0_2 unit = g8.a0_2.a;
-        h0.y0_2 target = this.target;
-        h0.o2_2 source = this.source;
+        Unit unit = Unit.INSTANCE;
+        MutableState target = this.target;
+        State source = this.source;
         switch (variant) {
             case 0:
                 {
-                    g8.a_2.e(result);
+                    ResultKt.throwOnFailure(result);
                     // Cancel the running job, if any, and clear the stored value
-                    h9.a1_2 job = (h9.a1_2) source.getValue();
+                    Job job = (Job) source.getValue();
                     if (job != null) {
-                        job.d(null);
+                        job.cancel((CancellationException) null);
                     }
                     target.setValue(new Long(-1L));
                     return unit;
                 }
             default:
                 {
-                    g8.a_2.e(result);
-                    Set values = PlaybackDefaults.VALUES;
+                    ResultKt.throwOnFailure(result);
+                    Set values = GuideScreenKt.getNavigationKeys();
                     // Inactive state leaves target unchanged.
-                    if (((PlayerUiState) source.getValue()).active) {
+                    if (((GuideUiState) source.getValue()).channelMenuOpen) {
                         target.setValue(0);
                     }
                     return unit;

@@ -1,15 +1,58 @@
 package app.guide;
 
-public final class PlayerControlsContent implements functions.Function3 {
-    public final runtime.MutableValue visible;
-    public final GroupSelector viewModel;
-    public final runtime.MutableValue timeout;
-    public final runtime.MutableValue loading;
-    public final runtime.MutableValue overlay;
-    public final runtime.MutableValue tracks;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.Interop;
+import app.database.StringFormat;
+import app.database.ValueMapper;
+import app.playlist.PlaylistDraft;
+import app.playlist.PlaylistEditor;
+import app.support3.TvPalette;
+import app.support3.TvThemeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-    public PlayerControlsContent(runtime.MutableValue visible, GroupSelector viewModel, runtime.MutableValue timeout,
-            runtime.MutableValue loading, runtime.MutableValue overlay, runtime.MutableValue tracks) {
+/**
+ * The settings side panel (GuideContent draws it while settings are open): at the right edge the section
+ * list, to its left the rows of the open section, sliding in while they have the focus, and further left the
+ * locked-categories list or the picker of a row's choices; the playlist editor covers them while it is open.
+ * The holders are the screen's: visible the guide state, timeout the picker's highlighted option, loading
+ * whether the section's rows have the focus, overlay the section index, tracks the focused row.
+ */
+public final class PlayerControlsContent implements Function3 {
+    public final MutableState visible;
+    public final GuideViewModel viewModel;
+    public final MutableState timeout;
+    public final MutableState loading;
+    public final MutableState overlay;
+    public final MutableState tracks;
+
+    public PlayerControlsContent(MutableState visible, GuideViewModel viewModel, MutableState timeout,
+            MutableState loading, MutableState overlay, MutableState tracks) {
         this.visible = visible;
         this.viewModel = viewModel;
         this.timeout = timeout;
@@ -20,104 +63,113 @@ public final class PlayerControlsContent implements functions.Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object owner, Object changed) {
-        // Draws the browsing side panel and animates the overlay panel in and out.
-        transitions.AnimatedVisibilityScope scope = (transitions.AnimatedVisibilityScope) receiver;
-        runtime.Composer composer = (runtime.Composer) owner;
+        // Draws the section list and animates the section's rows in and out.
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) receiver;
+        Composer composer = (Composer) owner;
         ((Number) changed).intValue();
-        ui.Alignment panelAlignment = ui.Alignments.CENTER_END;
-        jvm.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+        Alignment panelAlignment = Alignment.Companion.getCenterEnd();
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         // Children are placed individually with their own alignment; the box itself defaults to
         // top start.
-        layout.MeasurePolicy boxPolicy = stack.Boxes.measurePolicy(ui.Alignments.TOP_START);
-        int keyHash = composer.compoundKeyHash;
-        runtime.LocalsMap locals = composer.currentLocals();
-        ui.Modifier boxModifier = ui.Modifiers.materialize(composer, androidx.compose.foundation.layout.a_2.c);
-        node.NodeFactory factory = node.NodeOps.CONSTRUCTOR;
-        composer.startNode();
-        if (composer.inserting) {
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int keyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
-        runtime.RuntimeHelpers.update(composer, boxPolicy, node.NodeOps.SET_MEASURE_POLICY);
-        runtime.RuntimeHelpers.update(composer, locals, node.NodeOps.SET_LOCALS);
-        node.NodeSetter setKeyHash = node.NodeOps.SET_KEY_HASH;
-        if (composer.inserting || !jvm.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-            helpers.Outlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+        Interop.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Interop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
-        runtime.RuntimeHelpers.update(composer, boxModifier, node.NodeOps.SET_MODIFIER);
-        runtime.MutableValue visible = this.visible;
-        boolean browsing = ((PlayerUiState) visible.getValue()).browsing;
-        ui.ModifierCompanion companion = ui.ModifierCompanion.INSTANCE;
-        GroupSelector viewModel = this.viewModel;
-        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-        // Browsing shows the group list; otherwise a preview of the focused item, or nothing when
-        // no item is focused.
+        Interop.set(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
+        MutableState visible = this.visible;
+        boolean browsing = ((GuideUiState) visible.getValue()).categoryLockOpen;
+        Modifier.Companion companion = Modifier.Companion;
+        GuideViewModel viewModel = this.viewModel;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        // The locked-categories list while it is open; otherwise the picker of the row whose choices
+        // are open, or nothing when no picker is open.
         if (browsing) {
             composer.startReplaceGroup(336011485);
-            widgets.MediaOverlay.groupList(((PlayerUiState) visible.getValue()).visibleGroups(),
-                    ((PlayerUiState) visible.getValue()).selection.current, ((PlayerUiState) visible.getValue()).groupFocus,
-                    androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, panelAlignment), 0.0F, 0.0F,
-                            PlayerChrome.panelWidth + PlayerChrome.panelGap, 0.0F, 11), composer, 0);
-            composer.end(false);
+            TvPalette palette = (TvPalette) composer.consume(TvThemeKt.ProvidedStyle);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            SettingsScreenKt.SettingsRowContainer(SettingsScreenKt.detailWidth, true,
+                    Interop.padding(boxScope.align(companion, panelAlignment), 0.0F, 0.0F,
+                            SettingsScreenKt.sidebarWidth + SettingsScreenKt.contentWidth, 0.0F),
+                    ComposableLambdaKt.rememberComposableLambda(-1956996129, true,
+                            new LockedCategoriesPanel(palette, ((GuideUiState) visible.getValue()).parental.lockedCategoryIds,
+                                    ((GuideUiState) visible.getValue()).getOrderedCategories(), listState,
+                                    ((GuideUiState) visible.getValue()).categoryLockIndex, 0), composer, 54),
+                    composer, 0, 0);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(336498557);
-            GuideItem focusedItem = ((PlayerUiState) visible.getValue()).focusedItem;
+            SettingsPicker focusedItem = ((GuideUiState) visible.getValue()).settingsPicker;
             if (focusedItem != null) {
-                tiles.ItemPreview.show(focusedItem.content, viewModel.positionOf(focusedItem),
-                        ((Number) this.timeout.getValue()).intValue(),
-                        androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, panelAlignment), 0.0F, 0.0F,
-                                PlayerChrome.panelWidth + PlayerChrome.panelGap, 0.0F, 11), composer, 0);
+                // The picker, TvPairingUtils.TitledListSection(title, viewModel.buildRows(focusedItem),
+                // highlighted option from timeout, modifier), comes into the build with TvPairingUtils.
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         }
-        runtime.MutableValue loading = this.loading;
-        boolean shown = PlayerScreen.readFlag(loading);
-        motion.TweenSpec enterSpec = motion.Specs.tween(200, 6, null);
+        MutableState loading = this.loading;
+        boolean shown = GuideScreenKt.readBoolean(loading);
+        TweenSpec enterSpec = AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing());
         composer.startReplaceGroup(1849434622);
-        // The offset function is created once and kept across recompositions; EMPTY marks a slot
-        // never filled.
+        // The offset function is created once and kept across recompositions; the empty value marks a
+        // slot never filled.
         Object enterOffset = composer.rememberedValue();
-        Object empty = runtime.Composers.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (enterOffset == empty) {
-            enterOffset = new helpers.IndexedLambda(17);
+            enterOffset = new ValueMapper(17);
             composer.updateRememberedValue(enterOffset);
         }
-        functions.Function1 enterOffsetFn = (functions.Function1) enterOffset;
-        composer.end(false);
-        transitions.OffsetLambda slideOffset = new transitions.OffsetLambda(enterOffsetFn, 0);
+        Function1 enterOffsetFn = (Function1) enterOffset;
+        composer.endReplaceGroup();
         // Entering slides and fades over 200 ms; leaving uses 160 ms for both, so exit is slightly
         // faster.
-        transitions.EnterAnimation enter = new transitions.EnterAnimation(
-                new transitions.TransitionData(null, new transitions.SlideSpec(enterSpec, slideOffset), null, null, null, 61))
-                .plus(transitions.Transitions.fadeIn(motion.Specs.tween(200, 6, null), 2));
-        motion.TweenSpec exitSpec = motion.Specs.tween(160, 6, null);
+        EnterTransition enter = EnterExitTransitionKt.slideInHorizontally(enterSpec, enterOffsetFn)
+                .plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        TweenSpec exitSpec = AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing());
         // A second remembered slot under the same key is allowed because slots are matched by
         // position, not key alone.
         composer.startReplaceGroup(1849434622);
         Object exitOffset = composer.rememberedValue();
         if (exitOffset == empty) {
-            exitOffset = new helpers.IndexedLambda(17);
+            exitOffset = new ValueMapper(17);
             composer.updateRememberedValue(exitOffset);
         }
-        functions.Function1 exitOffsetFn = (functions.Function1) exitOffset;
-        composer.end(false);
-        transitions.ExitAnimation exit = transitions.Transitions.slideOutHorizontally(exitSpec, exitOffsetFn)
-                .plus(transitions.Transitions.fadeOut(motion.Specs.tween(160, 6, null), 2));
-        runtime.MutableValue overlay;
-        // The overlay panel is offset by panel width only, without the gap used for the side
-        // lists.
-        androidx.compose.animation.b_2.c(shown,
-                androidx.compose.foundation.layout.a_2.l(boxScope.a(companion, panelAlignment), 0.0F, 0.0F,
-                        PlayerChrome.panelWidth, 0.0F, 11), enter, exit, null,
-                lambdas.ComposableLambdas.remember(1843208269,
-                        new ErrorOverlayContent(viewModel, overlay = this.overlay, visible, this.tracks), composer),
-                composer, 200064);
-        // The indicator receives the negation of the loading value.
-        PlayerChrome.modeIndicator(PlayerScreen.readKey(overlay), !(Boolean) loading.getValue(),
-                boxScope.a(companion, panelAlignment), composer, 0);
+        Function1 exitOffsetFn = (Function1) exitOffset;
+        composer.endReplaceGroup();
+        ExitTransition exit = EnterExitTransitionKt.slideOutHorizontally(exitSpec, exitOffsetFn)
+                .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
+        MutableState overlay;
+        // The section's rows are offset by the section list's width only, without the room the
+        // detail lists take.
+        AnimatedVisibilityKt.AnimatedVisibility(shown,
+                Interop.padding(boxScope.align(companion, panelAlignment), 0.0F, 0.0F,
+                        SettingsScreenKt.sidebarWidth, 0.0F), enter, exit, null,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(1843208269, true,
+                        new ErrorOverlayContent(viewModel, overlay = this.overlay, visible, this.tracks), composer, 54),
+                composer, 200064, 16);
+        // The section list has the focus while the rows do not.
+        SettingsScreenKt.SettingsItemList(GuideScreenKt.readInt(overlay), !(Boolean) loading.getValue(),
+                boxScope.align(companion, panelAlignment), composer, 0);
+        // The playlist editor, opened from the Playlists section, covers the panel.
+        PlaylistDraft draft = ((GuideUiState) visible.getValue()).playlistEditor;
+        composer.startReplaceGroup(-1020458327);
+        if (draft != null) {
+            PlaylistEditor.editor(draft, companion, composer, 0);
+        }
+        composer.endReplaceGroup();
         // Closes the outer box node started at the top.
-        composer.end(true);
-        return lang.Unit.INSTANCE;
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

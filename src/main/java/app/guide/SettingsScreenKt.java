@@ -304,7 +304,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, ch) -> { SettingsInfoRow(label, value, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope(new ChoiceContent(changed, 0, label, value));
         }
     }
 
@@ -493,7 +493,7 @@ public abstract class SettingsScreenKt {
         final Modifier usedModifier = modifier;
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, ch) -> { SettingsRowContainer(width, usedFocused, usedModifier, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults); return Unit.INSTANCE; });
+            scope.updateScope(new app.elrelor.ComposableInvoker(width, usedFocused, usedModifier, content, changed, defaults));
         }
     }
 
@@ -551,7 +551,7 @@ public abstract class SettingsScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, ch) -> { SettingsItemList(index, focused, modifier, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope(new ContentLambda(index, focused, modifier, changed));
         }
     }
 

@@ -24,7 +24,7 @@ import provision.ResponseParser
 /**
  * The device key, licence and playlists the provisioning server handed out, kept in the "licence"
  * preferences file and shared by every instance in the process. Only a payload from the server
- * is stored; its playlists are the ones StreamResolver checks first (activeSources). A re-check
+ * is stored; its playlists are the ones StreamResolver checks after the viewer's own (defaultSources). A re-check
  * answered with invalid_token forgets all of it.
  */
 class LicenceStore(context: Context) {
@@ -51,7 +51,7 @@ class LicenceStore(context: Context) {
             runCatching { ResponseParser.json.decodeFromString(licenceSerializer, it) }.getOrNull()
         }
         // The stored playlists come back only together with the device key they came with.
-        StreamResolver.activeSources = prefs.getString("playlists", null)?.let {
+        StreamResolver.defaultSources = prefs.getString("playlists", null)?.let {
             runCatching { ResponseParser.json.decodeFromString(playlistsSerializer, it) }.getOrNull()
         } ?: emptyList()
         return LicenceState(deviceKey, licence)
@@ -71,20 +71,20 @@ class LicenceStore(context: Context) {
             .putString("playlists", ResponseParser.json.encodeToString(playlistsSerializer, playlists))
             .commit()
         shared.value = LicenceState(payload.deviceKey, licence)
-        StreamResolver.activeSources = playlists
+        StreamResolver.defaultSources = playlists
     }
 
     /** Replaces the stored playlists with a fresh list from the server, keeping the device key. */
     private fun savePlaylists(playlists: List<ProvisionedPlaylist>) {
         prefs.edit().putString("playlists", ResponseParser.json.encodeToString(playlistsSerializer, playlists)).commit()
-        StreamResolver.activeSources = playlists
+        StreamResolver.defaultSources = playlists
     }
 
     /** Forgets the device key, licence and playlists: the server no longer accepts the key. */
     fun revoke() {
         prefs.edit().remove("device.key").remove("licence").remove("playlists").commit()
         shared.value = null
-        StreamResolver.activeSources = emptyList()
+        StreamResolver.defaultSources = emptyList()
     }
 
     /**

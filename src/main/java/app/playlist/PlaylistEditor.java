@@ -307,10 +307,7 @@ public abstract class PlaylistEditor {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.updateScope((c, ch) -> {
-                fieldRow(field, value, focused, inspecting, enabled, c, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            });
+            scopeUpdateEndRestartGroup.updateScope(new app.guide.PanelBodyContent(field, value, focused, inspecting, enabled, $changed));
         }
     }
 

@@ -12,20 +12,27 @@ import provision.ResponseParser
 
 /**
  * The stored playlists, as a JSON array of playlists: [kind] 1 reads the provisioned ones, kept
- * with the licence ("playlists" in the "licence" prefs, StreamResolver's primary list), any other
- * kind the viewer's own ("user.playlists" in "twomax.playlists", the secondary list). Unreadable
- * or missing lists are empty.
+ * with the licence ("playlists" in the "licence" prefs, StreamResolver's defaultSources), any other
+ * kind the viewer's own ("user.playlists" in "twomax.playlists", the activeSources, which the
+ * settings screen's playlist editor changes). Unreadable or missing lists are empty.
  */
 class SourceListStore(context: Context, kind: Int) {
 
     val lists: StateFlow<List<ProvisionedPlaylist>>
 
+    private val prefs = context.applicationContext.getSharedPreferences(if (kind == 1) "licence" else "twomax.playlists", Context.MODE_PRIVATE)
+
+    @Suppress("UNCHECKED_CAST")
+    private val serializer = ListSerializer(ProvisionedPlaylistSerializer.INSTANCE as KSerializer<ProvisionedPlaylist>)
+
     init {
-        val prefs = context.applicationContext.getSharedPreferences(if (kind == 1) "licence" else "twomax.playlists", Context.MODE_PRIVATE)
         val text = prefs.getString(if (kind == 1) "playlists" else "user.playlists", null)
-        @Suppress("UNCHECKED_CAST")
-        val serializer = ListSerializer(ProvisionedPlaylistSerializer.INSTANCE as KSerializer<ProvisionedPlaylist>)
         val stored = text?.let { runCatching { ResponseParser.json.decodeFromString(serializer, it) }.getOrNull() }
         lists = MutableStateFlow(stored ?: emptyList()).asStateFlow()
+    }
+
+    /** Stores [playlists] as the viewer's own list, in the provisioned playlists' shape (the playlist editor's Save and Delete). */
+    fun save(playlists: List<ProvisionedPlaylist>) {
+        prefs.edit().putString("user.playlists", ResponseParser.json.encodeToString(serializer, playlists)).commit()
     }
 }

@@ -60,8 +60,8 @@ object HomeScreenSync {
         val app = context.applicationContext
         val prefs = ReminderPreferences(app, 2)
         LicenceStore(app).state.value
-        StreamResolver.activeSources = SourceListStore(app, 1).lists.value
-        StreamResolver.defaultSources = SourceListStore(app, 0).lists.value
+        StreamResolver.activeSources = SourceListStore(app, 0).lists.value
+        StreamResolver.defaultSources = SourceListStore(app, 1).lists.value
         val kind = (SettingsStore(app).stateView.value as AppSettingsState).playlistKind
         val playlistKey = StreamResolver.getSourceKey(kind)
         // A different catalogue invalidates every cached subject and dismissal.

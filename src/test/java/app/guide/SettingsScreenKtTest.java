@@ -46,7 +46,7 @@ public class SettingsScreenKtTest {
         GuideData data = new GuideData(Set.of(), Set.of("g1"), Set.of("c1", "c2"), 0);
         List<String> texts = texts(render((composer, changed) -> {
             SettingsScreenKt.SettingsSectionContent(SettingsSection.General, data, 0L, new ParentalState(false, Set.of(), false, false),
-                    settings, List.of(), ChannelFilter.HiddenItems, true, null, 0, Modifier.Companion, composer, 0);
+                    settings, List.of(), ChannelFilter.GeneralUnhide, true, null, 0, Modifier.Companion, composer, 0);
             return Unit.INSTANCE;
         }));
         assertEquals(List.of("General", "Hidden items", "Bring back every hidden channel and group",

@@ -55,6 +55,7 @@ public class HomeScreenSyncTest {
     @After
     public void closeDatabase() throws Exception {
         StreamResolver.activeSources = List.of();
+        StreamResolver.defaultSources = List.of();
         WatchDatabase.getInstance(app).close();
         Field instance = WatchDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -60,6 +60,7 @@ public class MainActivityTest {
         kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) RuntimeEnvironment.getApplication()).appScope.getCoroutineContext());
         for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
         app.sources.StreamResolver.activeSources = java.util.List.of();
+        app.sources.StreamResolver.defaultSources = java.util.List.of();
         portal.close();
         SingletonImageLoader.reset();
         NightlyRefreshStore.initialized = false;
