@@ -1122,8 +1122,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * OK on the picker's row [index]: stores that choice of [picker] (a nightly refresh hour is also
-     * armed, a playlist switch reloads the catalogues, a stream format or the second guide the channels) and
-     * closes the picker.
+     * armed, a playlist switch reloads the catalogues, a stream format, the second guide or the backup link
+     * the channels) and closes the picker.
      */
     fun chooseSettingOption(picker: SettingsPicker, index: Int) {
         val settings = uiState.value.settings
@@ -1157,6 +1157,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             ChannelFilter.PlaylistSource -> StreamResolver.listAvailableKinds().getOrNull(index)?.let { switchPlaylist(it) }
             ChannelFilter.BackupLink -> backupLinkChoices(settings).getOrNull(index)?.let { v ->
                 storeSetting("playlists.backupLink", v.key()) { AppSettingsState.copy(it, null, null, null, null, null, null, null, null, null, null, v, 4095 and 2048.inv()) }
+                // The backup-link index is built when the guide loads.
+                viewModelScope.launch { channelRepository.refreshAll() }
             }
             ChannelFilter.PlaylistNightly -> ScheduleSettings.options.getOrNull(index)?.let { v ->
                 storeSetting("playlists.nightlyRefresh", v.name) { AppSettingsState.copy(it, null, null, null, null, null, null, null, null, null, v, null, 4095 and 1024.inv()) }
