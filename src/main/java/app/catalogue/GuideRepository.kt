@@ -363,10 +363,6 @@ class GuideRepository(context: Context) {
 
     private fun storedSet(key: String): Set<String> = prefs.getStringSet(key, emptySet())?.toSet() ?: emptySet()
 
-    /** Hides the group [groupId] and the channel [channelId] (either may be null): the channel menu's Hide rows. */
-    fun hide(groupId: String?, channelId: String?) =
-        storeHidden(state.value.hiddenGroupIds + listOfNotNull(groupId), state.value.hiddenChannelIds + listOfNotNull(channelId))
-
     /** Brings every hidden group and channel back (Settings, General, "Hidden items"). */
     fun unhideAll() = storeHidden(emptySet(), emptySet())
 
@@ -382,6 +378,25 @@ class GuideRepository(context: Context) {
     // voice search and pairing (ActionRunnable kind 1): BackupCoroutine's repo.updateLoadedAt
     /** Records [time] as the last load, so [refreshIfDue] waits a full interval from it. */
     fun updateLoadedAt(time: Long) = publish { it.with(loadedAtUtc = time) }
+
+    // the channel menu (GuideScreenOverlays.kt): favourites and hidden channels and groups, kept in prefs
+    // under the keys the start reads them from
+    /** Adds [channelId] to the favourites, or takes it out; returns whether it was added. */
+    fun toggleFavorite(channelId: String): Boolean {
+        val favorites = state.value.favorites.toMutableSet()
+        val added = favorites.add(channelId)
+        if (!added) favorites.remove(channelId)
+        prefs.edit().putStringSet("favorites", favorites).apply()
+        state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, favorites, 0L, null, null, null, null, 0x400.inv()) }
+        return added
+    }
+
+    /** Hides the channel [id] ([key] "hidden.channels") or the group [id] ([key] "hidden.groups"). */
+    fun hide(key: String, id: String) {
+        val groups = state.value.hiddenGroupIds
+        val channels = state.value.hiddenChannelIds
+        if (key == "hidden.groups") storeHidden(groups + id, channels) else storeHidden(groups, channels + id)
+    }
 
     companion object {
         private const val TAG = "GuideRepository"

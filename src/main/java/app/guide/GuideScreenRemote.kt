@@ -29,7 +29,10 @@ fun computeScreen(state: GuideUiState): Long = if (state.cursorUtc != 0L) state.
  * BackHandler's (ScreenStateEffect). The settings panel and its layers (PIN pad, playlist editor, website
  * pairing) take their keys in [settingsPanelKey]. While a menu, a dialog or a detail page is open, or a
  * movie, episode or catch-up programme plays, the key is left to them. [focusTime] is [computeScreen] of [state].
- * The other GuideScreen-local states and callbacks are passed through for those layers and not used here.
+ * The layers over the screen (programme details, track picker, OSD, channel menu) take their keys first
+ * ([overlayKey]): [scroll] is the channel menu's row, [onLongPress] plays or pauses, [onKey] seeks by its
+ * milliseconds, [keyHandler] plays a track picker choice of [keyMap]'s tracks. The other GuideScreen-local states
+ * and callbacks are passed through for those layers and not used here.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun handleMainKey(
@@ -57,13 +60,11 @@ fun handleMainKey(
     keyHandler: (Any?, Any?) -> Any?,
 ): Boolean {
     settingsPanelKey(Key(key), state, vm, index, setIndex, toggle, setToggle, filter, setFilter, position, setPosition)?.let { return it }
-    if (state.trackPicker != null ||
-        state.movieDetailFor != null || state.seriesDetailFor != null || state.posterMenuOpen ||
-        state.channelMenuOpen || state.programmeDetails != null ||
-        state.comingSoon != null ||
+    if (state.movieDetailFor != null || state.seriesDetailFor != null || state.posterMenuOpen ||
         state.moviePlaying != null || state.episodePlaying != null || state.catchupPlaying != null
     ) return false
     val pressed = Key(key)
+    overlayKey(pressed, state, vm, scroll, setScroll, onLongPress, onKey, keyMap, keyHandler)?.let { return it }
     val digit = digitOf(pressed)
     if (digit != null) {
         // Numbers are channel numbers: they are typed over the live guide and over the full-screen channel.
@@ -80,10 +81,12 @@ fun handleMainKey(
             else -> false
         }
     }
+    if (retryGuideKey(pressed, state, vm)) return true
     if (state.pane == BrowseLayout.Sidebar) return sidebarKey(pressed, state, vm)
     return when (state.section) {
         NavSection.Guide -> guideKey(pressed, state, vm, focusTime)
-        NavSection.Movies, NavSection.Shows, NavSection.MyList -> catalogueKey(pressed, state, vm)
+        NavSection.Movies, NavSection.Shows, NavSection.MyList -> catalogueBrowseKey(pressed, state, vm) || catalogueKey(pressed, state, vm)
+        NavSection.Search -> searchKey(pressed, state, vm)
         NavSection.CatchUp -> catchupKey(pressed, state, vm)
         NavSection.NowNext -> nowNextKey(pressed, state, vm)
         else -> false

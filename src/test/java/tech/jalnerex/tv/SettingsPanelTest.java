@@ -105,6 +105,8 @@ public class SettingsPanelTest {
     private void start(String playlists, String own) {
         context.getSharedPreferences("licence", 0).edit().putString("playlists", playlists).commit();
         context.getSharedPreferences("twomax.playlists", 0).edit().putString("user.playlists", own).commit();
+        // The hold-OK tip was shown before: it does not take the first keys.
+        context.getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         vm = new ViewModelProvider(controller.get()).get(GuideViewModel.class);
         idle(200);
@@ -240,7 +242,8 @@ public class SettingsPanelTest {
         start("[" + xtream("p1", "") + "]", null);
         waitFor(() -> showsChannel("101"));
         // The channel menu's Hide rows.
-        vm.channelRepository.hide("2", "101");
+        vm.hideGroup("2");
+        vm.hideChannel("101");
         waitFor(() -> !showsChannel("101") && !showsGroup("2"));
 
         openSection(app.guide.SettingsSection.General.ordinal());
