@@ -65,8 +65,6 @@ public class BrowseKeysTest {
 
     @Before
     public void idle() {
-        // The hold-OK tip, shown after a first load, would take the next OK.
-        app.getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
