@@ -26,7 +26,8 @@ fun computeScreen(state: GuideUiState): Long = if (state.cursorUtc != 0L) state.
  * plays a channel or a catch-up programme; Menu (also a long OK press) opens the channel menu on a channel or a
  * category group and the poster menu on a movie or show; digits type a channel number ([entry], stored through
  * [setEntry]) which the view model tunes after a pause; Channel up and down zap in full screen. Back is the
- * BackHandler's (ScreenStateEffect). While the settings panel, a menu or a dialog is open, or a movie, episode or
+ * BackHandler's (ScreenStateEffect). The settings panel and its layers (PIN pad, playlist editor, website
+ * pairing) take their keys in [settingsPanelKey]. While a menu or a dialog is open, or a movie, episode or
  * catch-up programme plays, the key is left to them; a movie or series page takes it in [detailKey]. [focusTime] is
  * [computeScreen] of [state].
  * The layers over the screen (programme details, track picker, OSD, channel menu) take their keys first
@@ -59,10 +60,8 @@ fun handleMainKey(
     keyMap: TrackLists,
     keyHandler: (Any?, Any?) -> Any?,
 ): Boolean {
-    if (state.pinPrompt != null || state.playlistEditor != null ||
-        state.posterMenuOpen ||
-        state.categoryLockOpen ||
-        state.settingsPicker != null || state.settingsOpen ||
+    settingsPanelKey(Key(key), state, vm, index, setIndex, toggle, setToggle, filter, setFilter, position, setPosition)?.let { return it }
+    if (state.posterMenuOpen ||
         state.moviePlaying != null || state.episodePlaying != null || state.catchupPlaying != null
     ) return false
     val pressed = Key(key)
