@@ -4,6 +4,7 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.database.CoroutineTask
 import app.guide.GuideUiState
 import app.guide.GuideViewModel
 import app.guide.NavSection
@@ -21,11 +22,7 @@ import link.LinkRequest
 /** Opens each new [request] (a new nonce is a new request, even for the same link). */
 @Composable
 fun LinkRequestEffect(viewModel: GuideViewModel, request: LinkRequest?) {
-    LaunchedEffect(request) {
-        if (request != null) {
-            openLink(viewModel, request.link)
-        }
-    }
+    LaunchedEffect(request) { CoroutineTask(request, viewModel, 20).invoke(this) }
 }
 
 /**

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.backup.BackupLinkStore
 import app.backup.BackupLinks
+import app.database.CoroutineTask
 import app.database.LambdaDispatcher
 import app.diagnostics.describe
 import app.guide.ProgrammeAccumulator
@@ -187,11 +188,9 @@ class GuideRepository(context: Context) {
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun applyPortalGuide(source: ProgramSource, label: String, portalKey: String?, time: Long) {
-        val (groups, channels) = withContext(Dispatchers.IO) {
-            val groups = source.getCategories() as List<ChannelGroup>
-            val channels = source.getChannels() as List<Channel>
-            Pair(groups, channels)
-        }
+        val loaded = withContext(Dispatchers.IO, CoroutineTask(source, 22) as suspend CoroutineScope.() -> GroupsAndChannels)
+        val groups = loaded.groups as List<ChannelGroup>
+        val channels = loaded.channels as List<Channel>
         val account: PortalAccount? = (source as? XtreamProvider)?.let { provider ->
             val result = runCatching { provider.getAccountInfo() }
             result.rethrowCancellation()

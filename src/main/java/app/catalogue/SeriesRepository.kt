@@ -2,6 +2,7 @@ package app.catalogue
 
 import android.app.Application
 import android.util.Log
+import app.database.CoroutineTask
 import app.diagnostics.describe
 import app.media.CatalogueCache
 import app.media.SelectionStore
@@ -204,12 +205,7 @@ class SeriesRepository(
         val wereShown = shows.size
 
         val result = runCatching {
-            withContext(Dispatchers.IO) {
-                val categories = source.getSeriesCategories()
-                val series = withContext(Dispatchers.IO) { source.getSeries() }
-                Log.i(TAG, "Series: ${series.size} titles in ${categories.size} categories from the panel")
-                Pair(categories, series)
-            }
+            withContext(Dispatchers.IO, CoroutineTask(source, 23) as suspend CoroutineScope.() -> Pair<List<SeriesCategory>, List<Series>>)
         }
         // Cancellation is rethrown before the failure handlers, so a cancelled load is not
         // reported as a failed one.

@@ -2,6 +2,7 @@ package app.catalogue
 
 import android.app.Application
 import android.util.Log
+import app.database.CoroutineTask
 import app.diagnostics.describe
 import app.media.CatalogueCache
 import app.media.SelectionStore
@@ -179,12 +180,7 @@ class VodRepository(
         val seen = lastMovies.size
 
         runCatching {
-            withContext(Dispatchers.IO) {
-                val categories = provider.getMovieCategories()
-                val movies = withContext(Dispatchers.IO) { provider.getMovies() }
-                Log.i(TAG, "VOD: ${movies.size} movies in ${categories.size} categories from the panel")
-                Pair(categories, movies)
-            }
+            withContext(Dispatchers.IO, CoroutineTask(provider, 24) as suspend CoroutineScope.() -> Pair<List<MovieCategory>, List<Movie>>)
         }.also { it.rethrowCancellation() }.fold(
             onSuccess = { (categories, movies) -> applyPanel(categories, movies, seen, key) },
             onFailure = { e ->

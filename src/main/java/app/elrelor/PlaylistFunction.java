@@ -30,8 +30,9 @@ import playlist.M3uEntry;
 
 /**
  * One function object serves three roles chosen by kind: ring drawing (0), programme collection
- * (2) and M3U line parsing (any other). Kind 1 (lifecycle observer registration) built a merged
- * observer class (b.g_2 kind 1) whose body is not in the tree; it is cut. The three Object
+ * (2) and M3U line parsing (any other). Kind 1 was lifecycle-runtime-compose's LifecycleEventEffect
+ * body (its observer, b.g_2 kind 1, and its onDispose, PendingAction kind 7), library code the app
+ * reaches through LifecycleEventEffect itself; it is cut. The three Object
  * fields change type with kind, so a mismatched constructor call fails with ClassCastException
  * only when invoked.
  */

@@ -10,6 +10,7 @@ import app.catalogue.FetchState
 import app.catalogue.LoadState3
 import app.catalogue.MediaKind
 import app.catalogue.MyListEntry
+import app.database.CoroutineTask
 import app.media3.Movie
 import app.media3.MovieDetail
 import app.media3.Series
@@ -191,24 +192,14 @@ internal fun openDetail(vm: GuideViewModel, item: Any?): Boolean {
         ?.let { e -> (state.visibleAllSeries as List<Series>).firstOrNull { it.id == e.id } }
     if (movie != null) {
         vm.uiState.update { browsed(it, movieDetailFor = movie, movieDetail = null, movieDetailLoading = true, detailButtonIndex = 0) }
-        vm.viewModelScope.launch {
-            val detail = vm.channelStore.fetchDetail(movie)
-            vm.uiState.update {
-                if (it.movieDetailFor?.id != movie.id) it else browsed(it, movieDetail = detail, movieDetailLoading = false)
-            }
-        }
+        vm.viewModelScope.launch { CoroutineTask(vm, movie, 13).invoke(this) }
         return true
     }
     if (series == null) return false
     vm.uiState.update {
         browsed(it, seriesDetailFor = series, seriesDetail = null, seriesDetailLoading = true, seasonIndex = 0, episodeIndex = 0)
     }
-    vm.viewModelScope.launch {
-        val detail = vm.favoriteStore.fetchDetail(series)
-        vm.uiState.update {
-            if (it.seriesDetailFor?.id != series.id) it else browsed(it, seriesDetail = detail, seriesDetailLoading = false)
-        }
-    }
+    vm.viewModelScope.launch { CoroutineTask(vm, series, 12).invoke(this) }
     return true
 }
 

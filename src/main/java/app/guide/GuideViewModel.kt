@@ -61,6 +61,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
 import app.activation.NotActivated
+import app.database.CoroutineTask
 import app.backup.BackupLinkStore
 import app.backup.BackupLinks
 import backup.AlternateLink
@@ -113,7 +114,9 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val uiState = MutableStateFlow(
         GuideUiState(
             GuideData(emptySet<String>(), emptySet<String>(), emptySet<String>(), 0), NavSection.Guide,
-            BrowseLayout.Sidebar, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+            // The guide clock (CoroutineTask kind 9) starts at creation; the window at its half hour.
+            BrowseLayout.Sidebar, 0, 0, 0, System.currentTimeMillis() / TimeScale.SLOT_MILLIS * TimeScale.SLOT_MILLIS, 0L,
+            System.currentTimeMillis(), false, null, false, null, 0, null, null, false, false,
             false, VodData(), 0, 0, false, false, null, null, false, 0, null, null, SeriesData(), 0, 0, null,
             null, false, 0, 0, false, null, emptyList<Any>(), 0, 0, false, emptyList<Any>(), emptyList<Any>(),
             0, 0, false, CatchupStatus.Loading, null, emptyList<Any>(), 0, false, EmptyReason.Loading, null,
@@ -163,6 +166,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 0x8000.inv(), -1, -1,
             )
         }
+        viewModelScope.launch { CoroutineTask(this@GuideViewModel, toast, 14).invoke(this) }
     }
 
     /** Website pairing is over: the pairing screen closes. */
@@ -543,6 +547,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { (adultLock.buffer as StateFlow<ParentalState>).collect(GuideStateUpdater(this@GuideViewModel, 6)) }
         viewModelScope.launch { settingsStore.stateView.collect(GuideStateUpdater(this@GuideViewModel, 7)) }
+        viewModelScope.launch { CoroutineTask(this@GuideViewModel, 9).invoke(this) }
     }
 
     /**
@@ -1350,9 +1355,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Counts the reminders still waiting (ItemCountTask, which re-arms their alarm) into reminderCount. */
     suspend fun countReminders() {
-        @Suppress("UNCHECKED_CAST")
-        val count = withContext(Dispatchers.IO, ItemCountTask(getApplication<Application>(), System.currentTimeMillis(), this, null) as suspend CoroutineScope.() -> Int)
-        uiState.update { settingsLayers(it, reminderCount = count) }
+        CoroutineTask(this, getApplication<Application>(), 10).invoke(null)
     }
 
     /** Opens the PIN pad for [row]: setting a new PIN, or the PIN that lets the row act. */

@@ -1,13 +1,12 @@
 package app.guide;
 
 import androidx.compose.runtime.DisposableEffectResult;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Undoes a registration made when an effect started: removes a player or analytics
- * listener or a lifecycle observer.
+ * listener. Kind 7 (LifecycleEventEffect's onDispose) and kinds 8 to 12 and the default were
+ * library code and are cut.
  */
 public final class PendingAction implements DisposableEffectResult {
     /**
@@ -54,10 +53,6 @@ public final class PendingAction implements DisposableEffectResult {
                 return;
             case 6:
                 ((ExoPlayer) this.target).removeListener((PlaybackPositionListener) this.argument);
-                return;
-            // Kind 7 detaches a lifecycle observer, not a player listener.
-            case 7:
-                ((LifecycleOwner) this.target).getLifecycle().removeObserver((LifecycleObserver) this.argument);
                 return;
         }
     }

@@ -19,10 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,32 +31,22 @@ import app.elrelor.OverlayContent
 import app.elrelor.ToastMessage
 import app.support3.TvPalette
 import app.support3.TvThemeKt
-import kotlinx.coroutines.delay
-
-/** How long one toast stays up. */
-private const val TOAST_MILLIS = 3_000L
 
 /**
- * The toast (GuideUiState.toast): each new one ([ToastMessage.id]) slides up for a few seconds,
- * [position] lifting it above the OSD or the settings panel's footer (OverlayContent's toast body).
+ * The toast (GuideUiState.toast): slides up while it is set (the view model clears it, CoroutineTask
+ * kind 14), [position] lifting it above the OSD or the settings panel's footer (OverlayContent's toast body).
  */
 @Composable
 fun AnimatedBanner(toast: ToastMessage?, position: OsdPosition, modifier: Modifier?) {
+    // The toast shows once it is taken in; the last one stays drawn while it fades out.
     val shown = remember { mutableStateOf<ToastMessage?>(null) }
-    var visible by remember { mutableStateOf(false) }
-    LaunchedEffect(toast?.id) {
-        if (toast == null) return@LaunchedEffect
-        shown.value = toast
-        visible = true
-        delay(TOAST_MILLIS)
-        visible = false
-    }
+    LaunchedEffect(toast) { if (toast != null) shown.value = toast }
     val lift = when (position) {
         OsdPosition.AboveOsd -> 200
         OsdPosition.AbovePageFooter -> 64
         OsdPosition.Resting -> 44
     }
-    AnimatedVisibility(visible && toast != null, (modifier ?: Modifier).padding(bottom = lift.dp),
+    AnimatedVisibility(toast != null && shown.value == toast, (modifier ?: Modifier).padding(bottom = lift.dp),
         enter = fadeIn() + slideInVertically { it / 2 }, exit = fadeOut(), label = "toast") {
         OverlayContent(3, shown).invoke(this, currentComposer, 0)
     }
