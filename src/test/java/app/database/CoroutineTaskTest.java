@@ -81,6 +81,11 @@ public class CoroutineTaskTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> task.invoke(scope, cont));
     }
 
+    private static Object runFor(CoroutineTask task) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                TimeoutKt.withTimeoutOrNull(300L, (s, c) -> task.invoke(s, c), cont));
+    }
+
     /**
      * Branch 9, the guide clock the view model runs: the state starts on the clock with the guide window at
      * its half hour; every 20 s both move on, and in Now & next the rows are rebuilt for the new time.
@@ -149,12 +154,12 @@ public class CoroutineTaskTest {
         ReminderScheduler.reminderEvents.tryEmit(Unit.INSTANCE);
         MutableState<Boolean> enabled = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
-        assertEquals(Unit.INSTANCE, run(new CoroutineTask(enabled, vm, 7)));
+        // Off, it ends at once; on, it goes on collecting (the wait runs out).
+        assertEquals(Unit.INSTANCE, runFor(new CoroutineTask(enabled, vm, 7)));
         assertNull(vm.uiState.getValue().toast);
 
         enabled.setValue(true);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                TimeoutKt.withTimeoutOrNull(300L, (s, c) -> new CoroutineTask(enabled, vm, 7).invoke(s, c), cont));
+        assertNull(runFor(new CoroutineTask(enabled, vm, 7)));
         assertEquals("Starting soon: Headlines on News One", vm.uiState.getValue().toast.text);
         assertNull(store.prefs.getString("pending", null));
     }
