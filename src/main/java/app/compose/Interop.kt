@@ -5,6 +5,7 @@ package app.compose
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -245,3 +246,12 @@ fun getMaxHeight(constraints: Any): Int = (constraints as androidx.compose.ui.un
 /** `Measurable.measure(Constraints)` (mangled `measure-BRTryo0`) with the packed value `ConstraintsKt.Constraints` returns. */
 fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Long): androidx.compose.ui.layout.Placeable =
     measurable.measure(androidx.compose.ui.unit.Constraints(constraints))
+
+/** `animateDpAsState` (mangled `animateDpAsState-AjpBEmI`) to a target in dp; the State holds a Dp. */
+@Composable
+fun animateDpAsState(targetValue: Float, animationSpec: AnimationSpec<androidx.compose.ui.unit.Dp>, label: String): State<androidx.compose.ui.unit.Dp> =
+    androidx.compose.animation.core.animateDpAsState(targetValue.dp, animationSpec, label, null)
+
+/** `Modifier.border(width, SolidColor(color), RectangleShape)` (mangled `border-xT4_qwU`). */
+fun border(modifier: Modifier, width: Float, color: Long): Modifier =
+    modifier.border(width.dp, Color(color.toULong()), RectangleShape)

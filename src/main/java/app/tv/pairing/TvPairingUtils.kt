@@ -226,8 +226,8 @@ abstract class TvPairingUtils {
             item: CatalogItem,
             details: MovieDetail?,
             loading: Boolean,
-            inMyList: Boolean,
             resume: Boolean,
+            inMyList: Boolean,
             buttonIndex: Int,
             modifier: Modifier,
         ) {

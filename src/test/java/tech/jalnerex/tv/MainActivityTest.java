@@ -106,6 +106,8 @@ public class MainActivityTest {
 
     @Test
     public void remoteKeysReachTheGuideKeyMap() {
+        // The hold-OK tip was shown before: it does not take the first keys.
+        RuntimeEnvironment.getApplication().getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         app.guide.GuideViewModel vm = new androidx.lifecycle.ViewModelProvider(controller.get()).get(app.guide.GuideViewModel.class);
