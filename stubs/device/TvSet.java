@@ -232,6 +232,8 @@ public class TvSet {
         if (content.getChildCount() > 0 && content.getChildAt(0) instanceof ViewGroup
                 && ((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof RootForTest) {
             RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+            // Laid out as the screen stands now: what the last step composed is placed before its texts are read.
+            root.measureAndLayoutForTest();
             List<Object[]> texts = new ArrayList<>();
             collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), window, texts);
             // Top to bottom; texts whose middles fall within one line's height read left to right.
