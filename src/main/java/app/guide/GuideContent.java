@@ -493,7 +493,7 @@ public final class GuideContent implements Function3 {
                 // With no active channel the favourites are searched for a null id.
                 boolean zG0 = CollectionsKt.contains(favorites, activeChannel != null ? activeChannel.id : null);
                 String str6 = null;
-                // An explicit source label always wins. Otherwise a backup hop is named only if it
+                // The state keeps no source label of its own: a backup hop is named only if it
                 // is not stale and its url equals the one now playing, so an old hop never labels
                 // a new stream.
                 if (str6 == null) {
