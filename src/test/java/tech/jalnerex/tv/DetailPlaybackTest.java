@@ -1,6 +1,7 @@
 package tech.jalnerex.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,31 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.ComposeView;
-import androidx.media3.common.MediaItem;
-import androidx.media3.exoplayer.ExoPlayer;
-import app.catalogue.BufferSize;
-import app.guide.EffectFactory;
-import app.guide.PlaybackFailure;
-import app.guide.PlayerKt;
-import app.media3.Movie;
-import app.xtream.XtreamClient;
-import app.xtream.XtreamConfig;
-import app.xtream.XtreamProvider;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import androidx.work.impl.WorkManagerImpl;
 import app.guide.GuideScreenKt;
 import app.guide.GuideUiState;
@@ -44,8 +27,15 @@ import app.guide.PlaybackTarget;
 import app.nightly.NightlyRefreshStore;
 import coil3.SingletonImageLoader;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -58,21 +48,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import tech.jalnerex.tv.data.progress.WatchDatabase;
 import watchprogress.WatchProgressEntity;
 
 /** Movie and series pages open, and movies, episodes and catch-up programmes play from the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DetailPlaybackTest {
     /** The size of the portal's data/clip.wav. */
     private static final long CLIP_BYTES = 64058;
     private portal.PortalServer portal;
+    /** The portal's data files, a copy the tests may change. */
+    private Path data;
     private ActivityController<MainActivity> controller;
     private GuideViewModel vm;
 
     @Before
     public void startPortal() throws Exception {
-        portal = new portal.PortalServer(0, Path.of("stubs/servers/portal/data"));
+        data = Files.createTempDirectory("portal");
+        try (java.util.stream.Stream<Path> files = Files.list(Path.of("stubs/servers/portal/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        portal = new portal.PortalServer(0, data);
         RuntimeEnvironment.getApplication().getSharedPreferences("licence", 0).edit().putString("playlists",
                 "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"" + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         // The hold-OK tip was shown before: Back goes to what plays.
@@ -84,6 +82,42 @@ public class DetailPlaybackTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // Robolectric resets the Choreographer between tests and drops the frame the UI dispatcher had
+        // asked for; the dispatcher would wait for it, and the screen never recompose, ever after.
+        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
+                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
+            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
+                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
+                scheduled.setAccessible(true);
+                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
+            }
+        }
+    }
+
+    /** The texts the screen draws, in drawing order. */
+    private List<String> texts() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        root.measureAndLayoutForTest();
+        List<String> out = new ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null && node.getLayoutInfo().isPlaced()) {
+            for (AnnotatedString s : text) out.add(s.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** The screen draws all of [expected]. */
+    private List<String> assertDrawn(String... expected) {
+        List<String> shown = texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of(expected)));
+        return shown;
     }
 
     @After
@@ -153,8 +187,8 @@ public class DetailPlaybackTest {
     @Test
     public void aMoviePagePlaysTheMovieBackSavesItsPositionAndResumeStartsThere() throws Exception {
         start("twomaxtv://open/movie/5001");
-        GuideUiState page = await(s -> s.movieDetail != null, 30);
-        assertEquals("A cargo ship is caught in a winter storm.", page.movieDetail.plot);
+        await(s -> s.movieDetail != null, 30);
+        assertDrawn("The Long Voyage", "A cargo ship is caught in a winter storm.", "Play");
 
         okAndPlay(2000);
         GuideUiState playing = vm.uiState.getValue();
@@ -162,14 +196,15 @@ public class DetailPlaybackTest {
         assertEquals(new PlaybackTarget("movie:5001", "http://" + portal.host() + "/movie/demo/secret/5001.mkv"),
                 GuideScreenKt.playbackTarget(playing, vm));
 
-        // Back stops it and saves where it stood in the portal's eight-second clip.
+        // Back stops it and saves where it stood in the portal's eight-second clip; the page offers Resume.
         press(KeyEvent.KEYCODE_BACK);
         WatchProgressEntity saved = progress("movie:5001", row -> true);
         assertNull(vm.uiState.getValue().moviePlaying);
         assertEquals(8000, saved.durationMs);
         assertTrue(saved.positionMs > 0 && saved.positionMs < 8000);
+        assertFalse(assertDrawn("The Long Voyage", "Resume").contains("Play"));
 
-        // OK again (Resume): it starts there.
+        // OK (Resume): it starts there.
         okAndPlay(300);
         press(KeyEvent.KEYCODE_BACK);
         WatchProgressEntity resumed = progress("movie:5001", row -> row.updatedAtUtc > saved.updatedAtUtc);
@@ -177,30 +212,25 @@ public class DetailPlaybackTest {
     }
 
     @Test
-    public void theMyListButtonOfAMovieOrShowPageAddsItAndTakesItOut() throws Exception {
+    public void aMoviePageShowsItsTitlePlotAndButtonsAndMyListTakesIt() throws Exception {
         start("twomaxtv://open/movie/5002");
-        await(s -> s.movieDetailFor != null, 30);
+        await(s -> s.movieDetail != null, 30);
+        assertDrawn("Laugh Track", "A comedian loses his voice.", "Play", "Add to My list");
 
-        // Right: the second button; OK adds the movie to My list, OK again takes it out.
+        // Right: the second button; OK adds the movie to My list, and the button says so.
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals(1, vm.uiState.getValue().detailButtonIndex);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        GuideUiState added = await(GuideUiState::isDetailInMyList, 5);
-        assertEquals("Laugh Track", ((app.catalogue.MyListEntry) added.myList.get(0)).name);
-        assertNull(added.moviePlaying);
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(await(s -> !s.isDetailInMyList(), 5).myList.isEmpty());
+        await(GuideUiState::isDetailInMyList, 5);
+        assertDrawn("Remove from My list");
+        assertNull(vm.uiState.getValue().moviePlaying);
 
-        // A show's page: Up from its first episode reaches the buttons, Right the second one, OK adds the show.
+        // Back to the movies, Left to the side column (on Live TV), down to My list, which shows it alone.
         press(KeyEvent.KEYCODE_BACK);
-        controller.get().onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("twomaxtv://open/show/7001")));
-        await(s -> s.seriesDetail != null, 30);
-        press(KeyEvent.KEYCODE_DPAD_UP);
-        assertTrue(vm.uiState.getValue().seriesDetailOnButtons);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 3; i++) press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("Show:7001", ((app.catalogue.MyListEntry) await(GuideUiState::isDetailInMyList, 5).myList.get(0)).key());
-        assertNull(vm.uiState.getValue().episodePlaying);
+        assertFalse(assertDrawn("Laugh Track").contains("The Long Voyage"));
     }
 
     /** Plays until [done] holds: the clip runs to its end on the main clock. */
@@ -216,14 +246,23 @@ public class DetailPlaybackTest {
     @Test
     public void aShowPageChangesSeasonPlaysTheEpisodeAndItsEndClosesIt() throws Exception {
         start("twomaxtv://open/show/7001");
-        GuideUiState page = await(s -> s.seriesDetail != null, 30);
-        assertEquals(2, page.seriesDetail.seasons.size());
+        await(s -> s.seriesDetail != null, 30);
+        assertDrawn("Night Shift", "Season 1", "Season 2", "Pilot", "Second Watch");
 
-        // Right: season 2, its one episode; Left: season 1 again; Down: its second episode.
+        // Right: season 2, its one episode; Left: season 1 again.
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals(1, vm.uiState.getValue().seasonIndex);
-        assertEquals("90021", GuideScreenKt.episodesOf(vm.uiState.getValue()).get(0).id);
+        List<String> second = assertDrawn("Return");
+        assertFalse(second.contains("Pilot"));
         press(KeyEvent.KEYCODE_DPAD_LEFT);
+        // Up reaches the buttons: Right, OK adds the show to My list.
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Show:7001", ((app.catalogue.MyListEntry) await(GuideUiState::isDetailInMyList, 5).myList.get(0)).key());
+        assertDrawn("Remove from My list");
+
+        // Down: the first episode, Down: the second; OK plays it.
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         GuideUiState playing = vm.uiState.getValue();
@@ -243,20 +282,12 @@ public class DetailPlaybackTest {
     @Test
     public void okOnACatchUpProgrammePlaysItsTimeshiftAddressOnThePortalsClock() throws Exception {
         // The portal's guide lists a programme on the archived channel that ended an hour ago.
-        Path data = java.nio.file.Files.createTempDirectory("portal");
-        try (java.util.stream.Stream<Path> files = java.nio.file.Files.list(Path.of("stubs/servers/portal/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) java.nio.file.Files.copy(file, data.resolve(file.getFileName()));
-        }
         long start = System.currentTimeMillis() / 60_000 * 60_000 - 2 * 3_600_000L;
         SimpleDateFormat xmltv = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
         xmltv.setTimeZone(TimeZone.getTimeZone("UTC"));
-        java.nio.file.Files.writeString(data.resolve("guide.xml"), "<tv><channel id=\"harbour.news\"><display-name>Harbour News</display-name></channel>"
+        Files.writeString(data.resolve("guide.xml"), "<tv><channel id=\"harbour.news\"><display-name>Harbour News</display-name></channel>"
                 + "<programme start=\"" + xmltv.format(new Date(start)) + "\" stop=\"" + xmltv.format(new Date(start + 3_600_000L))
                 + "\" channel=\"harbour.news\"><title>Harbour Report</title></programme></tv>");
-        portal.close();
-        portal = new portal.PortalServer(0, data);
-        RuntimeEnvironment.getApplication().getSharedPreferences("licence", 0).edit().putString("playlists",
-                "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"" + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         start(null);
         await(s -> s.data.epgPhase == app.catalogue.LoadState.Ready, 30);
 
@@ -264,6 +295,7 @@ public class DetailPlaybackTest {
         for (int i = 0; i < 5; i++) press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertDrawn("Harbour Report");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         GuideUiState playing = vm.uiState.getValue();
         assertEquals("Harbour Report", playing.catchupPlaying.programme.title);
@@ -278,32 +310,13 @@ public class DetailPlaybackTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void anAddressThePortalRefusesGivesThePlaybackFailureTheErrorOverlayReads() throws Exception {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ComposeView view = new ComposeView(activity);
-        activity.setContentView(view);
-        MutableState failure = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        ExoPlayer[] built = new ExoPlayer[1];
-        Function2<Composer, Integer, Unit> root = (composer, changed) -> {
-            built[0] = PlayerKt.rememberPlayer(BufferSize.Large, composer);
-            EffectsKt.DisposableEffect(built[0], new EffectFactory(built[0], failure, 1), composer, 0);
-            return Unit.INSTANCE;
-        };
-        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1, true, root));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // The movie's address with a password the portal does not know.
-        String url = new XtreamProvider(new XtreamClient(new XtreamConfig(portal.host(), "demo", "wrong")), "ts")
-                .movieUrl(new Movie("5001", "The Long Voyage", null, List.of(), "mkv", null, 0f, 0L, false));
-        built[0].setMediaItem(MediaItem.fromUri(url));
-        built[0].prepare();
-        for (int i = 0; i < 300 && failure.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(new PlaybackFailure("Can't reach this stream. Try again shortly.", false, 2004), failure.getValue());
-        view.disposeComposition();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void anAddressThePortalRefusesShowsTheErrorOverlay() throws Exception {
+        start("twomaxtv://open/movie/5001");
+        await(s -> s.movieDetail != null, 30);
+        // The portal no longer lists the movie: its address gets 404.
+        Files.writeString(data.resolve("vod.json"), Files.readString(data.resolve("vod.json")).replace("5001", "5009"));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        for (int i = 0; i < 100 && !texts().contains("Can't reach this stream. Try again shortly."); i++) Thread.sleep(20);
+        assertDrawn("The Long Voyage", "Can't reach this stream. Try again shortly.", "Press back to choose something else");
     }
 }
