@@ -21,9 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
+import app.catalogue.FrameRate
 import app.support3.TvPalette
 import app.support3.TvThemeKt
 
@@ -57,6 +59,12 @@ fun GuideScreen(viewModel: GuideViewModel) {
     val tracks = remember { mutableStateOf<Any?>(TrackLists(emptyList<Any>(), emptyList<Any>())) }
     DisposableEffect(player) { EffectFactory(player, tracks, 4).invoke(this) as DisposableEffectResult }
     val videoFps = remember { mutableStateOf<Double?>(null) }
+    // Frame-rate matching (the playback.frameRate setting) and the video's frame rate for the stats.
+    val context = LocalContext.current
+    val matchFrameRate = state.settings.frameRate == FrameRate.On
+    DisposableEffect(player, matchFrameRate) {
+        PlayerLifecycleEffect(context, player, matchFrameRate, videoFps).invoke(this) as DisposableEffectResult
+    }
     val stats = FrameRateOverlayKt.rememberDisplayModeState(player, videoFps, state.statsVisible, androidx.compose.runtime.currentComposer)
     val progress = PlayerKt.rememberVideoSize(player, target != null, androidx.compose.runtime.currentComposer)
     // -1: no seek pending.
