@@ -114,8 +114,9 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val uiState = MutableStateFlow(
         GuideUiState(
             GuideData(emptySet<String>(), emptySet<String>(), emptySet<String>(), 0), NavSection.Guide,
-            // The guide clock (CoroutineTask kind 9) starts at creation; the window at its half hour.
-            BrowseLayout.Sidebar, 0, 0, 0, System.currentTimeMillis() / TimeScale.SLOT_MILLIS * TimeScale.SLOT_MILLIS, 0L,
+            // The guide clock (CoroutineTask kind 9) and the cursor start at creation; the window at its half hour.
+            BrowseLayout.Sidebar, 0, 0, 0, System.currentTimeMillis() / TimeScale.SLOT_MILLIS * TimeScale.SLOT_MILLIS,
+            System.currentTimeMillis(),
             System.currentTimeMillis(), false, null, false, null, 0, null, null, false, false,
             false, VodData(), 0, 0, false, false, null, null, false, 0, null, null, SeriesData(), 0, 0, null,
             null, false, 0, 0, false, null, emptyList<Any>(), 0, 0, false, emptyList<Any>(), emptyList<Any>(),
