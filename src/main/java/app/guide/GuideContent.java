@@ -633,6 +633,12 @@ public final class GuideContent implements Function3 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
+            // Website pairing covers the screen with its state (ConnectionMonitor's toast) while it runs.
+            composer.startReplaceGroup(45600415);
+            if (GuideScreenKt.currentStateOf(this.uiState).websitePairing && GuideScreenKt.currentStateOf(this.uiState).toast instanceof db.PairingState) {
+                TvPairingUtils.pairingScreen((db.PairingState) GuideScreenKt.currentStateOf(this.uiState).toast, companion, composer, 0);
+            }
+            composer.endReplaceGroup();
             composer.startReplaceGroup(45605485);
             if (GuideScreenKt.currentStateOf(this.uiState).switcherOpen) {
                 List listK = GuideScreenKt.currentStateOf(this.uiState).switcherItems;
@@ -672,7 +678,7 @@ public final class GuideContent implements Function3 {
                 channelName = null;
             }
             EntryComposables.EntryRow(numberEntry, channelName, Interop.padding(boxConstraintsScope.align(companion, alignment2), 0.0f, 20, EntryComposables.PanelPadding, 0.0f), composer, 0);
-            ToastMessage toast = GuideScreenKt.currentStateOf(this.uiState).toast;
+            ToastMessage toast = GuideScreenKt.currentStateOf(this.uiState).toast instanceof db.PairingState ? null : GuideScreenKt.currentStateOf(this.uiState).toast;
             boolean zP2 = GuideScreenKt.currentStateOf(this.uiState).isSettingsOpen();
             boolean zB2 = GuideScreenKt.currentStateOf(this.uiState).isOsdVisible();
             // Above the display when full screen with the OSD up, above the page footer when the

@@ -29,6 +29,7 @@ import app.playlist.PlaylistDraft;
 import app.playlist.PlaylistEditor;
 import app.support3.TvPalette;
 import app.support3.TvThemeKt;
+import app.tv.pairing.TvPairingUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -113,8 +114,10 @@ public final class PlayerControlsContent implements Function3 {
             composer.startReplaceGroup(336498557);
             SettingsPicker focusedItem = ((GuideUiState) visible.getValue()).settingsPicker;
             if (focusedItem != null) {
-                // The picker, TvPairingUtils.TitledListSection(title, viewModel.buildRows(focusedItem),
-                // highlighted option from timeout, modifier), comes into the build with TvPairingUtils.
+                // The picker: the row's title over its choices, timeout's option highlighted.
+                TvPairingUtils.TitledListSection(((ChannelFilter) focusedItem).title, viewModel.buildRows(focusedItem),
+                        GuideScreenKt.readInt(this.timeout), Interop.padding(boxScope.align(companion, panelAlignment), 0.0F,
+                                0.0F, SettingsScreenKt.sidebarWidth + SettingsScreenKt.contentWidth, 0.0F), composer, 0);
             }
             composer.endReplaceGroup();
         }

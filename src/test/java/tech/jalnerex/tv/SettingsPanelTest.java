@@ -139,6 +139,31 @@ public class SettingsPanelTest {
         press(keyCode, 1);
     }
 
+    /** The texts the screen draws, in drawing order. */
+    private List<String> texts() {
+        idle(600);
+        android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
+        androidx.compose.ui.node.RootForTest root = (androidx.compose.ui.node.RootForTest) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
+        root.measureAndLayoutForTest();
+        List<String> out = new java.util.ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, List<String> out) {
+        List<androidx.compose.ui.text.AnnotatedString> text = node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null && node.getLayoutInfo().isPlaced()) {
+            for (androidx.compose.ui.text.AnnotatedString s : text) out.add(s.getText());
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** The screen draws all of [shown]. */
+    private void assertDrawn(String... shown) {
+        List<String> drawn = texts();
+        assertTrue(drawn.toString(), drawn.containsAll(List.of(shown)));
+    }
+
     private GuideUiState state() {
         return vm.uiState.getValue();
     }
@@ -196,12 +221,15 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN, 3);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(app.guide.ChannelFilter.StreamFormat, state().settingsPicker);
+        assertDrawn("Stream format", "Hls");
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
 
         assertEquals(StreamFormat.Hls, new SettingsStore(context).loadState().streamFormat);
         assertNull(state().settingsPicker);
         waitFor(() -> ((List<Channel>) state().getVisibleAllChannels()).stream().allMatch(c -> c.streamUrl.endsWith(".m3u8")));
+        assertDrawn("Stream format", "Hls");
+        assertFalse(texts().contains("MpegTs"));
     }
 
     @Test
@@ -211,19 +239,24 @@ public class SettingsPanelTest {
         openSection(app.guide.SettingsSection.ParentalControls.ordinal());
         // The PIN row: set 1234.
         press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertDrawn("Set a PIN", "Four digits that open the locks");
         enterPin("1234");
         assertNull(state().pinPrompt);
         assertTrue(state().parental.pinSet);
+        assertDrawn("Set", "Remove PIN protection");
         // Locked categories asks for the PIN first; a wrong one is refused.
         press(KeyEvent.KEYCODE_DPAD_DOWN, 2);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         enterPin("9999");
         assertTrue(state().pinPrompt.wrong);
+        assertDrawn("That PIN is not right");
         enterPin("1234");
         assertTrue(state().categoryLockOpen);
+        assertDrawn("Nothing is locked", "News", "Sport");
         // The first category is the News group: locked, then the panel closes and the locks go back on.
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         press(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertDrawn("1 category");
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> !showsGroup("1") && !showsChannel("101"));
@@ -233,6 +266,7 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN, 3);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertNotNull(state().pinPrompt);
+        assertDrawn("Unlock", "Enter the PIN");
         enterPin("1234");
         waitFor(() -> showsGroup("1") && showsChannel("101"));
     }
@@ -247,10 +281,12 @@ public class SettingsPanelTest {
         waitFor(() -> !showsChannel("101") && !showsGroup("2"));
 
         openSection(app.guide.SettingsSection.General.ordinal());
+        assertDrawn("Hidden", "2 items");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
 
         waitFor(() -> showsChannel("101") && showsGroup("2"));
         assertTrue(state().data.hiddenChannelIds.isEmpty());
+        assertDrawn("Hidden", "nothing");
     }
 
     @Test
@@ -261,6 +297,7 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN, 2);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertNotNull(state().playlistEditor);
+        assertDrawn("Add a playlist", "Xtream portal", "Server");
         press(KeyEvent.KEYCODE_DPAD_DOWN, 3);
         type("demo");
         press(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -269,6 +306,7 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         // No server: Save is refused.
         assertNotNull(state().playlistEditor.error);
+        assertDrawn("Fill in the server, username and password");
         assertNull(context.getSharedPreferences("twomax.playlists", 0).getString("user.playlists", null));
         press(KeyEvent.KEYCODE_DPAD_UP, 3);
         type(portal.host());
@@ -278,16 +316,19 @@ public class SettingsPanelTest {
         assertNull(state().playlistEditor);
         assertTrue(context.getSharedPreferences("twomax.playlists", 0).getString("user.playlists", "").contains(portal.host()));
         waitFor(() -> showsChannel("101"));
+        assertDrawn("Edit playlist", portal.host());
 
         // Edit playlist (after Add): named "home".
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertNotNull(state().playlistEditor.editingId);
+        assertDrawn("Edit playlist", portal.host(), "Remove");
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         type("home");
         press(KeyEvent.KEYCODE_DPAD_DOWN, 4);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("home", app.sources.StreamResolver.activeSources.get(0).label);
+        assertDrawn("home");
 
         // Edit again, then Remove: the guide goes back to the sample streams.
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -295,6 +336,7 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("[]", context.getSharedPreferences("twomax.playlists", 0).getString("user.playlists", null));
         waitFor(() -> showsChannel("sample-0"));
+        assertDrawn("Sample streams");
     }
 
     @Test
@@ -307,14 +349,17 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN, 2);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         press(KeyEvent.KEYCODE_DPAD_UP);
+        assertDrawn("Lounge list", "Den portal");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> "Lounge list".equals(state().data.sourceLabel)
                 && ((List<Channel>) state().getVisibleAllChannels()).stream().anyMatch(c -> c.id.startsWith("m3u:")));
+        assertDrawn("Lounge list");
 
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> "Den portal".equals(state().data.sourceLabel) && showsChannel("101"));
+        assertDrawn("Den portal");
     }
 
     @Test
@@ -328,6 +373,8 @@ public class SettingsPanelTest {
         ProvisionServer server = ProvisionServer.start(0, data);
         try {
             provision.DeviceActivationTest.pointAt(server);
+            // The screen's spinner turns forever and Robolectric's frames would follow it forever: the TV's animations are off.
+            android.provider.Settings.Global.putFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
             start(null, null);
             openSection(app.guide.SettingsSection.Playlists.ordinal());
             press(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -335,13 +382,16 @@ public class SettingsPanelTest {
             assertTrue(state().websitePairing);
             waitFor(() -> state().toast instanceof PairingCode);
             PairingCode first = (PairingCode) state().toast;
+            assertDrawn("Connect your website", server.baseUrl().replaceFirst("https?://", "") + "/activate", first.code.substring(0, 1));
             assertEquals(server.baseUrl() + "/activate", first.url);
             // The stand-in refuses; the screen starts over with a new code.
             waitFor(() -> state().toast instanceof PairingCode && !first.equals(state().toast));
+            assertDrawn("Connect your website", ((PairingCode) state().toast).code.substring(0, 1));
 
             press(KeyEvent.KEYCODE_BACK);
             assertFalse(state().websitePairing);
             assertTrue(state().settingsOpen);
+            assertFalse(texts().contains("Connect your website"));
             assertNull(new app.licence.LicenceStore(context).getState().getValue());
         } finally {
             server.stop();
@@ -361,6 +411,7 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> state().backup != null && state().backup.summary != null);
+        assertDrawn("Backed up · 0 favourites, 0 saved titles", "Taken");
 
         // Text size Small, then Restore.
         press(KeyEvent.KEYCODE_DPAD_LEFT);
@@ -377,5 +428,6 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
 
         waitFor(() -> state().settings.uiScale == UiScale.Large);
+        assertDrawn("Restored · 0 favourites, 0 saved titles");
     }
 }
