@@ -365,7 +365,7 @@ public class SettingsPanelTest {
     @Test
     @Config(instrumentedPackages = "provision")
     @ConscryptMode(ConscryptMode.Mode.OFF)
-    public void websitePairingShowsTheCodeThenTheRefusalAndBackCancels() throws Exception {
+    public void websitePairingRetriesOnOkShowsTheCodeThenTheRefusalAndBackCancels() throws Exception {
         // The stand-in's data with a 1 s poll interval.
         Path data = Files.createTempDirectory("provisioning");
         Files.writeString(data.resolve("provisioning.properties"),
@@ -375,11 +375,19 @@ public class SettingsPanelTest {
             provision.DeviceActivationTest.pointAt(server);
             // The screen's spinner turns forever and Robolectric's frames would follow it forever: the TV's animations are off.
             android.provider.Settings.Global.putFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+            // First the manager is not there (a closed port): the screen says so, and OK tries again.
+            try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+                System.setProperty("provision.api.base", "https://127.0.0.1:" + closed.getLocalPort());
+            }
             start(null, null);
             openSection(app.guide.SettingsSection.Playlists.ordinal());
             press(KeyEvent.KEYCODE_DPAD_DOWN);
             press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(state().websitePairing);
+            waitFor(() -> state().toast instanceof db.PairingError);
+            assertDrawn("Could not reach the playlist manager. Try again.", "Press OK to try again");
+            System.setProperty("provision.api.base", server.baseUrl());
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
             waitFor(() -> state().toast instanceof PairingCode);
             PairingCode first = (PairingCode) state().toast;
             assertDrawn("Connect your website", server.baseUrl().replaceFirst("https?://", "") + "/activate", first.code.substring(0, 1));
