@@ -28,6 +28,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.catalogue.FrameRate
 import app.support3.TvPalette
 import app.support3.TvThemeKt
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The root screen MainActivity draws: starts the guide's first load, follows the view model's
@@ -96,6 +97,11 @@ fun GuideScreen(viewModel: GuideViewModel) {
         KeyEventHandler(scope, viewModel, togglePlay, seekBy, none, ignore, trackLists, selectTrack, handled, job, current, pressTime,
             500L, longPress, index, focusedRow, subPage, position, menuIndex, entry)
     }
+    // A new playback drops a pending seek; the channel menu opens at its first row.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(target, block = PlaybackResetJob(seekJob, seekTarget, null, 0) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.channelMenuOpen, block = PlaybackResetJob(current, menuIndex, null, 1) as suspend CoroutineScope.() -> Unit)
     val focus = remember { FocusRequester() }
     LaunchedEffect(focus) { focus.requestFocus() }
 
