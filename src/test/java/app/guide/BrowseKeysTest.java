@@ -7,6 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.impl.WorkManagerImpl;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.compose.runtime.MutableState;
@@ -24,12 +34,18 @@ import app.media3.ChannelGroup;
 import app.media3.Movie;
 import app.media3.MovieCategory;
 import app.media3.Programme;
+import app.nightly.NightlyRefreshStore;
 import app.search.ChannelRow;
 import app.search.MovieRow;
 import app.search.SearchResults;
 import app.search.SectionHeaderRow;
+import app.sources.StreamResolver;
 import fenlebex.ProgrammeIndex;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.function.Predicate;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -43,42 +59,198 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import tech.jalnerex.tv.MainActivity;
+import tech.jalnerex.tv.TwomaxApp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import tech.jalnerex.tv.data.progress.WatchDatabase;
 
-/** The browse screen's rules: its key map branches (Search, the catalogue sort and posters, retry) and the guide rows' view-model members. */
+/**
+ * The browse screen (MainScreenContent under GuideContent) as it draws from the start (MainActivity), the remote's
+ * keys and the portal stand-in; then its key map's rules (Search, the catalogue sort and posters) and the guide
+ * rows' view-model members.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BrowseKeysTest {
     private static final long NINE = 1767258000000L;
     private static final long HOUR = 3_600_000L;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final GuideViewModel vm = new GuideViewModel(app);
+    private GuideViewModel vm;
     private final Function0 none = () -> Unit.INSTANCE;
     private final Function1 ignore = x -> Unit.INSTANCE;
     private final Function2 ignore2 = (x, y) -> Unit.INSTANCE;
     private final Channel news = new Channel("c1", 1, "Harbour News", null, "e1", List.of("news"), "http://x/1");
     private final Movie film = new Movie("m7", "Harbour Lights", "", List.of(), "mp4", "", 0f, 0L, false);
+    private Path data;
+    private portal.PortalServer portal;
+    private ActivityController<MainActivity> controller;
 
     @Before
-    public void idle() {
+    public void idle() throws Exception {
+        // The portal's data, its guide moved to now: on Harbour News, Early Edition two hours ago, Morning
+        // Bulletin this hour, Weather Watch next; on Match Day, Kick Off this hour.
+        data = Files.createTempDirectory("portal");
+        try (var files = Files.list(Path.of("stubs/servers/portal/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        long hour = System.currentTimeMillis() / HOUR * HOUR;
+        Files.writeString(data.resolve("guide.xml"), "<tv>" + programme("harbour.news", hour - 2 * HOUR, "Early Edition")
+                + programme("harbour.news", hour, "Morning Bulletin") + programme("harbour.news", hour + HOUR, "Weather Watch")
+                + programme("matchday", hour, "Kick Off") + "</tv>");
+        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        // The UI dispatcher's frame request from a former test was dropped with its Choreographer: forget it.
+        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
+                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
+            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
+                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
+                scheduled.setAccessible(true);
+                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
+            }
+        }
+        // The hold-OK tip was shown before: it does not take the first keys.
+        app.getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static String programme(String channel, long start, String title) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMddHHmmss +0000");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return "<programme start=\"" + format.format(start) + "\" stop=\"" + format.format(start + HOUR) + "\" channel=\"" + channel
+                + "\"><title>" + title + "</title></programme>";
     }
 
     @After
     public void closeDatabase() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            for (int i = 0; i < 400 && GuideRepository.loadMutex.isLocked(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                Thread.sleep(25);
+            }
+            kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) app).appScope.getCoroutineContext());
+            for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
+            portal.close();
+            coil3.SingletonImageLoader.reset();
+            NightlyRefreshStore.initialized = false;
+        }
+        StreamResolver.activeSources = List.of();
+        StreamResolver.defaultSources = List.of();
         WatchDatabase.getInstance(app).close();
         Field instance = WatchDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
 
+    /** The app starts from the launcher on the portal stand-in serving [data], and lists its channels. */
+    private void start() throws Exception {
+        portal = new portal.PortalServer(0, data);
+        app.getSharedPreferences("licence", 0).edit().putString("playlists", "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\""
+                + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        vm = new ViewModelProvider(controller.get()).get(GuideViewModel.class);
+        await(s -> !s.visibleAllChannels.isEmpty());
+    }
+
+    /** Runs the app until [done] holds for its state (at most 20 s of its clock). */
+    private GuideUiState await(Predicate<GuideUiState> done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.test(vm.uiState.getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        assertTrue(done.test(vm.uiState.getValue()));
+        return vm.uiState.getValue();
+    }
+
+    /** The remote's [keys], pressed and released one after the other. */
+    private void keys(int... keys) {
+        for (int keyCode : keys) {
+            long down = SystemClock.uptimeMillis();
+            controller.get().dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, keyCode, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            controller.get().dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        }
+    }
+
+    /** The texts the screen draws, in drawing order, once its animations have run. */
+    private List<String> texts() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        root.measureAndLayoutForTest();
+        List<String> out = new ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null && node.getLayoutInfo().isPlaced()) {
+            for (AnnotatedString s : text) out.add(s.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** Asserts the screen draws all of [expected]. */
+    private List<String> shows(String... expected) {
+        List<String> shown = texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of(expected)));
+        return shown;
+    }
+
+    @Test
+    public void theDpadGoesFromTheSideColumnToAGroupThenAlongTheGrid() throws Exception {
+        start();
+        // Right: Live TV's groups; Down: All channels; Right: its first channel, then the programme after the one on now.
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        shows("All channels", "1  Harbour News", "Morning Bulletin");
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT);
+        shows("1  Harbour News", "Weather Watch");
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        shows("3  Match Day", "Kick Off");
+    }
+
+    @Test
+    public void nowAndNextListsTheChannelsCurrentAndNextProgrammes() throws Exception {
+        start();
+        // Down six times: Now & next in the side column; OK opens it.
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        shows("Harbour News", "Morning Bulletin", "Weather Watch", "Match Day", "Kick Off");
+    }
+
+    @Test
+    public void catchUpListsTheDaysAndADaysProgrammesOfAnArchiveChannel() throws Exception {
+        start();
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        GuideUiState state = await(s -> !s.catchupDays.isEmpty());
+        shows(((ui.catchup.CatchupDay) state.catchupDays.get(0)).label, "Early Edition", "Harbour News");
+    }
+
+    @Test
+    public void catchUpWithoutArchiveChannelsShowsItsEmptyState() throws Exception {
+        Files.writeString(data.resolve("live.json"), Files.readString(data.resolve("live.json")).replace("\"tv_archive\": 1", "\"tv_archive\": 0"));
+        start();
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        shows("No catch-up channels");
+    }
+
     /** The screen in [section] and [pane] (not full screen, no hold-OK tip), with one channel and one movie listed, the given guide data, vod and search fields. */
     private void show(NavSection section, BrowseLayout pane, GuideData data, VodData vod, String query, int keyRow, int keyColumn,
             SearchResults results) {
+        if (vm == null) vm = new GuideViewModel(app);
         vm.uiState.setValue(GuideUiState.copy(vm.uiState.getValue(), data, section, pane, 0, 0, 0, 0L, 0L, 0L, false, null, false,
                 null, 0, null, null, false, false, false, vod, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0,
                 null, null, false, 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
