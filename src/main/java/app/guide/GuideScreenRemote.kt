@@ -10,7 +10,9 @@ import app.catalogue.MyListCategory
 import app.media3.Channel
 import app.media3.ChannelGroupKind
 import app.epg.ui.NowNextEntry
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import ui.catchup.CatchupItem
 
 /** The value of a GuideScreen-local Int state. */
@@ -144,6 +146,13 @@ private fun sidebarKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
                     NavSection.CatchUp -> GuideViewModel.buildGuide(moved(it, section = target, pane = BrowseLayout.Groups))
                     else -> moved(it, section = target, pane = BrowseLayout.Groups)
                 }
+            }
+            // Movies, Shows and Search load the catalogues they list.
+            when (target) {
+                NavSection.Movies -> vm.viewModelScope.launch { vm.backupCase15() }
+                NavSection.Shows -> vm.viewModelScope.launch { vm.backupCase17() }
+                NavSection.Search -> vm.viewModelScope.launch { vm.backupCase16(); vm.backupCase18() }
+                else -> {}
             }
         }
         else -> return false

@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.input.key.Key_androidKt;
+import app.catalogue.CatalogueSort;
 import app.catalogue.FetchState;
 import app.catalogue.GuideData;
 import app.catalogue.GuideRepository;
@@ -29,6 +30,7 @@ import app.catalogue.LoadState3;
 import app.catalogue.VodData;
 import app.database.ReferenceAdapter;
 import app.elrelor.ActionBlock;
+import app.media.MediaWrapper;
 import app.media3.Channel;
 import app.media3.ChannelGroup;
 import app.media3.Movie;
@@ -153,12 +155,17 @@ public class BrowseKeysTest {
 
     /** The app starts from the launcher on the portal stand-in serving [data], and lists its channels. */
     private void start() throws Exception {
+        start(s -> !s.visibleAllChannels.isEmpty());
+    }
+
+    /** The same, until [done] holds. */
+    private void start(Predicate<GuideUiState> done) throws Exception {
         portal = new portal.PortalServer(0, data);
         app.getSharedPreferences("licence", 0).edit().putString("playlists", "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\""
                 + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         vm = new ViewModelProvider(controller.get()).get(GuideViewModel.class);
-        await(s -> !s.visibleAllChannels.isEmpty());
+        await(done);
     }
 
     /** Runs the app until [done] holds for its state (at most 20 s of its clock). */
@@ -168,6 +175,8 @@ public class BrowseKeysTest {
             Thread.sleep(25);
         }
         assertTrue(done.test(vm.uiState.getValue()));
+        // Animations in and out run to their end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return vm.uiState.getValue();
     }
 
@@ -247,6 +256,108 @@ public class BrowseKeysTest {
         shows("No catch-up channels");
     }
 
+    @Test
+    public void searchTypesTwoLettersShowsTheResultsAndOpensOne() throws Exception {
+        start();
+        // Down four times: Search; Right: its keyboard. "l" a row down, "o" a row further at the start of the row.
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN);
+        keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT,
+                KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.searchResults.query.equals("lo") && s.searchResults.pendingTabs.isEmpty());
+        shows("lo", "The Long Voyage");
+        // Right from the row's last key: the first result; OK opens its page.
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.movieDetail != null);
+        shows("The Long Voyage", "A cargo ship is caught in a winter storm.");
+    }
+
+    @Test
+    public void moviesShowACategorysPostersChangeTheOrderAndOpenAPoster() throws Exception {
+        start();
+        // Down: Movies; Right: its categories, Drama first.
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        await(s -> !s.getItems().isEmpty());
+        shows("Drama", "Comedy", "Provider order", "The Long Voyage");
+        // Up: the sort control; OK: the next order.
+        keys(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.getCategoryType() == CatalogueSort.Newest);
+        assertFalse(shows("Newest").contains("Provider order"));
+        // Right: the posters; OK opens the first one's page.
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.movieDetail != null);
+        shows("The Long Voyage", "A cargo ship is caught in a winter storm.");
+    }
+
+    @Test
+    public void showsDoTheSameForASeriesAndMyListShowsWhatWasAdded() throws Exception {
+        start();
+        // Down three times: My list, empty.
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        shows("Your list is empty");
+        // Left, Up: Shows; Right: Crime, Night Shift.
+        keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        await(s -> !s.getItems().isEmpty());
+        shows("Crime", "Nature", "Provider order", "Night Shift");
+        keys(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.getCategoryType() == CatalogueSort.Newest);
+        assertFalse(shows("Newest").contains("Provider order"));
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.seriesDetail != null);
+        shows("Night Shift", "Two detectives work the late hours.");
+        // Up: the page's buttons; Right, OK: My list.
+        keys(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(GuideUiState::isDetailInMyList);
+        keys(KeyEvent.KEYCODE_BACK);
+        await(s -> s.seriesDetailFor == null);
+        // Back again: the categories; Left, Down: My list.
+        keys(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        await(s -> s.section == NavSection.MyList);
+        assertFalse(shows("Night Shift").contains("Your list is empty"));
+    }
+
+    @Test
+    public void aLockedCategoryStaysOffTheScreenUntilThePinIsEntered() throws Exception {
+        app.getSharedPreferences("parental", 0).edit().putString("pin.digest", MediaWrapper.sha256Hex("1234", new byte[] {1, 2}))
+                .putString("pin.salt", "0102").putStringSet("locked.categories", java.util.Set.of("10")).commit();
+        start();
+        // Down: Movies; Right: its categories, without Drama (locked) and its movie.
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        await(s -> s.vod.phase == LoadState3.Ready);
+        List<String> locked = shows("Comedy", "Laugh Track");
+        assertFalse(locked.contains("Drama") || locked.contains("The Long Voyage"));
+        // Left, down to Settings, OK; Parental controls; Unlock (its fourth row) asks for the PIN: 1 2 3 4, then its Enter key.
+        keys(KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = NavSection.Movies.ordinal(); i < NavSection.Settings.ordinal(); i++) keys(KeyEvent.KEYCODE_DPAD_DOWN);
+        keys(KeyEvent.KEYCODE_DPAD_CENTER);
+        for (int i = 0; i < SettingsSection.ParentalControls.ordinal(); i++) keys(KeyEvent.KEYCODE_DPAD_DOWN);
+        keys(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.pinPrompt != null);
+        keys(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.parental.unlocked);
+        // Back until the panel closes: Drama and its movie are listed.
+        for (int i = 0; i < 3 && vm.uiState.getValue().settingsOpen; i++) keys(KeyEvent.KEYCODE_BACK);
+        shows("Drama", "The Long Voyage");
+    }
+
+    @Test
+    public void aFailedPortalShowsTheErrorAndOkTriesAgain() throws Exception {
+        String account = Files.readString(data.resolve("account.json"));
+        Files.writeString(data.resolve("account.json"), account.replace("secret", "changed"));
+        start(s -> s.data.phase == FetchState.Failed);
+        shows("The channels could not be loaded");
+        // The portal takes the password again; OK loads the channels.
+        Files.writeString(data.resolve("account.json"), account);
+        keys(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> !s.visibleAllChannels.isEmpty());
+        assertFalse(shows("All channels", "News", "Sport").contains("The channels could not be loaded"));
+    }
+
     /** The screen in [section] and [pane] (not full screen, no hold-OK tip), with one channel and one movie listed, the given guide data, vod and search fields. */
     private void show(NavSection section, BrowseLayout pane, GuideData data, VodData vod, String query, int keyRow, int keyColumn,
             SearchResults results) {
@@ -281,17 +392,8 @@ public class BrowseKeysTest {
     }
 
     @Test
-    public void searchKeyboardTypesDeletesAndClears() throws Exception {
-        show(NavSection.Search, BrowseLayout.Groups, null, null, "", 1, 0, noResults());
-        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
-        assertTrue(press(KeyEvent.KEYCODE_DPAD_UP));
-        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
-        // "h", then "a" a row up: the search runs for "ha" and finds the channel and the movie.
-        assertEquals("ha", vm.uiState.getValue().searchQuery);
-        await(() -> vm.uiState.getValue().searchResults.query.equals("ha"));
-        assertEquals(4, vm.uiState.getValue().searchResults.rows.size());
-
-        show(NavSection.Search, BrowseLayout.Groups, null, null, "ha", 5, 2, vm.uiState.getValue().searchResults);
+    public void searchKeyboardDeletesAndClears() throws Exception {
+        show(NavSection.Search, BrowseLayout.Groups, null, null, "ha", 5, 2, noResults());
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("h", vm.uiState.getValue().searchQuery);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -304,7 +406,7 @@ public class BrowseKeysTest {
     }
 
     @Test
-    public void searchResultsSkipHeadersAndOpenWhatTheyList() throws Exception {
+    public void searchResultsSkipHeadersAndOpenAChannel() throws Exception {
         SearchResults results = new SearchResults("harbour", List.of(new SectionHeaderRow(1, 1, "Channels"), new ChannelRow(news),
                 new SectionHeaderRow(1, 1, "Movies"), new MovieRow(film)), List.of(), false);
         show(NavSection.Search, BrowseLayout.Grid, null, null, "harbour", 5, 4, results);
@@ -319,29 +421,16 @@ public class BrowseKeysTest {
         assertEquals(1, vm.uiState.getValue().searchResultIndex);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(3, vm.uiState.getValue().searchResultIndex);
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals(film, vm.uiState.getValue().movieDetailFor);
-        // The detail load ends (no movie portal here: no detail).
-        await(() -> !vm.uiState.getValue().movieDetailLoading);
     }
 
     @Test
-    public void catalogueSortRowChangesTheOrderAndPostersMoveByRows() {
+    public void cataloguePostersMoveByRowsAndUpFromTheFirstReachesTheSortRow() {
         List<Movie> movies = new java.util.ArrayList<>();
         for (int i = 0; i < 7; i++) {
             movies.add(new Movie("m" + i, "Movie " + i, "", List.of("c1"), "mp4", "", 0f, 0L, false));
         }
         VodData vod = new VodData(LoadState3.Ready, null, List.of(new MovieCategory("c1", "Drama")), Map.of("c1", movies), Map.of());
-        show(NavSection.Movies, BrowseLayout.Groups, null, vod, "", 0, 0, noResults());
-        press(KeyEvent.KEYCODE_DPAD_UP);
-        assertTrue(vm.uiState.getValue().catalogueSortFocused);
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
-        // Provider order becomes Newest, stored for the category.
-        assertTrue(app.getSharedPreferences("catalogue.selections", 0).getAll().containsValue("Newest"));
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals(BrowseLayout.Grid, vm.uiState.getValue().pane);
-        assertFalse(vm.uiState.getValue().catalogueSortFocused);
-
+        show(NavSection.Movies, BrowseLayout.Grid, null, vod, "", 0, 0, noResults());
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(5, vm.uiState.getValue().movieIndex);
         assertFalse(press(KeyEvent.KEYCODE_DPAD_DOWN));
@@ -356,15 +445,7 @@ public class BrowseKeysTest {
     }
 
     @Test
-    public void okOnAFailedLoadTriesAgain() throws Exception {
-        GuideData empty = new GuideData(null, null, null, 0x3400);
-        GuideData failed = new GuideData(FetchState.Failed, "", "timeout", List.of(ChannelGroup.ALL), Map.of(), empty.epg, empty.epgPhase, 0,
-                null, null, Collections.emptySet(), 0L, Collections.emptySet(), Collections.emptySet(), Collections.emptyList(), null);
-        show(NavSection.Guide, BrowseLayout.Groups, failed, null, "", 0, 0, noResults());
-        assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
-        // The reload runs to its end (the repositories share one load lock).
-        await(() -> vm.channelRepository.state.getValue().phase == FetchState.Ready && !GuideRepository.loadMutex.isLocked());
-
+    public void okOnAFailedCatalogueTriesAgain() throws Exception {
         VodData vod = VodData.copy(new VodData(), LoadState3.Failed, "timeout", 0);
         show(NavSection.Movies, BrowseLayout.Grid, null, vod, "", 0, 0, noResults());
         assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
