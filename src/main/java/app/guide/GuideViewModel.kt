@@ -445,13 +445,15 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
 
         /**
          * After a catalogue or lock change: the search results stop naming as pending a
-         * catalogue that is no longer Idle, Loading or Retrying.
+         * catalogue that is no longer Idle, Loading or Retrying, and the search runs again for
+         * what that catalogue brought.
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun submitDeviceCode(vm: GuideViewModel) {
             val waiting = setOf(LoadState3.Idle, LoadState3.Loading, LoadState3.Retrying)
-            vm.uiState.update {
+            val pendingBefore = vm.uiState.value.searchResults.pendingTabs.size
+            val state = vm.uiState.updateAndGet {
                 val results = it.searchResults
                 val pending = (results.pendingTabs as List<String>).filter { tab -> (if (tab == "movies") it.vod.phase else it.series.phase) in waiting }
                 if (pending.size == results.pendingTabs.size) it else GuideUiState.copy(
@@ -464,6 +466,9 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                     null, null, null,
                     -1, -1, 268435451,
                 )
+            }
+            if (state.searchResults.pendingTabs.size < pendingBefore && state.section == NavSection.Search && state.searchQuery.isNotBlank()) {
+                vm.onVoiceQuery(state.searchQuery)
             }
         }
 
