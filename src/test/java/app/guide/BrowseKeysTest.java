@@ -94,12 +94,13 @@ public class BrowseKeysTest {
     @Before
     public void idle() throws Exception {
         // The portal's data, its guide moved to now: on Harbour News, Early Edition two hours ago, Morning
-        // Bulletin this hour, Weather Watch next; on Match Day, Kick Off this hour.
+        // Bulletin this hour (from half an hour ago, so that it still airs at any minute of a run), Weather
+        // Watch next; on Match Day, Kick Off this hour.
         data = Files.createTempDirectory("portal");
         try (var files = Files.list(Path.of("stubs/servers/portal/data"))) {
             for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
         }
-        long hour = System.currentTimeMillis() / HOUR * HOUR;
+        long hour = (System.currentTimeMillis() - HOUR / 2) / 60_000L * 60_000L;
         Files.writeString(data.resolve("guide.xml"), "<tv>" + programme("harbour.news", hour - 2 * HOUR, "Early Edition")
                 + programme("harbour.news", hour, "Morning Bulletin") + programme("harbour.news", hour + HOUR, "Weather Watch")
                 + programme("matchday", hour, "Kick Off") + "</tv>");

@@ -47,12 +47,13 @@ public class GuideScreenTest {
 
     @Before
     public void start() throws Exception {
-        // The portal's data, its guide moved to now: Morning Bulletin on Harbour News for this hour, Weather Watch next.
+        // The portal's data, its guide moved to now: Morning Bulletin on Harbour News for this hour (from half an
+        // hour ago, so that it still airs at any minute of a run), Weather Watch next.
         Path data = Files.createTempDirectory("portal");
         try (var files = Files.list(Path.of("stubs/servers/portal/data"))) {
             for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
         }
-        long hour = System.currentTimeMillis() / 3_600_000L * 3_600_000L;
+        long hour = (System.currentTimeMillis() - 1_800_000L) / 60_000L * 60_000L;
         Files.writeString(data.resolve("guide.xml"), "<tv><channel id=\"harbour.news\"><display-name>Harbour News</display-name></channel>"
                 + programme(hour, "Morning Bulletin") + programme(hour + 3_600_000L, "Weather Watch") + "</tv>");
         portal = new portal.PortalServer(0, data);
