@@ -1,5 +1,6 @@
 package app.guide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,17 +191,26 @@ public class GuideScreenTest {
     }
 
     @Test
-    public void okOverAChannelShowsTheOsdWithItsProgramme() throws Exception {
+    public void okOverAChannelShowsTheOsdWhoseButtonsOpenTheStatsAndTheTrackPicker() throws Exception {
         start("twomaxtv://open/channel/101");
         await(s -> s.fullscreen);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         await(s -> s.osdVisible);
         List<String> shown = texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("Harbour News", "Morning Bulletin", "Play", "Favorite")));
+        // Down to the buttons, Right along them to the last, Stats; then back to Audio.
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 9; i++) press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(texts().contains("Stream stats"));
+        for (int i = 0; i < 3; i++) press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        shown = texts();
+        assertTrue(shown.toString(), shown.subList(shown.lastIndexOf("Stats"), shown.size()).containsAll(List.of("Audio", "Nothing in this stream")));
     }
 
     @Test
-    public void menuOnAChannelShowsItsMenuCard() throws Exception {
+    public void menuOnAChannelShowsItsMenuCardWhoseFirstRowAddsItToTheFavorites() throws Exception {
         toFirstChannel();
         press(KeyEvent.KEYCODE_MENU);
         await(s -> s.channelMenuOpen);
@@ -208,6 +218,8 @@ public class GuideScreenTest {
         // Titled with the channel, labelled with its group.
         List<String> card = shown.subList(shown.lastIndexOf("Harbour News"), shown.size());
         assertTrue(shown.toString(), card.containsAll(List.of("All channels", "Add to favorites", "Hide this channel")));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(await(s -> !s.channelMenuOpen).data.favorites.contains("101"));
     }
 
     @Test
@@ -225,12 +237,16 @@ public class GuideScreenTest {
     }
 
     @Test
-    public void typedDigitsShowTheChannelTheyNumber() throws Exception {
+    public void typedDigitsShowTheChannelTheyNumberAndTuneIt() throws Exception {
+        // The tuned channel's spinner turns for ever; with animations off the clock can run.
+        android.provider.Settings.Global.putFloat(context.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         start(null);
         await(s -> !s.visibleAllChannels.isEmpty());
         press(KeyEvent.KEYCODE_3);
         List<String> shown = texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("3", "Match Day")));
+        assertEquals("Match Day", await(s -> s.getLiveChannel() != null).getLiveChannel().name);
+        assertTrue(texts().contains("Match Day"));
     }
 
     @Test
