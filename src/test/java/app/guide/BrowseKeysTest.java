@@ -7,14 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.SystemClock;
-import android.view.ViewGroup;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 import android.os.Looper;
@@ -67,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import tech.jalnerex.tv.MainActivity;
 import tech.jalnerex.tv.TwomaxApp;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /**
@@ -96,10 +88,7 @@ public class BrowseKeysTest {
         // The portal's data, its guide moved to now: on Harbour News, Early Edition two hours ago, Morning
         // Bulletin this hour (from half an hour ago, so that it still airs at any minute of a run), Weather
         // Watch next; on Match Day, Kick Off this hour.
-        data = Files.createTempDirectory("portal");
-        try (var files = Files.list(Path.of("stubs/servers/portal/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        data = tech.jalnerex.tv.ScreenTexts.portalData();
         long hour = (System.currentTimeMillis() - HOUR / 2) / 60_000L * 60_000L;
         Files.writeString(data.resolve("guide.xml"), "<tv>" + programme("harbour.news", hour - 2 * HOUR, "Early Edition")
                 + programme("harbour.news", hour, "Morning Bulletin") + programme("harbour.news", hour + HOUR, "Weather Watch")
@@ -111,15 +100,7 @@ public class BrowseKeysTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
-        // The UI dispatcher's frame request from a former test was dropped with its Choreographer: forget it.
-        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
-                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
-            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
-                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
-                scheduled.setAccessible(true);
-                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
-            }
-        }
+        tech.jalnerex.tv.ScreenTexts.resetUiDispatcher();
         // The hold-OK tip was shown before: it does not take the first keys.
         app.getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -159,6 +140,11 @@ public class BrowseKeysTest {
         start(s -> !s.visibleAllChannels.isEmpty());
     }
 
+    /** The channels are listed and their guide, which comes after them, has been taken in. */
+    private static boolean guideLoaded(GuideUiState s) {
+        return !s.visibleAllChannels.isEmpty() && s.data.epg.findAiring("harbour.news", System.currentTimeMillis()) != null;
+    }
+
     /** The same, until [done] holds. */
     private void start(Predicate<GuideUiState> done) throws Exception {
         portal = new portal.PortalServer(0, data);
@@ -194,22 +180,9 @@ public class BrowseKeysTest {
 
     /** The texts the screen draws, in drawing order, once its animations have run. */
     private List<String> texts() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        root.measureAndLayoutForTest();
-        List<String> out = new ArrayList<>();
-        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        return out;
+        return tech.jalnerex.tv.ScreenTexts.texts(controller.get());
     }
 
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null && node.getLayoutInfo().isPlaced()) {
-            for (AnnotatedString s : text) out.add(s.getText());
-        }
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
 
     /** Asserts the screen draws all of [expected]. */
     private List<String> shows(String... expected) {
@@ -220,7 +193,7 @@ public class BrowseKeysTest {
 
     @Test
     public void theDpadGoesFromTheSideColumnToAGroupThenAlongTheGrid() throws Exception {
-        start();
+        start(BrowseKeysTest::guideLoaded);
         // Right: Live TV's groups; Down: All channels; Right: its first channel, then the programme after the one on now.
         keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         shows("All channels", "1  Harbour News", "Morning Bulletin");
@@ -232,7 +205,7 @@ public class BrowseKeysTest {
 
     @Test
     public void nowAndNextListsTheChannelsCurrentAndNextProgrammes() throws Exception {
-        start();
+        start(BrowseKeysTest::guideLoaded);
         // Down six times: Now & next in the side column; OK opens it.
         keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);

@@ -11,10 +11,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 import app.nightly.NightlyRefreshStore;
@@ -23,7 +21,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import org.junit.After;
@@ -50,10 +47,7 @@ public class GuideScreenTest {
     public void start() throws Exception {
         // The portal's data, its guide moved to now: Morning Bulletin on Harbour News for this hour (from half an
         // hour ago, so that it still airs at any minute of a run), Weather Watch next.
-        Path data = Files.createTempDirectory("portal");
-        try (var files = Files.list(Path.of("stubs/servers/portal/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        Path data = tech.jalnerex.tv.ScreenTexts.portalData();
         long hour = (System.currentTimeMillis() - 1_800_000L) / 60_000L * 60_000L;
         Files.writeString(data.resolve("guide.xml"), "<tv><channel id=\"harbour.news\"><display-name>Harbour News</display-name></channel>"
                 + programme(hour, "Morning Bulletin") + programme(hour + 3_600_000L, "Weather Watch") + "</tv>");
@@ -65,16 +59,7 @@ public class GuideScreenTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
-        // Robolectric resets the Choreographer between tests and drops the frame the UI dispatcher had
-        // asked for; the dispatcher would wait for it, and the screen never recompose, ever after.
-        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
-                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
-            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
-                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
-                scheduled.setAccessible(true);
-                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
-            }
-        }
+        tech.jalnerex.tv.ScreenTexts.resetUiDispatcher();
         context.getSharedPreferences("licence", 0).edit().putString("playlists", "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\""
                 + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         // The hold-OK tip was shown before: it does not take the first keys.
@@ -95,10 +80,10 @@ public class GuideScreenTest {
         vm = new ViewModelProvider(controller.get()).get(GuideViewModel.class);
     }
 
-    /** The live guide's All channels group, focus on its first channel, Harbour News. */
+    /** The live guide's All channels group, focus on its first channel, Harbour News, once its guide is in. */
     private void toFirstChannel() throws InterruptedException {
         start(null);
-        await(s -> !s.visibleAllChannels.isEmpty());
+        await(s -> !s.visibleAllChannels.isEmpty() && s.data.epg.findAiring("harbour.news", System.currentTimeMillis()) != null);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -150,13 +135,7 @@ public class GuideScreenTest {
 
     /** The texts the screen draws, in drawing order. */
     private List<String> texts() {
-        idle(600);
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        root.measureAndLayoutForTest();
-        List<String> out = new ArrayList<>();
-        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        return out;
+        return tech.jalnerex.tv.ScreenTexts.texts(controller.get());
     }
 
     /** Whether a spinner is drawn (a placed node with progress semantics), as the screen stands now. */
@@ -172,13 +151,6 @@ public class GuideScreenTest {
                 || node.getChildren().stream().anyMatch(GuideScreenTest::spinner);
     }
 
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null && node.getLayoutInfo().isPlaced()) {
-            for (AnnotatedString s : text) out.add(s.getText());
-        }
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
 
     @Test
     public void aChosenChannelPlaysFullScreenUnderItsBanner() throws Exception {
@@ -193,7 +165,7 @@ public class GuideScreenTest {
     @Test
     public void okOverAChannelShowsTheOsdWhoseButtonsOpenTheStatsAndTheTrackPicker() throws Exception {
         start("twomaxtv://open/channel/101");
-        await(s -> s.fullscreen);
+        await(s -> s.fullscreen && s.data.epg.findAiring("harbour.news", System.currentTimeMillis()) != null);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         await(s -> s.osdVisible);
         List<String> shown = texts();

@@ -11,12 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 import app.guide.GuideScreenKt;
@@ -31,7 +25,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -66,10 +59,7 @@ public class DetailPlaybackTest {
 
     @Before
     public void startPortal() throws Exception {
-        data = Files.createTempDirectory("portal");
-        try (java.util.stream.Stream<Path> files = Files.list(Path.of("stubs/servers/portal/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        data = ScreenTexts.portalData();
         portal = new portal.PortalServer(0, data);
         RuntimeEnvironment.getApplication().getSharedPreferences("licence", 0).edit().putString("playlists",
                 "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"" + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
@@ -82,36 +72,14 @@ public class DetailPlaybackTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
-        // Robolectric resets the Choreographer between tests and drops the frame the UI dispatcher had
-        // asked for; the dispatcher would wait for it, and the screen never recompose, ever after.
-        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
-                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
-            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
-                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
-                scheduled.setAccessible(true);
-                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
-            }
-        }
+        ScreenTexts.resetUiDispatcher();
     }
 
     /** The texts the screen draws, in drawing order. */
     private List<String> texts() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        root.measureAndLayoutForTest();
-        List<String> out = new ArrayList<>();
-        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        return out;
+        return ScreenTexts.texts(controller.get());
     }
 
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null && node.getLayoutInfo().isPlaced()) {
-            for (AnnotatedString s : text) out.add(s.getText());
-        }
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
 
     /** The screen draws all of [expected]. */
     private List<String> assertDrawn(String... expected) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 import app.catalogue.SettingsStore;
@@ -63,16 +62,7 @@ public class SettingsPanelTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
-        // Robolectric resets the Choreographer between tests and drops the frame the UI dispatcher had
-        // asked for; the dispatcher would wait for it, and the screen never recompose, ever after.
-        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
-                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
-            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
-                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
-                scheduled.setAccessible(true);
-                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
-            }
-        }
+        ScreenTexts.resetUiDispatcher();
     }
 
     @After
@@ -141,22 +131,9 @@ public class SettingsPanelTest {
 
     /** The texts the screen draws, in drawing order. */
     private List<String> texts() {
-        idle(600);
-        android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
-        androidx.compose.ui.node.RootForTest root = (androidx.compose.ui.node.RootForTest) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
-        root.measureAndLayoutForTest();
-        List<String> out = new java.util.ArrayList<>();
-        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        return out;
+        return ScreenTexts.texts(controller.get());
     }
 
-    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, List<String> out) {
-        List<androidx.compose.ui.text.AnnotatedString> text = node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null && node.getLayoutInfo().isPlaced()) {
-            for (androidx.compose.ui.text.AnnotatedString s : text) out.add(s.getText());
-        }
-        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) collect(child, out);
-    }
 
     /** The screen draws all of [shown]. */
     private void assertDrawn(String... shown) {

@@ -1,0 +1,67 @@
+package tech.jalnerex.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** For the tests of drawn screens: the texts a screen draws, the UI dispatcher made ready again, the portal's data. */
+public final class ScreenTexts {
+    private ScreenTexts() {
+    }
+
+    /** The texts [activity]'s Compose screen draws, in drawing order, once its animations have run. */
+    public static List<String> texts(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        RootForTest root = (RootForTest) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        root.measureAndLayoutForTest();
+        List<String> out = new ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null && node.getLayoutInfo().isPlaced()) {
+            for (AnnotatedString s : text) out.add(s.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /**
+     * Robolectric resets the Choreographer between tests and drops the frame the UI dispatcher had
+     * asked for; the dispatcher would wait for it, and the screen never recompose, ever after.
+     */
+    public static void resetUiDispatcher() throws Exception {
+        for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
+                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
+            for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
+                Field scheduled = AndroidUiDispatcher.class.getDeclaredField(flag);
+                scheduled.setAccessible(true);
+                scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
+            }
+        }
+    }
+
+    /** A copy of the portal stand-in's data files, in a folder of its own that a test may change. */
+    public static Path portalData() throws Exception {
+        Path data = Files.createTempDirectory("portal");
+        try (java.util.stream.Stream<Path> files = Files.list(Path.of("stubs/servers/portal/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        return data;
+    }
+}
