@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.SystemClock;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.impl.WorkManagerImpl;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.compose.runtime.MutableState;
@@ -93,14 +92,7 @@ public class BrowseKeysTest {
         Files.writeString(data.resolve("guide.xml"), "<tv>" + programme("harbour.news", hour - 2 * HOUR, "Early Edition")
                 + programme("harbour.news", hour, "Morning Bulletin") + programme("harbour.news", hour + HOUR, "Weather Watch")
                 + programme("matchday", hour, "Kick Off") + "</tv>");
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        tech.jalnerex.tv.ScreenTexts.resetUiDispatcher();
+        tech.jalnerex.tv.ScreenTexts.resetProcessState();
         // The hold-OK tip was shown before: it does not take the first keys.
         app.getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

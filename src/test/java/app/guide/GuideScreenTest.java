@@ -14,7 +14,6 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.impl.WorkManagerImpl;
 import app.nightly.NightlyRefreshStore;
 import coil3.SingletonImageLoader;
 import java.lang.reflect.Field;
@@ -52,14 +51,7 @@ public class GuideScreenTest {
         Files.writeString(data.resolve("guide.xml"), "<tv><channel id=\"harbour.news\"><display-name>Harbour News</display-name></channel>"
                 + programme(hour, "Morning Bulletin") + programme(hour + 3_600_000L, "Weather Watch") + "</tv>");
         portal = new portal.PortalServer(0, data);
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        tech.jalnerex.tv.ScreenTexts.resetUiDispatcher();
+        tech.jalnerex.tv.ScreenTexts.resetProcessState();
         context.getSharedPreferences("licence", 0).edit().putString("playlists", "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\""
                 + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         // The hold-OK tip was shown before: it does not take the first keys.

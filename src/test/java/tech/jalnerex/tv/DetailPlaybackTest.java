@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.impl.WorkManagerImpl;
 import app.guide.GuideScreenKt;
 import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
@@ -65,14 +64,7 @@ public class DetailPlaybackTest {
                 "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"" + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
         // The hold-OK tip was shown before: Back goes to what plays.
         RuntimeEnvironment.getApplication().getSharedPreferences("twomax.guide", 0).edit().putInt("holdOkShownForVersion", 1).commit();
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        ScreenTexts.resetUiDispatcher();
+        ScreenTexts.resetProcessState();
     }
 
     /** The texts the screen draws, in drawing order. */

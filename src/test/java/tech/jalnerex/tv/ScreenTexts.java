@@ -42,10 +42,18 @@ public final class ScreenTexts {
     }
 
     /**
-     * Robolectric resets the Choreographer between tests and drops the frame the UI dispatcher had
-     * asked for; the dispatcher would wait for it, and the screen never recompose, ever after.
+     * What the process keeps from a former test goes: WorkManager's instance, the view-model factory (it keeps the
+     * first Application), and the UI dispatcher's frame request. Robolectric resets the Choreographer between tests
+     * and drops the frame the dispatcher had asked for; it would wait for it, and the screen never recompose.
      */
-    public static void resetUiDispatcher() throws Exception {
+    public static void resetProcessState() throws Exception {
+        Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         for (kotlin.coroutines.CoroutineContext ui : new kotlin.coroutines.CoroutineContext[] {
                 AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
             for (String flag : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.impl.WorkManagerImpl;
 import app.catalogue.SettingsStore;
 import app.catalogue.StreamFormat;
 import app.catalogue.UiScale;
@@ -55,14 +54,7 @@ public class SettingsPanelTest {
     @Before
     public void forgetWorkManager() throws Exception {
         portal = new portal.PortalServer(0, Path.of("stubs/servers/portal/data"));
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        ScreenTexts.resetUiDispatcher();
+        ScreenTexts.resetProcessState();
     }
 
     @After
