@@ -138,6 +138,9 @@ public class TvSet {
         copy(data, base);
 
         Application app = RuntimeEnvironment.getApplication();
+        // The TV's animations are off (its developer option): an endless one, such as a spinner, would have
+        // Robolectric draw frame after frame without the clock moving on.
+        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         LauncherProvider launcher = LauncherProvider.install();
         Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
