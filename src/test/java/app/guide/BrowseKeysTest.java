@@ -17,7 +17,6 @@ import androidx.compose.ui.input.key.Key_androidKt;
 import app.catalogue.CatalogueSort;
 import app.catalogue.FetchState;
 import app.catalogue.GuideData;
-import app.catalogue.GuideRepository;
 import app.catalogue.LoadState3;
 import app.catalogue.VodData;
 import app.database.ReferenceAdapter;
@@ -28,14 +27,11 @@ import app.media3.ChannelGroup;
 import app.media3.Movie;
 import app.media3.MovieCategory;
 import app.media3.Programme;
-import app.nightly.NightlyRefreshStore;
 import app.search.ChannelRow;
 import app.search.MovieRow;
 import app.search.SearchResults;
 import app.search.SectionHeaderRow;
-import app.sources.StreamResolver;
 import fenlebex.ProgrammeIndex;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -57,9 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import tech.jalnerex.tv.MainActivity;
-import tech.jalnerex.tv.TwomaxApp;
 import org.robolectric.RuntimeEnvironment;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /**
  * The browse screen (MainScreenContent under GuideContent) as it draws from the start (MainActivity), the remote's
@@ -107,24 +101,9 @@ public class BrowseKeysTest {
 
     @After
     public void closeDatabase() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            for (int i = 0; i < 400 && GuideRepository.loadMutex.isLocked(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-                Thread.sleep(25);
-            }
-            kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) app).appScope.getCoroutineContext());
-            for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
-            portal.close();
-            coil3.SingletonImageLoader.reset();
-            NightlyRefreshStore.initialized = false;
-        }
-        StreamResolver.activeSources = List.of();
-        StreamResolver.defaultSources = List.of();
-        WatchDatabase.getInstance(app).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        if (controller != null) controller.pause().stop().destroy();
+        tech.jalnerex.tv.ScreenTexts.forgetAppState();
+        if (controller != null) portal.close();
     }
 
     /** The app starts from the launcher on the portal stand-in serving [data], and lists its channels. */

@@ -14,9 +14,6 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.lifecycle.ViewModelProvider;
-import app.nightly.NightlyRefreshStore;
-import coil3.SingletonImageLoader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -31,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import tech.jalnerex.tv.MainActivity;
-import tech.jalnerex.tv.TwomaxApp;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** What the guide screen draws (GuideContent, built by GuideScreen), from the start (MainActivity) and the remote's keys, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,21 +79,8 @@ public class GuideScreenTest {
     @After
     public void forgetProcessState() throws Exception {
         controller.pause().stop().destroy();
-        for (int i = 0; i < 400 && app.catalogue.GuideRepository.loadMutex.isLocked(); i++) {
-            idle(25);
-            Thread.sleep(25);
-        }
-        kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) context).appScope.getCoroutineContext());
-        for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
-        app.sources.StreamResolver.activeSources = List.of();
-        app.sources.StreamResolver.defaultSources = List.of();
+        tech.jalnerex.tv.ScreenTexts.forgetAppState();
         portal.close();
-        SingletonImageLoader.reset();
-        NightlyRefreshStore.initialized = false;
-        WatchDatabase.getInstance(context).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static void idle(long ms) {

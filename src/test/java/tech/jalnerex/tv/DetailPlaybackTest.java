@@ -17,9 +17,6 @@ import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
 import app.guide.IdCounter;
 import app.guide.PlaybackTarget;
-import app.nightly.NightlyRefreshStore;
-import coil3.SingletonImageLoader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -41,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 import watchprogress.WatchProgressEntity;
 
 /** Movie and series pages open, and movies, episodes and catch-up programmes play from the portal stand-in. */
@@ -83,22 +79,8 @@ public class DetailPlaybackTest {
     @After
     public void stop() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        for (int i = 0; i < 200 && app.catalogue.GuideRepository.loadMutex.isLocked(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) RuntimeEnvironment.getApplication()).appScope.getCoroutineContext());
-        for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
-        app.sources.StreamResolver.activeSources = java.util.List.of();
+        ScreenTexts.forgetAppState();
         portal.close();
-        SingletonImageLoader.reset();
-        NightlyRefreshStore.initialized = false;
-        WatchDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // Nothing left queued for the next test's screen (Compose's main dispatcher waits on what it posted).
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void start(String link) throws Exception {

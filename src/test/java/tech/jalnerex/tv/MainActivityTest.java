@@ -8,13 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.work.impl.WorkManagerImpl;
-import app.nightly.NightlyRefreshStore;
 import app.tvhome.HomeScreenSync;
 import app.tvhome.MovieKey;
 import app.tvhome.ShowKey;
-import coil3.SingletonImageLoader;
-import java.lang.reflect.Field;
 import link.LinkRequest;
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** The main screen starts under the app and takes launcher entries and deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,38 +33,13 @@ public class MainActivityTest {
         portal = new portal.PortalServer(0, java.nio.file.Path.of("stubs/servers/portal/data"));
         RuntimeEnvironment.getApplication().getSharedPreferences("licence", 0).edit().putString("playlists",
                 "[{\"id\":\"p1\",\"kind\":\"xtream\",\"host\":\"" + portal.host() + "\",\"username\":\"demo\",\"password\":\"secret\"}]").commit();
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        // The view-model factory keeps the first Application of the process; each test has its own.
-        Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        ScreenTexts.resetProcessState();
     }
 
     @After
     public void forgetProcessState() throws Exception {
-        // The screen's guide load ends (or its cancellation lands) on the main looper; the load
-        // lock is process-wide.
-        for (int i = 0; i < 200 && app.catalogue.GuideRepository.loadMutex.isLocked(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        // The home-screen syncs launched on start and stop run on in the app's scope.
-        kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) RuntimeEnvironment.getApplication()).appScope.getCoroutineContext());
-        for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
-        app.sources.StreamResolver.activeSources = java.util.List.of();
-        app.sources.StreamResolver.defaultSources = java.util.List.of();
+        ScreenTexts.forgetAppState();
         portal.close();
-        SingletonImageLoader.reset();
-        NightlyRefreshStore.initialized = false;
-        WatchDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // Nothing left queued: Compose's main dispatcher would wait for it in the next test's screen.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** For the tests of drawn screens: the texts a screen draws, the UI dispatcher made ready again, the portal's data. */
+/** For the tests that start the app: the texts a screen draws, the process state made ready again, the portal's data. */
 public final class ScreenTexts {
     private ScreenTexts() {
     }
@@ -62,6 +62,31 @@ public final class ScreenTexts {
                 scheduled.setBoolean(ui.get(kotlin.coroutines.ContinuationInterceptor.Key), false);
             }
         }
+    }
+
+    /**
+     * After a test that started the app: the guide load (its lock is process-wide; a load cut short frees it on the
+     * main looper) and the app scope's jobs end, and what the process keeps goes: the stored playlists, the image
+     * loader, the nightly-refresh flag and the watch database. Nothing is left queued on the main looper: Compose's
+     * main dispatcher would wait for it in the next test's screen.
+     */
+    public static void forgetAppState() throws Exception {
+        for (int i = 0; i < 400 && app.catalogue.GuideRepository.loadMutex.isLocked(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        TwomaxApp application = (TwomaxApp) org.robolectric.RuntimeEnvironment.getApplication();
+        kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(application.appScope.getCoroutineContext());
+        for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
+        app.sources.StreamResolver.activeSources = List.of();
+        app.sources.StreamResolver.defaultSources = List.of();
+        coil3.SingletonImageLoader.reset();
+        app.nightly.NightlyRefreshStore.initialized = false;
+        tech.jalnerex.tv.data.progress.WatchDatabase.getInstance(application).close();
+        Field instance = tech.jalnerex.tv.data.progress.WatchDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A copy of the portal stand-in's data files, in a folder of its own that a test may change. */

@@ -18,13 +18,10 @@ import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
 import app.media3.Channel;
 import app.media3.ChannelGroup;
-import app.nightly.NightlyRefreshStore;
 import app.playlist.KeyChar;
 import app.playlist.PlaylistDraft;
 import app.playlist.PlaylistEditor;
-import coil3.SingletonImageLoader;
 import db.PairingCode;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -41,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import provisioning.ProvisionServer;
-import tech.jalnerex.tv.data.progress.WatchDatabase;
 
 /** The settings panel's jobs, from the start (MainActivity) and the remote's keys, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +56,8 @@ public class SettingsPanelTest {
     @After
     public void forgetProcessState() throws Exception {
         controller.pause().stop().destroy();
-        // A load cut short ends (and frees the process-wide load lock) on the main looper.
-        for (int i = 0; i < 400 && app.catalogue.GuideRepository.loadMutex.isLocked(); i++) {
-            idle(25);
-            Thread.sleep(25);
-        }
-        kotlinx.coroutines.Job job = kotlinx.coroutines.JobKt.getJob(((TwomaxApp) context).appScope.getCoroutineContext());
-        for (int i = 0; i < 400 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(25);
-        app.sources.StreamResolver.activeSources = List.of();
-        app.sources.StreamResolver.defaultSources = List.of();
+        ScreenTexts.forgetAppState();
         portal.close();
-        SingletonImageLoader.reset();
-        NightlyRefreshStore.initialized = false;
-        WatchDatabase.getInstance(context).close();
-        Field instance = WatchDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private String xtream(String id, String label) {
