@@ -12,9 +12,7 @@ import app.catalogue.MediaKind
 import app.catalogue.MyListEntry
 import app.database.CoroutineTask
 import app.media3.Movie
-import app.media3.MovieDetail
 import app.media3.Series
-import app.media3.SeriesDetail
 import app.search.ChannelRow
 import app.search.ClearKey
 import app.search.Keyboard
@@ -55,7 +53,7 @@ internal fun searchKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
         when {
             pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
                 val index = nextResult(rows, state.searchResultIndex, if (pressed == Key.DirectionUp) -1 else 1) ?: return true
-                vm.uiState.update { browsed(it, searchResultIndex = index) }
+                vm.uiState.update { withChanges(it, searchResultIndex = index) }
             }
             pressed == Key.DirectionLeft -> vm.setFilter(BrowseLayout.Groups)
             isOkKey(pressed) -> return when (val row = rows.getOrNull(state.searchResultIndex)) {
@@ -74,15 +72,15 @@ internal fun searchKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
     when {
         pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
             val next = (row + if (pressed == Key.DirectionUp) -1 else 1).coerceIn(0, keys.lastIndex)
-            vm.uiState.update { browsed(it, searchKeyRow = next, searchKeyColumn = column.coerceAtMost(keys[next].lastIndex)) }
+            vm.uiState.update { withChanges(it, searchKeyRow = next, searchKeyColumn = column.coerceAtMost(keys[next].lastIndex)) }
         }
         pressed == Key.DirectionLeft && column == 0 -> vm.setFilter(BrowseLayout.Sidebar)
-        pressed == Key.DirectionLeft -> vm.uiState.update { browsed(it, searchKeyRow = row, searchKeyColumn = column - 1) }
+        pressed == Key.DirectionLeft -> vm.uiState.update { withChanges(it, searchKeyRow = row, searchKeyColumn = column - 1) }
         pressed == Key.DirectionRight && column < keys[row].lastIndex ->
-            vm.uiState.update { browsed(it, searchKeyRow = row, searchKeyColumn = column + 1) }
+            vm.uiState.update { withChanges(it, searchKeyRow = row, searchKeyColumn = column + 1) }
         pressed == Key.DirectionRight -> {
             val first = nextResult(rows, -1, 1) ?: return false
-            vm.uiState.update { browsed(it, pane = BrowseLayout.Grid, searchResultIndex = first) }
+            vm.uiState.update { withChanges(it, pane = BrowseLayout.Grid, searchResultIndex = first) }
         }
         isOkKey(pressed) -> when (val key = keys[row][column]) {
             SpeakKey.INSTANCE -> vm.startListening()
@@ -109,7 +107,7 @@ private fun nextResult(rows: List<*>, index: Int, by: Int): Int? {
 /** [query] becomes the search query: the search runs for it (as for a spoken one); a blank one has no results. */
 private fun search(vm: GuideViewModel, query: String) {
     if (query.isNotBlank()) return vm.onVoiceQuery(query)
-    vm.uiState.update { browsed(it, searchQuery = query, searchResultIndex = 0, searchResults = SearchResults(query, emptyList<Any>(), emptyList<Any>(), false)) }
+    vm.uiState.update { withChanges(it, searchQuery = query, searchResultIndex = 0, searchResults = SearchResults(query, emptyList<Any>(), emptyList<Any>(), false)) }
 }
 
 /**
@@ -133,10 +131,10 @@ internal fun catalogueBrowseKey(pressed: Key, state: GuideUiState, vm: GuideView
                 }
             }
             pressed == Key.DirectionRight && state.items.isNotEmpty() ->
-                vm.uiState.update { browsed(it, pane = BrowseLayout.Grid, sortFocused = false, sortFromWall = false) }
-            pressed == Key.DirectionDown -> vm.uiState.update { browsed(it, sortFocused = false, sortFromWall = false) }
+                vm.uiState.update { withChanges(it, pane = BrowseLayout.Grid, sortFocused = false, sortFromWall = false) }
+            pressed == Key.DirectionDown -> vm.uiState.update { withChanges(it, sortFocused = false, sortFromWall = false) }
             pressed == Key.DirectionLeft ->
-                vm.uiState.update { browsed(it, pane = BrowseLayout.Sidebar, sortFocused = false, sortFromWall = false) }
+                vm.uiState.update { withChanges(it, pane = BrowseLayout.Sidebar, sortFocused = false, sortFromWall = false) }
             pressed != Key.DirectionUp -> return false
         }
         return true
@@ -147,7 +145,7 @@ internal fun catalogueBrowseKey(pressed: Key, state: GuideUiState, vm: GuideView
     }
     if (state.pane == BrowseLayout.Groups) {
         if (pressed != Key.DirectionUp || state.categoryIndex != 0 || categoryId == null) return false
-        vm.uiState.update { browsed(it, sortFocused = true, sortFromWall = false) }
+        vm.uiState.update { withChanges(it, sortFocused = true, sortFromWall = false) }
         return true
     }
     val items = state.items
@@ -155,7 +153,7 @@ internal fun catalogueBrowseKey(pressed: Key, state: GuideUiState, vm: GuideView
     when {
         pressed == Key.DirectionUp && index < 5 -> {
             if (categoryId == null) return false
-            vm.uiState.update { browsed(it, pane = BrowseLayout.Groups, sortFocused = true, sortFromWall = true) }
+            vm.uiState.update { withChanges(it, pane = BrowseLayout.Groups, sortFocused = true, sortFromWall = true) }
         }
         pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
             val next = index + if (pressed == Key.DirectionUp) -5 else 5
@@ -164,9 +162,9 @@ internal fun catalogueBrowseKey(pressed: Key, state: GuideUiState, vm: GuideView
             val item = next.coerceAtMost(items.size - 1)
             vm.uiState.update {
                 when (state.section) {
-                    NavSection.Movies -> browsed(it, movieIndex = item)
-                    NavSection.Shows -> browsed(it, seriesIndex = item)
-                    else -> browsed(it, myListIndex = item)
+                    NavSection.Movies -> withChanges(it, movieIndex = item)
+                    NavSection.Shows -> withChanges(it, seriesIndex = item)
+                    else -> withChanges(it, myListIndex = item)
                 }
             }
         }
@@ -191,49 +189,14 @@ internal fun openDetail(vm: GuideViewModel, item: Any?): Boolean {
     val series = item as? Series ?: entry?.takeIf { it.kind == MediaKind.Show }
         ?.let { e -> (state.visibleAllSeries as List<Series>).firstOrNull { it.id == e.id } }
     if (movie != null) {
-        vm.uiState.update { browsed(it, movieDetailFor = movie, movieDetail = null, movieDetailLoading = true, detailButtonIndex = 0) }
+        vm.uiState.update { withChanges(it, movieDetailFor = movie, movieDetail = null, movieDetailLoading = true, detailButtonIndex = 0) }
         vm.viewModelScope.launch { CoroutineTask(vm, movie, 13).invoke(this) }
         return true
     }
     if (series == null) return false
     vm.uiState.update {
-        browsed(it, seriesDetailFor = series, seriesDetail = null, seriesDetailLoading = true, seasonIndex = 0, episodeIndex = 0)
+        withChanges(it, seriesDetailFor = series, seriesDetail = null, seriesDetailLoading = true, seasonIndex = 0, episodeIndex = 0)
     }
     vm.viewModelScope.launch { CoroutineTask(vm, series, 12).invoke(this) }
     return true
 }
-
-/** [state] with the fields these keys move; every other field kept. */
-private fun browsed(
-    state: GuideUiState,
-    pane: BrowseLayout = state.pane,
-    movieIndex: Int = state.movieIndex,
-    sortFocused: Boolean = state.catalogueSortFocused,
-    sortFromWall: Boolean = state.catalogueSortFromWall,
-    movieDetailFor: Movie? = state.movieDetailFor,
-    movieDetail: MovieDetail? = state.movieDetail,
-    movieDetailLoading: Boolean = state.movieDetailLoading,
-    detailButtonIndex: Int = state.detailButtonIndex,
-    seriesIndex: Int = state.seriesIndex,
-    seriesDetailFor: Series? = state.seriesDetailFor,
-    seriesDetail: SeriesDetail? = state.seriesDetail,
-    seriesDetailLoading: Boolean = state.seriesDetailLoading,
-    seasonIndex: Int = state.seasonIndex,
-    episodeIndex: Int = state.episodeIndex,
-    myListIndex: Int = state.myListIndex,
-    searchQuery: String = state.searchQuery,
-    searchKeyRow: Int = state.searchKeyRow,
-    searchKeyColumn: Int = state.searchKeyColumn,
-    searchResultIndex: Int = state.searchResultIndex,
-    searchResults: SearchResults = state.searchResults,
-): GuideUiState =
-    GuideUiState.copy(
-        state, null, null, pane, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false, false, null,
-        0, movieIndex, sortFocused, sortFromWall, movieDetailFor, movieDetail, movieDetailLoading, detailButtonIndex, null,
-        null, null, 0, seriesIndex, seriesDetailFor, seriesDetail, seriesDetailLoading, seasonIndex, episodeIndex, false,
-        null, null, 0, myListIndex, false, null, null, 0, 0, false, null, null, null, 0, false, null, null, false, 0, null,
-        null, null, false, searchQuery, searchKeyRow, searchKeyColumn, searchResultIndex, searchResults, null, null, null,
-        null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, null,
-        null,
-        0x0FE00004.inv(), 0xC000043F.toInt().inv(), 0x7.inv(),
-    )

@@ -37,7 +37,7 @@ internal fun overlayKey(
         state.trackPicker != null -> {
             val choices = if (state.trackPicker == TrackKind.Subtitles) tracks.subtitles else tracks.audio
             when {
-                upDown -> vm.uiState.value = overlaid(state, trackPickerIndex = stepIndex(state.trackPickerIndex, key, choices.size))
+                upDown -> vm.uiState.value = withChanges(state, trackPickerIndex = stepIndex(state.trackPickerIndex, key, choices.size))
                 ok -> {
                     choices.getOrNull(state.trackPickerIndex)?.let { selectTrack(state.trackPicker, it) }
                     vm.clearError()
@@ -48,9 +48,9 @@ internal fun overlayKey(
         }
         state.osdVisible -> return osdKey(key, ok, state, vm, togglePlay, seekBy, tracks)
         state.fullscreen -> when {
-            key == Key.DirectionLeft -> vm.uiState.value = overlaid(state, fullscreen = false, guideOverVideo = true)
+            key == Key.DirectionLeft -> vm.uiState.value = withChanges(state, fullscreen = false, guideOverVideo = true)
             ok || upDown || key == Key.DirectionRight ->
-                vm.uiState.value = overlaid(state, osdVisible = true, osdRow = OsdRow.Progress, osdControlIndex = 0)
+                vm.uiState.value = withChanges(state, osdVisible = true, osdRow = OsdRow.Progress, osdControlIndex = 0)
             else -> return null
         }
         state.channelMenuOpen -> {
@@ -96,7 +96,7 @@ private fun osdKey(
     if (state.osdRow == OsdRow.Progress) {
         when {
             ok -> togglePlay()
-            key == Key.DirectionDown -> vm.uiState.value = overlaid(state, osdRow = OsdRow.Buttons)
+            key == Key.DirectionDown -> vm.uiState.value = withChanges(state, osdRow = OsdRow.Buttons)
             (key == Key.DirectionLeft || key == Key.DirectionRight) && !live -> seekBy(if (key == Key.DirectionLeft) -10_000L else 10_000L)
             else -> return null
         }
@@ -105,16 +105,16 @@ private fun osdKey(
     when {
         key == Key.DirectionLeft || key == Key.DirectionRight -> {
             val index = (state.osdControlIndex + if (key == Key.DirectionLeft) -1 else 1).coerceIn(0, maxOf(0, actions.size - 1))
-            vm.uiState.value = overlaid(state, osdControlIndex = index)
+            vm.uiState.value = withChanges(state, osdControlIndex = index)
         }
-        key == Key.DirectionUp -> vm.uiState.value = overlaid(state, osdRow = OsdRow.Progress)
+        key == Key.DirectionUp -> vm.uiState.value = withChanges(state, osdRow = OsdRow.Progress)
         ok -> when (actions.getOrNull(state.osdControlIndex) as OverlayAction?) {
             OverlayAction.PlayPause -> togglePlay()
             OverlayAction.Favorite -> state.committedChannelId?.let { vm.toggleFavorite(it) }
-            OverlayAction.Guide -> vm.uiState.value = overlaid(state, fullscreen = false, guideOverVideo = true, osdVisible = false)
-            OverlayAction.Audio -> vm.uiState.value = overlaid(state, trackPicker = TrackKind.Audio,
+            OverlayAction.Guide -> vm.uiState.value = withChanges(state, fullscreen = false, guideOverVideo = true, osdVisible = false)
+            OverlayAction.Audio -> vm.uiState.value = withChanges(state, trackPicker = TrackKind.Audio,
                 trackPickerIndex = maxOf(0, tracks.audio.indexOfFirst { (it as Choice).selected }))
-            OverlayAction.Subtitles -> vm.uiState.value = overlaid(state, trackPicker = TrackKind.Subtitles,
+            OverlayAction.Subtitles -> vm.uiState.value = withChanges(state, trackPicker = TrackKind.Subtitles,
                 trackPickerIndex = maxOf(0, tracks.subtitles.indexOfFirst { (it as Choice).selected }))
             OverlayAction.Aspect -> {
                 val options = AspectRatio.options
@@ -122,7 +122,7 @@ private fun osdKey(
             }
             OverlayAction.Hide -> state.committedChannelId?.let { vm.hideChannel(it) }
             OverlayAction.Live -> vm.resetPlayback()
-            OverlayAction.Stats -> vm.uiState.value = overlaid(state, statsVisible = !state.statsVisible)
+            OverlayAction.Stats -> vm.uiState.value = withChanges(state, statsVisible = !state.statsVisible)
             null -> return null
         }
         else -> return null
@@ -133,26 +133,3 @@ private fun osdKey(
 /** [index] moved one step up or down by [key], kept within [size] entries. */
 private fun stepIndex(index: Int, key: Key, size: Int): Int =
     (index + if (key == Key.DirectionUp) -1 else 1).coerceIn(0, maxOf(0, size - 1))
-
-/** [state] with the playback and overlay fields the layers' keys move; every other field kept. */
-private fun overlaid(
-    state: GuideUiState,
-    channelMenuOpen: Boolean = state.channelMenuOpen,
-    fullscreen: Boolean = state.fullscreen,
-    guideOverVideo: Boolean = state.guideOverVideo,
-    osdVisible: Boolean = state.osdVisible,
-    osdRow: OsdRow = state.osdRow,
-    osdControlIndex: Int = state.osdControlIndex,
-    statsVisible: Boolean = state.statsVisible,
-    trackPicker: TrackKind? = state.trackPicker,
-    trackPickerIndex: Int = state.trackPickerIndex,
-): GuideUiState =
-    GuideUiState.copy(
-        state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, channelMenuOpen, null, 0, null, null, false, fullscreen,
-        guideOverVideo, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false, 0, 0,
-        false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null, null, false, 0, null,
-        null, null, false, null, 0, 0, 0, null, null, null, null, null, osdVisible, osdRow, osdControlIndex, 0, null,
-        statsVisible, 0, 0, trackPicker, trackPickerIndex, null, null, null, null, null, null, null, null, null, null,
-        null,
-        0xFFF9F7FF.toInt(), -1, 0xFFFE6C7F.toInt(),
-    )

@@ -3,6 +3,14 @@
 
 package app.guide
 
+import app.elrelor.ToastMessage
+import app.media3.Movie
+import app.media3.MovieDetail
+import app.media3.Series
+import app.media3.SeriesDetail
+import app.pin.PinEntryState
+import app.playlist.PlaylistDraft
+import app.search.SearchResults
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
@@ -134,17 +142,17 @@ private fun sidebarKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
     when {
         pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
             val navIndex = step(state.navIndex, pressed, sections.size)
-            vm.uiState.update { moved(it, navIndex = navIndex) }
+            vm.uiState.update { withChanges(it, navIndex = navIndex) }
         }
         pressed == Key.DirectionRight || isOk(pressed) -> {
             val target = sections[state.navIndex.coerceIn(0, sections.lastIndex)]
             vm.uiState.update {
                 when (target) {
-                    NavSection.Settings -> moved(it, settingsOpen = true)
+                    NavSection.Settings -> withChanges(it, settingsOpen = true)
                     // Now & next is one list; the other sections open on their groups, categories or days.
-                    NavSection.NowNext -> GuideViewModel.withChannelsAndEpg(moved(it, section = target, pane = BrowseLayout.Grid))
-                    NavSection.CatchUp -> GuideViewModel.buildGuide(moved(it, section = target, pane = BrowseLayout.Groups))
-                    else -> moved(it, section = target, pane = BrowseLayout.Groups)
+                    NavSection.NowNext -> GuideViewModel.withChannelsAndEpg(withChanges(it, section = target, pane = BrowseLayout.Grid))
+                    NavSection.CatchUp -> GuideViewModel.buildGuide(withChanges(it, section = target, pane = BrowseLayout.Groups))
+                    else -> withChanges(it, section = target, pane = BrowseLayout.Groups)
                 }
             }
             // Movies, Shows and Search load the catalogues they list.
@@ -170,7 +178,7 @@ private fun guideKey(pressed: Key, state: GuideUiState, vm: GuideViewModel, focu
         when {
             pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
                 val groupIndex = step(state.groupIndex, pressed, state.visibleGroups.size)
-                vm.uiState.update { moved(it, groupIndex = groupIndex, channelIndex = 0) }
+                vm.uiState.update { withChanges(it, groupIndex = groupIndex, channelIndex = 0) }
             }
             pressed == Key.DirectionLeft -> vm.setFilter(BrowseLayout.Sidebar)
             pressed == Key.DirectionRight || isOk(pressed) -> {
@@ -179,7 +187,7 @@ private fun guideKey(pressed: Key, state: GuideUiState, vm: GuideViewModel, focu
             }
             pressed == Key.Menu -> {
                 if (state.selectedGroup?.kind != ChannelGroupKind.Category) return false
-                vm.uiState.update { moved(it, channelMenuOpen = true) }
+                vm.uiState.update { withChanges(it, channelMenuOpen = true) }
             }
             else -> return false
         }
@@ -190,18 +198,18 @@ private fun guideKey(pressed: Key, state: GuideUiState, vm: GuideViewModel, focu
     when {
         pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
             val channelIndex = step(state.channelIndex, pressed, channels.size)
-            vm.uiState.update { moved(it, channelIndex = channelIndex) }
+            vm.uiState.update { withChanges(it, channelIndex = channelIndex) }
         }
         pressed == Key.DirectionLeft -> {
             if (airing != null && airing.startUtcMillis > state.nowUtc) {
-                vm.uiState.update { moved(it, cursorUtc = airing.startUtcMillis - 1) }
+                vm.uiState.update { withChanges(it, cursorUtc = airing.startUtcMillis - 1) }
             } else {
                 vm.setFilter(BrowseLayout.Groups)
             }
         }
         pressed == Key.DirectionRight -> {
             if (airing == null) return false
-            vm.uiState.update { moved(it, cursorUtc = airing.endUtcMillis) }
+            vm.uiState.update { withChanges(it, cursorUtc = airing.endUtcMillis) }
         }
         isOk(pressed) -> {
             if (channel == null) return false
@@ -209,7 +217,7 @@ private fun guideKey(pressed: Key, state: GuideUiState, vm: GuideViewModel, focu
         }
         pressed == Key.Menu -> {
             if (channel == null) return false
-            vm.uiState.update { moved(it, channelMenuOpen = true) }
+            vm.uiState.update { withChanges(it, channelMenuOpen = true) }
         }
         else -> return false
     }
@@ -230,9 +238,9 @@ private fun catalogueKey(pressed: Key, state: GuideUiState, vm: GuideViewModel):
                 val category = step(state.categoryIndex, pressed, categories.size)
                 vm.uiState.update {
                     when (section) {
-                        NavSection.Movies -> moved(it, movieCategoryIndex = category, movieIndex = 0)
-                        NavSection.Shows -> moved(it, seriesCategoryIndex = category, seriesIndex = 0)
-                        else -> moved(it, myListCategoryIndex = category, myListIndex = 0)
+                        NavSection.Movies -> withChanges(it, movieCategoryIndex = category, movieIndex = 0)
+                        NavSection.Shows -> withChanges(it, seriesCategoryIndex = category, seriesIndex = 0)
+                        else -> withChanges(it, myListCategoryIndex = category, myListIndex = 0)
                     }
                 }
             }
@@ -252,15 +260,15 @@ private fun catalogueKey(pressed: Key, state: GuideUiState, vm: GuideViewModel):
             val item = (state.itemIndex + if (pressed == Key.DirectionLeft) -1 else 1).coerceIn(0, maxOf(0, items.size - 1))
             vm.uiState.update {
                 when (section) {
-                    NavSection.Movies -> moved(it, movieIndex = item)
-                    NavSection.Shows -> moved(it, seriesIndex = item)
-                    else -> moved(it, myListIndex = item)
+                    NavSection.Movies -> withChanges(it, movieIndex = item)
+                    NavSection.Shows -> withChanges(it, seriesIndex = item)
+                    else -> withChanges(it, myListIndex = item)
                 }
             }
         }
         pressed == Key.Menu -> {
             if (items.isEmpty()) return false
-            vm.uiState.update { moved(it, posterMenuOpen = true) }
+            vm.uiState.update { withChanges(it, posterMenuOpen = true) }
         }
         else -> return false
     }
@@ -273,7 +281,7 @@ private fun catchupKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
         when {
             pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
                 val day = step(state.catchupDayIndex, pressed, state.catchupDays.size)
-                vm.uiState.update { GuideViewModel.buildGuide(moved(it, catchupDayIndex = day, catchupIndex = 0)) }
+                vm.uiState.update { GuideViewModel.buildGuide(withChanges(it, catchupDayIndex = day, catchupIndex = 0)) }
             }
             pressed == Key.DirectionLeft -> vm.setFilter(BrowseLayout.Sidebar)
             pressed == Key.DirectionRight || isOk(pressed) -> {
@@ -287,12 +295,12 @@ private fun catchupKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
     when {
         pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
             val item = step(state.catchupIndex, pressed, state.catchupItems.size)
-            vm.uiState.update { moved(it, catchupIndex = item) }
+            vm.uiState.update { withChanges(it, catchupIndex = item) }
         }
         pressed == Key.DirectionLeft -> vm.setFilter(BrowseLayout.Groups)
         isOk(pressed) -> {
             val item = state.catchupItems.getOrNull(state.catchupIndex) as CatchupItem? ?: return false
-            vm.uiState.update { moved(it, catchupPlaying = PlayingCatchup(item.channel, item.programme)) }
+            vm.uiState.update { withChanges(it, catchupPlaying = PlayingCatchup(item.channel, item.programme)) }
         }
         else -> return false
     }
@@ -304,7 +312,7 @@ private fun nowNextKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
     when {
         pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
             val row = step(state.nowNextIndex, pressed, state.nowNextRows.size)
-            vm.uiState.update { moved(it, nowNextIndex = row) }
+            vm.uiState.update { withChanges(it, nowNextIndex = row) }
         }
         pressed == Key.DirectionLeft -> vm.setFilter(BrowseLayout.Sidebar)
         isOk(pressed) -> {
@@ -316,8 +324,8 @@ private fun nowNextKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
     return true
 }
 
-/** [state] with the focus, pane and overlay fields the key map moves; every other field kept. */
-private fun moved(
+/** [state] with the fields the remote's keys and the view model's panel actions change; every other field kept. */
+internal fun withChanges(
     state: GuideUiState,
     section: NavSection = state.section,
     pane: BrowseLayout = state.pane,
@@ -327,10 +335,25 @@ private fun moved(
     cursorUtc: Long = state.cursorUtc,
     settingsOpen: Boolean = state.settingsOpen,
     channelMenuOpen: Boolean = state.channelMenuOpen,
+    reminderCount: Int = state.reminderCount,
+    toast: ToastMessage? = state.toast,
+    fullscreen: Boolean = state.fullscreen,
+    guideOverVideo: Boolean = state.guideOverVideo,
     movieCategoryIndex: Int = state.movieCategoryIndex,
     movieIndex: Int = state.movieIndex,
+    sortFocused: Boolean = state.catalogueSortFocused,
+    sortFromWall: Boolean = state.catalogueSortFromWall,
+    movieDetailFor: Movie? = state.movieDetailFor,
+    movieDetail: MovieDetail? = state.movieDetail,
+    movieDetailLoading: Boolean = state.movieDetailLoading,
+    detailButtonIndex: Int = state.detailButtonIndex,
     seriesCategoryIndex: Int = state.seriesCategoryIndex,
     seriesIndex: Int = state.seriesIndex,
+    seriesDetailFor: Series? = state.seriesDetailFor,
+    seriesDetail: SeriesDetail? = state.seriesDetail,
+    seriesDetailLoading: Boolean = state.seriesDetailLoading,
+    seasonIndex: Int = state.seasonIndex,
+    episodeIndex: Int = state.episodeIndex,
     myListCategoryIndex: Int = state.myListCategoryIndex,
     myListIndex: Int = state.myListIndex,
     posterMenuOpen: Boolean = state.posterMenuOpen,
@@ -338,14 +361,34 @@ private fun moved(
     catchupIndex: Int = state.catchupIndex,
     catchupPlaying: PlayingCatchup? = state.catchupPlaying,
     nowNextIndex: Int = state.nowNextIndex,
+    settingsPicker: SettingsPicker? = state.settingsPicker,
+    categoryLockOpen: Boolean = state.categoryLockOpen,
+    categoryLockIndex: Int = state.categoryLockIndex,
+    playlistEditor: PlaylistDraft? = state.playlistEditor,
+    websitePairing: Boolean = state.websitePairing,
+    searchQuery: String = state.searchQuery,
+    searchKeyRow: Int = state.searchKeyRow,
+    searchKeyColumn: Int = state.searchKeyColumn,
+    searchResultIndex: Int = state.searchResultIndex,
+    searchResults: SearchResults = state.searchResults,
+    pinPrompt: PinEntryState? = state.pinPrompt,
+    osdVisible: Boolean = state.osdVisible,
+    osdRow: OsdRow = state.osdRow,
+    osdControlIndex: Int = state.osdControlIndex,
+    statsVisible: Boolean = state.statsVisible,
+    trackPicker: TrackKind? = state.trackPicker,
+    trackPickerIndex: Int = state.trackPickerIndex,
 ): GuideUiState =
     GuideUiState.copy(
         state, null, section, pane, navIndex, groupIndex, channelIndex, 0L, cursorUtc, 0L, settingsOpen, null,
-        channelMenuOpen, null, 0, null, null, false, false, false, null, movieCategoryIndex, movieIndex, false, false,
-        null, null, false, 0, null, null, null, seriesCategoryIndex, seriesIndex, null, null, false, 0, 0, false, null,
-        null, myListCategoryIndex, myListIndex, posterMenuOpen, null, null, catchupDayIndex, catchupIndex, false, null,
-        catchupPlaying, null, nowNextIndex, false, null, null, false, 0, null, null, null, false, null, 0, 0, 0, null,
-        null, null, null, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null,
-        null, null, null, null,
-        0x80300ABE.toInt().inv(), 0x14CE01.inv(), -1,
+        channelMenuOpen, null, reminderCount, null, toast, false, fullscreen, guideOverVideo, null, movieCategoryIndex,
+        movieIndex, sortFocused, sortFromWall, movieDetailFor, movieDetail, movieDetailLoading, detailButtonIndex,
+        null, null, null, seriesCategoryIndex, seriesIndex, seriesDetailFor, seriesDetail, seriesDetailLoading,
+        seasonIndex, episodeIndex, false, null, null, myListCategoryIndex, myListIndex, posterMenuOpen, null, null,
+        catchupDayIndex, catchupIndex, false, null, catchupPlaying, null, nowNextIndex, false, null, settingsPicker,
+        categoryLockOpen, categoryLockIndex, playlistEditor, null, null, websitePairing, searchQuery, searchKeyRow,
+        searchKeyColumn, searchResultIndex, searchResults, null, null, pinPrompt, null, osdVisible, osdRow,
+        osdControlIndex, 0, null, statsVisible, 0, 0, trackPicker, trackPickerIndex, null, null, null, null, null,
+        null, null, null, null, null, null,
+        0x8FF6AABE.toInt().inv(), 0xE794CE3F.toInt().inv(), 0x193A7.inv(),
     )

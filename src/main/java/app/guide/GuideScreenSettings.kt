@@ -4,7 +4,6 @@
 package app.guide
 
 import androidx.compose.ui.input.key.Key
-import app.elrelor.ToastMessage
 import app.pin.DeleteKey
 import app.pin.DigitKey
 import app.pin.EnterKey
@@ -56,7 +55,7 @@ internal fun settingsPanelKey(
         state.categoryLockOpen -> when {
             pressed == Key.DirectionUp || pressed == Key.DirectionDown -> {
                 val lockIndex = moveIndex(state.categoryLockIndex, pressed, state.orderedCategories.size)
-                vm.uiState.update { settingsLayers(it, categoryLockIndex = lockIndex) }
+                vm.uiState.update { withChanges(it, categoryLockIndex = lockIndex) }
             }
             isSettingsOk(pressed) -> vm.toggleCategoryLock(state.categoryLockIndex)
             pressed == Key.DirectionLeft -> vm.closeCategoryLock()
@@ -207,25 +206,3 @@ private fun edited(
     shift: Boolean = draft.shift,
 ): PlaylistDraft =
     PlaylistDraft.copy(draft, kind, fieldIndex, null, null, null, null, null, null, typing, keyRow, keyColumn, shift, null, 0xFC)
-
-/** [state] with the settings panel's layers and counts; every other field kept. */
-internal fun settingsLayers(
-    state: GuideUiState,
-    reminderCount: Int = state.reminderCount,
-    toast: ToastMessage? = state.toast,
-    settingsPicker: SettingsPicker? = state.settingsPicker,
-    categoryLockOpen: Boolean = state.categoryLockOpen,
-    categoryLockIndex: Int = state.categoryLockIndex,
-    playlistEditor: PlaylistDraft? = state.playlistEditor,
-    websitePairing: Boolean = state.websitePairing,
-    pinPrompt: PinEntryState? = state.pinPrompt,
-): GuideUiState =
-    GuideUiState.copy(
-        state, null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, reminderCount, null, toast, false,
-        false, false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false, 0, 0,
-        false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null, settingsPicker,
-        categoryLockOpen, categoryLockIndex, playlistEditor, null, null, websitePairing, null, 0, 0, 0, null, null,
-        null, pinPrompt, null, false, null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null,
-        null, null, null, null,
-        (0x2000 or 0x8000).inv(), (0x800000 or 0x1000000 or 0x2000000 or 0x4000000 or 0x20000000).inv(), 0x20.inv(),
-    )

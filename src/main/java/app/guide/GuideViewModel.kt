@@ -1372,7 +1372,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** The PIN pad as the keys leave it (null closes it). */
-    fun setPinPrompt(entry: PinEntryState?) = uiState.update { settingsLayers(it, pinPrompt = entry) }
+    fun setPinPrompt(entry: PinEntryState?) = uiState.update { withChanges(it, pinPrompt = entry) }
 
     /**
      * Confirm on the PIN pad with [digits]: a new PIN is stored (salted SHA-256, as verifyPin reads it); otherwise
@@ -1401,7 +1401,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** The adult lock turns over (adult categories are locked with it), or the locked-categories panel opens. */
     private fun changeLock(row: ChannelFilter) {
         if (row == ChannelFilter.ParentalCategories) {
-            uiState.update { settingsLayers(it, categoryLockOpen = true, categoryLockIndex = 0) }
+            uiState.update { withChanges(it, categoryLockOpen = true, categoryLockIndex = 0) }
             return
         }
         val lock = adultLock.buffer as MutableStateFlow<ParentalState>
@@ -1418,7 +1418,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** The playlist editor shows [draft]. */
-    fun openPlaylistEditor(draft: PlaylistDraft) = uiState.update { settingsLayers(it, playlistEditor = draft) }
+    fun openPlaylistEditor(draft: PlaylistDraft) = uiState.update { withChanges(it, playlistEditor = draft) }
 
     /**
      * Save in the playlist editor: refused with a note while [draft] is not valid; else the playlist goes into
@@ -1448,7 +1448,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     private fun storePlaylists(list: List<ProvisionedPlaylist>, saved: ProvisionedPlaylist?) {
         SourceListStore(getApplication(), 0).save(list)
         StreamResolver.activeSources = list
-        uiState.update { settingsLayers(it, playlistEditor = null) }
+        uiState.update { withChanges(it, playlistEditor = null) }
         val kind = when {
             saved == null -> uiState.value.settings.playlistKind
             saved.isM3u() -> PlaylistKind.M3u
@@ -1468,7 +1468,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Website pairing (Settings, Playlists): the pairing screen shows and ConnectionMonitor runs, unless it still does. */
     fun startWebsitePairing() {
         if (pairingJob?.isActive == true) return
-        uiState.update { settingsLayers(it, websitePairing = true) }
+        uiState.update { withChanges(it, websitePairing = true) }
         pairingJob = viewModelScope.launch { ConnectionMonitor(this@GuideViewModel).run() }
     }
 
@@ -1476,7 +1476,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     fun stopWebsitePairing() {
         pairingJob?.cancel()
         disconnectedNotice()
-        uiState.update { if (it.toast is db.PairingState) settingsLayers(it, toast = null) else it }
+        uiState.update { if (it.toast is db.PairingState) withChanges(it, toast = null) else it }
     }
 
 
