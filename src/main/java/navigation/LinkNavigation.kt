@@ -4,10 +4,14 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewModelScope
+import app.catalogue.FetchState
 import app.database.CoroutineTask
 import app.guide.GuideUiState
 import app.guide.GuideViewModel
 import app.guide.NavSection
+import app.guide.backupCase27
+import app.guide.backupCase28
 import app.guide.openDetail
 import app.media3.Movie
 import app.media3.Series
@@ -15,6 +19,7 @@ import app.tvhome.ChannelKey
 import app.tvhome.ContentKey
 import app.tvhome.MovieKey
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import link.BoundFunction
 import link.ItemMatcher
 import link.LinkRequest
@@ -26,7 +31,7 @@ fun LinkRequestEffect(viewModel: GuideViewModel, request: LinkRequest?) {
 }
 
 /**
- * Waits until [link]'s item is visible in the guide state (the catalogues load after start),
+ * Waits until [link]'s item is visible in the guide state (a movie or show link loads its catalogue),
  * then shows it: a channel is selected in the guide and played full screen, a movie or a show
  * opens its detail in its section.
  */
@@ -40,6 +45,12 @@ suspend fun openLink(viewModel: GuideViewModel, link: ContentKey) {
     val visible = BoundFunction(
         2, ItemMatcher(link, kind), Function1::class.java, "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, 0, 0,
     ) as suspend (GuideUiState) -> Boolean
+    // A movie or show is listed once its catalogue has loaded: the link loads it, as opening its section does,
+    // after the start load has given the catalogues the playlist's portal.
+    if (kind != 0) {
+        viewModel.stateHolder.first { it.data.phase != FetchState.Loading }
+        viewModel.viewModelScope.launch { if (kind == 1) viewModel.backupCase27() else viewModel.backupCase28() }
+    }
     viewModel.stateHolder.first(visible)
     while (true) {
         val current = viewModel.uiState.value

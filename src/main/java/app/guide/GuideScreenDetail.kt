@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.update
  * between its two buttons, OK on the first plays the movie (from its saved position, PlaybackEffects), on the
  * second adds it to or removes it from My list. A series page: Up and Down walk the chosen season's episodes,
  * Up from the first one reaches the buttons (Down goes back); Left and Right choose the season, or on the
- * buttons the button; OK plays the focused episode, or on the buttons acts as on a movie's.
+ * buttons the button; OK plays the focused episode, or on the buttons acts as on a movie's. A movie that plays
+ * closes its page, so Back from it returns to where the page was opened.
  */
 internal fun detailKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): Boolean {
     val ok = pressed == Key.DirectionCenter || pressed == Key.Enter
@@ -28,7 +29,7 @@ internal fun detailKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
     if (movie != null) {
         when {
             sideways -> vm.uiState.update { withDetail(it, detailButtonIndex = (it.detailButtonIndex + step).coerceIn(0, 1)) }
-            ok && state.detailButtonIndex == 0 -> vm.uiState.update { withDetail(it, moviePlaying = movie) }
+            ok && state.detailButtonIndex == 0 -> vm.uiState.update { withDetail(withChanges(it, movieDetailFor = null), moviePlaying = movie) }
             ok -> toggleDetailInMyList(state, vm)
             else -> return false
         }

@@ -155,11 +155,11 @@ private fun sidebarKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
                     else -> withChanges(it, section = target, pane = BrowseLayout.Groups)
                 }
             }
-            // Movies, Shows and Search load the catalogues they list.
+            // Movies, Shows, Search and My list load the catalogues they list.
             when (target) {
                 NavSection.Movies -> vm.viewModelScope.launch { vm.backupCase15() }
                 NavSection.Shows -> vm.viewModelScope.launch { vm.backupCase17() }
-                NavSection.Search -> vm.viewModelScope.launch { vm.backupCase16(); vm.backupCase18() }
+                NavSection.Search, NavSection.MyList -> vm.viewModelScope.launch { vm.backupCase16(); vm.backupCase18() }
                 else -> {}
             }
         }

@@ -18,6 +18,9 @@ import app.catalogue.CatalogueSort;
 import app.catalogue.FetchState;
 import app.catalogue.GuideData;
 import app.catalogue.LoadState3;
+import app.catalogue.MediaKind;
+import app.catalogue.MyListEntry;
+import app.catalogue.MyListStore;
 import app.catalogue.VodData;
 import app.database.ReferenceAdapter;
 import app.elrelor.ActionBlock;
@@ -261,6 +264,20 @@ public class BrowseKeysTest {
         keys(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         await(s -> s.section == NavSection.MyList);
         assertFalse(shows("Night Shift").contains("Your list is empty"));
+    }
+
+    @Test
+    public void myListOpensItsEntryFromAFreshStart() throws Exception {
+        // The show was added in an earlier run; no section has been opened in this one.
+        new MyListStore(app).add(new MyListEntry(MediaKind.Show, "7001", "Night Shift",
+                null, 0f, 1L, List.of("20"), false, "", null));
+        start();
+        // Down three times, Right: My list loads the catalogues; Right: its entry; OK opens the show's page.
+        keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        await(s -> !s.visibleAllSeries.isEmpty());
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.seriesDetail != null);
+        shows("Night Shift", "Two detectives work the late hours.", "Season 1");
     }
 
     @Test

@@ -25,10 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,9 +85,6 @@ public class DetailPlaybackTest {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         vm = new ViewModelProvider(controller.get()).get(GuideViewModel.class);
         await(s -> !s.visibleAllChannels.isEmpty(), 30);
-        // The catalogues load as the browse screen loads them when their section opens.
-        new Thread(new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> vm.channelStore.refresh(cont)))).start();
-        new Thread(new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> vm.favoriteStore.refresh(cont)))).start();
     }
 
     /** Runs the main looper (frames, effects) until [done] holds of the guide state, at most [seconds] of its clock. */
@@ -127,23 +121,36 @@ public class DetailPlaybackTest {
     }
 
     @Test
-    public void aMoviePagePlaysTheMovieBackSavesItsPositionAndResumeStartsThere() throws Exception {
-        start("twomaxtv://open/movie/5001");
+    public void aMoviePlaysFullScreenBackSavesItsPositionAndThePosterOffersResume() throws Exception {
+        start(null);
+        // Down: Movies; Right: Drama; Right: its posters; OK opens The Long Voyage's page.
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        await(s -> !s.visibleAllMovies.isEmpty(), 30);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
         await(s -> s.movieDetail != null, 30);
         assertDrawn("The Long Voyage", "A cargo ship is caught in a winter storm.", "Play");
 
+        // OK (Play): the movie plays full screen, its page closed.
         okAndPlay(2000);
         GuideUiState playing = vm.uiState.getValue();
         assertEquals("5001", playing.moviePlaying.id);
+        assertNull(playing.movieDetailFor);
         assertEquals(new PlaybackTarget("movie:5001", "http://" + portal.host() + "/movie/demo/secret/5001.mkv"),
                 GuideScreenKt.playbackTarget(playing, vm));
+        List<String> shown = texts();
+        assertFalse(shown.toString(), shown.contains("A cargo ship is caught in a winter storm.") || shown.contains("Add to My list"));
 
-        // Back stops it and saves where it stood in the portal's eight-second clip; the page offers Resume.
+        // Back stops it and saves where it stood in the portal's eight-second clip; OK on the poster, still
+        // focused, opens the page, which offers Resume.
         press(KeyEvent.KEYCODE_BACK);
         WatchProgressEntity saved = progress("movie:5001", row -> true);
         assertNull(vm.uiState.getValue().moviePlaying);
         assertEquals(8000, saved.durationMs);
         assertTrue(saved.positionMs > 0 && saved.positionMs < 8000);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(s -> s.movieDetail != null, 30);
         assertFalse(assertDrawn("The Long Voyage", "Resume").contains("Play"));
 
         // OK (Resume): it starts there.
