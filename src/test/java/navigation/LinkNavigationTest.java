@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
+import app.catalogue.FetchState;
+import app.catalogue.GuideData;
 import app.guide.GuideUiState;
 import app.guide.GuideViewModel;
 import app.guide.NavSection;
@@ -45,15 +47,17 @@ public class LinkNavigationTest {
         Thread.sleep(200);
         assertNull(vm.uiState.getValue().movieDetailFor);
 
-        // The catalogue arrives: the link's movie is now visible.
+        // The start load ends and the catalogue arrives: the link's movie is now visible.
+        GuideData started = GuideData.copy(vm.uiState.getValue().data, FetchState.Ready, null, null, null, null, null, null, 0, null,
+                null, null, 0L, null, null, null, null, 0xFFFE);
         vm.uiState.setValue(GuideUiState.copy(
-                vm.uiState.getValue(), null, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                vm.uiState.getValue(), started, null, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
                 false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, null, null, false,
                 0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false, null,
                 null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false, null,
                 0, 0, null, false, 0, 0, null, 0, null, null, null, null, List.of(movie),
                 null, null, null, null, null, null,
-                -1, -1, 0x0FFFFFFF & ~0x200000));
+                -2, -1, 0x0FFFFFFF & ~0x200000));
         opener.get(5, java.util.concurrent.TimeUnit.SECONDS);
 
         GuideUiState state = vm.uiState.getValue();
