@@ -4,23 +4,25 @@ import java.util.List;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Interface scale ("appearance.scale", default Normal). Stored by name(); the label is the
- * constant's name.
+ * Interface scale ("appearance.scale", default Normal). Stored by name(); the label and description are
+ * what the viewer reads.
  */
 public enum UiScale {
-    Small(0.9F),
-    Normal(1.0F),
-    Large(1.1F);
+    Small("Small", "Fit more on the screen", 0.9F),
+    Normal("Normal", "The guide at its usual size", 1.0F),
+    Large("Large", "Larger text, easier to read from afar", 1.1F);
 
     /** The constants in declaration order, as the settings store and picker list them. */
     public static final List<UiScale> options = EnumEntriesKt.enumEntries(values());
 
-    public final String label = name();
-    public final String description = name();
+    public final String label;
+    public final String description;
     /** Factor applied to the guide's sizes. */
     public final float scale;
 
-    UiScale(float scale) {
+    UiScale(String label, String description, float scale) {
+        this.label = label;
+        this.description = description;
         this.scale = scale;
     }
 }

@@ -68,7 +68,7 @@ public class GuideViewModelSettingsTest {
         vm.openSettings();
         vm.openSettingsPicker(ChannelFilter.PlaylistNightly);
         assertEquals(ChannelFilter.PlaylistNightly, vm.uiState.getValue().settingsPicker);
-        assertEquals("Hour3", vm.buildRows(ChannelFilter.PlaylistNightly).get(3).label);
+        assertEquals("3:00", vm.buildRows(ChannelFilter.PlaylistNightly).get(3).label);
 
         vm.chooseSettingOption(ChannelFilter.PlaylistNightly, 3);
         idle();

@@ -50,7 +50,7 @@ public class LiveStallReporterTest {
         MutableState watchingLive = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         String[] urls = {"http://127.0.0.1:9/ch2.ts", "http://127.0.0.1:9/other.ts"};
         BackupHop[] expected = {
-            new BackupHop("ch2", 1, "http://127.0.0.1:9/other.ts", "M3u", false, false),
+            new BackupHop("ch2", 1, "http://127.0.0.1:9/other.ts", "M3U", false, false),
             new BackupHop("ch2", 2, null, "", false, true),
         };
         for (int step = 0; step < 2; step++) {

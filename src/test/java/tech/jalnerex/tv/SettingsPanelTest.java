@@ -172,15 +172,15 @@ public class SettingsPanelTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN, 3);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(app.guide.ChannelFilter.StreamFormat, state().settingsPicker);
-        assertDrawn("Stream format", "Hls");
+        assertDrawn("Stream format", "HLS");
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
 
         assertEquals(StreamFormat.Hls, new SettingsStore(context).loadState().streamFormat);
         assertNull(state().settingsPicker);
         waitFor(() -> ((List<Channel>) state().getVisibleAllChannels()).stream().allMatch(c -> c.streamUrl.endsWith(".m3u8")));
-        assertDrawn("Stream format", "Hls");
-        assertFalse(texts().contains("MpegTs"));
+        assertDrawn("Stream format", "HLS");
+        assertFalse(texts().contains("MPEG-TS"));
     }
 
     @Test
