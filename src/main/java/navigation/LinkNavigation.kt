@@ -33,7 +33,7 @@ fun LinkRequestEffect(viewModel: GuideViewModel, request: LinkRequest?) {
 /**
  * Waits until [link]'s item is visible in the guide state (a movie or show link loads its catalogue),
  * then shows it: a channel is selected in the guide and played full screen, a movie or a show
- * opens its detail in its section.
+ * opens its detail in its section, the side column on that section.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun openLink(viewModel: GuideViewModel, link: ContentKey) {
@@ -72,26 +72,26 @@ suspend fun openLink(viewModel: GuideViewModel, link: ContentKey) {
                 val movie = (current.visibleAllMovies as List<Movie>).first { it.id == link.id }
                 GuideUiState.copy(
                     current,
-                    null, NavSection.Movies, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    null, NavSection.Movies, null, NavSection.Movies.ordinal, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
                     false, null, 0, 0, false, false, movie, null, false, 0, null, null, null, 0, 0, null, null, false,
                     0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
                     null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false,
                     null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null,
                     null, null,
-                    0xB000002.inv(), -1, 0x0FFFFFFF,
+                    0xB00000A.inv(), -1, 0x0FFFFFFF,
                 )
             }
             else -> {
                 val show = (current.visibleAllSeries as List<Series>).first { it.id == link.id }
                 GuideUiState.copy(
                     current,
-                    null, NavSection.Shows, null, 0, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
+                    null, NavSection.Shows, null, NavSection.Shows.ordinal, 0, 0, 0L, 0L, 0L, false, null, false, null, 0, null, null, false, false,
                     false, null, 0, 0, false, false, null, null, false, 0, null, null, null, 0, 0, show, null, false,
                     0, 0, false, null, null, 0, 0, false, null, null, 0, 0, false, null, null, null, 0, false,
                     null, null, false, 0, null, null, null, false, null, 0, 0, 0, null, null, null, null, null, false,
                     null, 0, 0, null, false, 0, 0, null, 0, null, null, null, null, null, null, null, null, null,
                     null, null,
-                    0x8000002.inv(), 0x6.inv(), 0x0FFFFFFF,
+                    0x800000A.inv(), 0x6.inv(), 0x0FFFFFFF,
                 )
             }
         }

@@ -173,11 +173,11 @@ public class DetailPlaybackTest {
         assertDrawn("Remove from My list");
         assertNull(vm.uiState.getValue().moviePlaying);
 
-        // Back to the movies, Left to the side column (on Live TV), down to My list, which shows it alone.
+        // Back to the movies, Left to the side column (on Movies), down to My list, which shows it alone.
         press(KeyEvent.KEYCODE_BACK);
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         press(KeyEvent.KEYCODE_DPAD_LEFT);
-        for (int i = 0; i < 3; i++) press(KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 2; i++) press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertFalse(assertDrawn("Laugh Track").contains("The Long Voyage"));
     }
