@@ -14,8 +14,10 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.SpeechRecognizer;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import portal.PortalServer;
 import provisioning.ProvisionServer;
 import tech.jalnerex.tv.MainActivity;
@@ -68,7 +71,7 @@ import tvprovider.LauncherProvider;
 // The app is made on first use, so the data folder is in place before TwomaxApp starts.
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TvSet {
-    static final String USAGE = "usage: bash stubs/device/run OUT DATA STEP... (STEP: KEY, KEY:long, wait:SECONDS or link:URI;"
+    static final String USAGE = "usage: bash stubs/device/run OUT DATA STEP... (STEP: KEY, KEY:long, wait:SECONDS, link:URI or say:WORDS;"
             + " KEY: DPAD_UP DPAD_DOWN DPAD_LEFT DPAD_RIGHT DPAD_CENTER BACK MENU 0-9 CHANNEL_UP CHANNEL_DOWN MEDIA_PLAY_PAUSE)";
     static final Set<String> KEYS = Set.of("DPAD_UP", "DPAD_DOWN", "DPAD_LEFT", "DPAD_RIGHT", "DPAD_CENTER", "BACK", "MENU",
             "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "CHANNEL_UP", "CHANNEL_DOWN", "MEDIA_PLAY_PAUSE");
@@ -123,6 +126,9 @@ public class TvSet {
         if (step.startsWith("link:")) {
             return step.length() > 5;
         }
+        if (step.startsWith("say:")) {
+            return !step.substring(4).isBlank();
+        }
         return KEYS.contains(step.endsWith(":long") ? step.substring(0, step.length() - 5) : step);
     }
 
@@ -153,6 +159,8 @@ public class TvSet {
                 run(Math.round(Double.parseDouble(step.substring(5)) * 1000));
             } else if (step.startsWith("link:")) {
                 tv.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
+            } else if (step.startsWith("say:")) {
+                say(step.substring(4));
             } else {
                 boolean hold = step.endsWith(":long");
                 press(tv.get(), KeyEvent.keyCodeFromString("KEYCODE_" + step.replace(":long", "")), hold);
@@ -198,6 +206,21 @@ public class TvSet {
             run(100);
         }
         activity.dispatchKeyEvent(key(down, KeyEvent.ACTION_UP, code, 0, 0));
+    }
+
+    /**
+     * The TV's microphone: the words are the result of the listening that is open, handed to the app's
+     * recogniser as its speech service would; with none open they go nowhere.
+     */
+    static void say(String words) {
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (recognizer == null || shadowOf(recognizer).isDestroyed()) {
+            System.err.println("say: nothing is listening; the words go nowhere");
+            return;
+        }
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
+        shadowOf(recognizer).triggerOnResults(results);
     }
 
     static KeyEvent key(long down, int action, int code, int repeat, int flags) {
