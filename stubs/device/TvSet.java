@@ -1,7 +1,8 @@
 // Plain stand-in for the TV set; not part of the app. It runs the app under Robolectric, its host, as
 // a TV would: starts TwomaxApp and MainActivity from the launcher, presses the remote's keys it is
-// given, and after each step prints the screen's texts and writes a PNG of the window. Started by
-// stubs/device/run (see the README); the portal and provisioning stand-ins run beside it.
+// given (and speaks words into its microphone for voice search), and after each step prints the
+// screen's texts and writes a PNG of the window. Started by stubs/device/run (see the README); the
+// portal and provisioning stand-ins run beside it.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
