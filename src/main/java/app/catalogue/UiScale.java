@@ -8,8 +8,8 @@ import kotlin.enums.EnumEntriesKt;
  * what the viewer reads.
  */
 public enum UiScale {
-    Small("Small", "Fit more on the screen", 0.9F),
-    Normal("Normal", "The guide at its usual size", 1.0F),
+    Small("Small", "Smaller text, more on the screen", 0.9F),
+    Normal("Normal", "Text at its usual size", 1.0F),
     Large("Large", "Larger text, easier to read from afar", 1.1F);
 
     /** The constants in declaration order, as the settings store and picker list them. */
