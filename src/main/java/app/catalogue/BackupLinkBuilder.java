@@ -325,6 +325,8 @@ public final class BackupLinkBuilder extends SuspendLambda implements Function2<
             Intrinsics.checkNotNullParameter(channelId, "channelId");
             // Line format: channel id followed by tab-separated "S:" and "A:" links.
             String line = null;
+            boolean siblingWritten = false;
+            boolean alternateWritten = false;
             // Tab separates fields, so a channel id that contains a tab, or that is blank,
             // produces no line.
             if (!StringsKt.isBlank(channelId)) {
@@ -348,6 +350,7 @@ public final class BackupLinkBuilder extends SuspendLambda implements Function2<
                         }
                         if (url != null) {
                            field = "S:".concat(url);
+                           siblingWritten = true;
                         } else {
                            field = null;
                         }
@@ -366,6 +369,7 @@ public final class BackupLinkBuilder extends SuspendLambda implements Function2<
                            // For example, id "42" with sibling "u1" and an alternate "u2" of some
                            // kind K gives "42\tS:u1\tA:K:u2".
                            field = "A:" + alternateLink.kind.name() + ":" + url;
+                           alternateWritten = true;
                         } else {
                            field = null;
                         }
@@ -384,10 +388,10 @@ public final class BackupLinkBuilder extends SuspendLambda implements Function2<
             if (line != null) {
                lines.add(line);
                written++;
-               if (!siblings.isEmpty()) {
+               if (siblingWritten) {
                   withSiblings++;
                }
-               if (alternate != null && !Intrinsics.areEqual(alternate.url, streamUrl)) {
+               if (alternateWritten) {
                   withAlternates++;
                }
             }
