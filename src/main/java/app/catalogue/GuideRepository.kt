@@ -31,6 +31,7 @@ import fenlebex.MatchResult
 import fenlebex.ProgrammeIndex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -241,10 +242,14 @@ class GuideRepository(context: Context) {
         val startedAt = System.currentTimeMillis()
         val accumulator = ProgrammeAccumulator(windowStart, windowEnd)
         val counted = kotlin.jvm.internal.Ref.IntRef()
-        withTimeout(EPG_TIMEOUT_MS) {
-            withContext(Dispatchers.IO) {
-                from.loadPrograms(ProgrammeWindowFilter(null, windowStart, windowEnd, accumulator, counted))
+        try {
+            withTimeout(EPG_TIMEOUT_MS) {
+                withContext(Dispatchers.IO) {
+                    from.loadPrograms(ProgrammeWindowFilter(null, windowStart, windowEnd, accumulator, counted))
+                }
             }
+        } catch (e: TimeoutCancellationException) {
+            throw java.util.concurrent.TimeoutException("Guide load took longer than $EPG_TIMEOUT_MS ms")
         }
         val primary = accumulator.build()
         val programmes = ArrayList<Programme>(counted.element)
@@ -390,6 +395,7 @@ class GuideRepository(context: Context) {
         if (!added) favorites.remove(channelId)
         prefs.edit().putStringSet("favorites", favorites).apply()
         state.update { GuideData.copy(it, null, null, null, null, null, null, null, 0, null, null, favorites, 0L, null, null, null, null, 0x400.inv()) }
+        if (channelStore.channels.isNotEmpty()) applySnapshot(this, channelStore.groups, channelStore.channels)
         return added
     }
 

@@ -99,6 +99,15 @@ public class GuideRepositoryTest {
     }
 
     @Test
+    public void aChannelMadeFavouriteJoinsTheFavoritesGroup() throws Exception {
+        StreamResolver.activeSources = Collections.singletonList(portalPlaylist());
+        GuideRepository repository = new GuideRepository(app);
+        load(repository);
+        assertTrue(repository.toggleFavorite("101"));
+        assertEquals(Arrays.asList("Harbour News"), names((List<?>) repository.state.getValue().channelsByGroup.get("__favorites__")));
+    }
+
+    @Test
     public void m3uPlaylistWithItsXmltvGuide() throws Exception {
         StreamResolver.activeSources = Collections.singletonList(m3u("playlist.m3u", "guide.xml"));
         settings("playlists.kind", "M3u");
