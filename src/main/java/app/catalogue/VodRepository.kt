@@ -276,12 +276,12 @@ class VodRepository(
         }
     }
 
-    // True while a load or retry runs, and once movies are on screen.
+    // True while a load or retry runs.
     val isLoading: Boolean
         get() = when (state.value.phase) {
             LoadState3.Idle -> false
             LoadState3.Loading -> true
-            LoadState3.Ready -> lastMovies.isNotEmpty()
+            LoadState3.Ready -> false
             LoadState3.Failed -> false
             LoadState3.Unsupported -> false
             LoadState3.Retrying -> true

@@ -69,7 +69,10 @@ public class VodRepositoryTest {
         MovieDetail detail = (MovieDetail) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> online.fetchDetail(voyage, c));
         assertEquals("Cy Placeholder", detail.director);
 
+        // Settings' Reload fetches again over a catalogue on screen; with the portal down its error shows.
         portal.close();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> online.refresh(c));
+        assertNotNull(((VodData) online.state.getValue()).error);
         VodRepository restarted = repository();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> restarted.refresh(c));
         VodData cached = (VodData) restarted.state.getValue();
