@@ -52,7 +52,7 @@ public abstract class EnumSwitchMaps {
         try {
             settingItemMap[4] = 9;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$guide$ListMode = settingItemMap;
+        $SwitchMap$app$guide$ListMode = listModeMap;
         int[] focusZoneMap = new int[FocusZone.values().length];
         try {
             focusZoneMap[0] = 1;
