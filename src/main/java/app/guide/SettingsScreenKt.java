@@ -394,9 +394,8 @@ public abstract class SettingsScreenKt {
     public static final void SettingsRowContainer(final float width, boolean focused, Modifier modifier, final ComposableLambda content, Composer composer, final int changed, final int defaults) {
         int dirty;
         composer.startRestartGroup(1731410840);
-        // Slots the caller already set are taken as given. SettingsSectionContent passes 3462 = 6
-        // + 128 + 256 + 1024 + 2048, which marks width, modifier and content so none of them is
-        // compared here.
+        // Slots the caller already set are taken as given. SettingsSectionContent passes 3078 = 6
+        // + 1024 + 2048, which marks width and content so neither of them is compared here.
         if ((changed & 6) == 0) {
             dirty = (composer.changed(width) ? 4 : 2) | changed;
         } else {
@@ -522,10 +521,10 @@ public abstract class SettingsScreenKt {
             } else if (!sections.contains(channelFilter)) {
                 selectedFilter = (ChannelFilter) CollectionsKt.firstOrNull(sections);
             }
-            Modifier defaultModifier = Modifier.Companion;
+            Modifier defaultModifier = modifier;
             // ((dirty >> 18) & 112) moves focused (bits 22 to 24) into SettingsRowContainer's
-            // second slot (bits 4 to 6), and 3462 marks width, modifier and content as settled.
-            SettingsRowContainer(contentWidth, focused, defaultModifier, ComposableLambdaKt.rememberComposableLambda(-983266277, true, new SettingsPanelContent(section, tvPalette, sections, guideData, channelTotal, state, timestamp, backupState, parentalState, flags, selectedFilter), composer, 54), composer, ((dirty >> 18) & 112) | 3462, 0);
+            // second slot (bits 4 to 6), and 3078 marks width and content as settled.
+            SettingsRowContainer(contentWidth, focused, defaultModifier, ComposableLambdaKt.rememberComposableLambda(-983266277, true, new SettingsPanelContent(section, tvPalette, sections, guideData, channelTotal, state, timestamp, backupState, parentalState, flags, selectedFilter), composer, 54), composer, ((dirty >> 18) & 112) | 3078, 0);
             usedModifier = defaultModifier;
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
