@@ -20,6 +20,8 @@ class SourceListStore(context: Context, kind: Int) {
 
     val lists: StateFlow<List<ProvisionedPlaylist>>
 
+    private val mutableLists: MutableStateFlow<List<ProvisionedPlaylist>>
+
     private val prefs = context.applicationContext.getSharedPreferences(if (kind == 1) "licence" else "twomax.playlists", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
@@ -28,11 +30,13 @@ class SourceListStore(context: Context, kind: Int) {
     init {
         val text = prefs.getString(if (kind == 1) "playlists" else "user.playlists", null)
         val stored = text?.let { runCatching { ResponseParser.json.decodeFromString(serializer, it) }.getOrNull() }
-        lists = MutableStateFlow(stored ?: emptyList()).asStateFlow()
+        mutableLists = MutableStateFlow(stored ?: emptyList())
+        lists = mutableLists.asStateFlow()
     }
 
     /** Stores [playlists] as the viewer's own list, in the provisioned playlists' shape (the playlist editor's Save and Delete). */
     fun save(playlists: List<ProvisionedPlaylist>) {
         prefs.edit().putString("user.playlists", ResponseParser.json.encodeToString(serializer, playlists)).commit()
+        mutableLists.value = playlists
     }
 }
