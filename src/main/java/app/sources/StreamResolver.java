@@ -231,11 +231,12 @@ public final class StreamResolver {
         // Otherwise fall through to Portal1 / Portal2 / sample.
         if (kind == PlaylistKind.M3u && hasM3u()) {
             // A null or blank EPG url reaches the loader as null.
-            String epg = getActiveSource() != null ? getActiveSource().epgUrl : "";
+            ProvisionedPlaylist src = getActiveSource();
+            String epg = src != null ? src.epgUrl : "";
             if (epg == null) epg = "";
-            // getActiveSource is read separately from getM3uUrl, so the url and EPG are looked up
-            // in two passes over the lists.
-            return new M3uPlaylistLoader(getM3uUrl(), StringsKt.isBlank(epg) ? null : epg);
+            // The url and EPG are both taken from the single source read above.
+            String url = src != null && src.url != null ? src.url : "";
+            return new M3uPlaylistLoader(url, StringsKt.isBlank(epg) ? null : epg);
         }
         XtreamConfig c = getPortal(kind);
         if (c != null) return new XtreamProvider(new XtreamClient(c), streamExtension);
@@ -248,9 +249,11 @@ public final class StreamResolver {
         if (c != null) return new XtreamProvider(new XtreamClient(c), streamExtension);
 
         if (hasM3u()) {
-            String epg = getActiveSource() != null ? getActiveSource().epgUrl : "";
+            ProvisionedPlaylist src = getActiveSource();
+            String epg = src != null ? src.epgUrl : "";
             if (epg == null) epg = "";
-            return new M3uPlaylistLoader(getM3uUrl(), StringsKt.isBlank(epg) ? null : epg);
+            String url = src != null && src.url != null ? src.url : "";
+            return new M3uPlaylistLoader(url, StringsKt.isBlank(epg) ? null : epg);
         }
         // Absolute fallback — always has something to play
         return new SampleSource();
