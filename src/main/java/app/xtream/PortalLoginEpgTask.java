@@ -168,7 +168,7 @@ public final class PortalLoginEpgTask extends SuspendLambda implements Function2
                                             // getOffset at the current instant includes any
                                             // daylight saving in force now, so this value is only
                                             // correct until the next transition.
-                                            offset = (long) TimeZone.getTimeZone(timezone).getOffset(System.currentTimeMillis());
+                                            offset = (long) TimeZone.getTimeZone(str).getOffset(System.currentTimeMillis());
                                             break;
                                         }
                                     }
