@@ -107,7 +107,7 @@ class CoroutineTask(
         12 -> {
                 val series = captured as Series
                 val viewModel = receiver as GuideViewModel
-                val detail = viewModel.favoriteStore.fetchDetail(series)
+                val detail = viewModel.seriesRepository.fetchDetail(series)
                 viewModel.uiState.update { state ->
                     if (state.seriesDetailFor?.id == series.id) {
                         GuideUiState.copy(
@@ -127,7 +127,7 @@ class CoroutineTask(
         13 -> {
                 val movie = captured as Movie
                 val viewModel = receiver as GuideViewModel
-                val detail = viewModel.channelStore.fetchDetail(movie)
+                val detail = viewModel.vodRepository.fetchDetail(movie)
                 viewModel.uiState.update { state ->
                     if (state.movieDetailFor?.id == movie.id) {
                         GuideUiState.copy(

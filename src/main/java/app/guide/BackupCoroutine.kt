@@ -52,11 +52,11 @@ internal suspend fun GuideViewModel.backupCase3() {
 }
 
 internal suspend fun GuideViewModel.backupCase4() {
-    channelStore.uiState.collect { onVodChanged(it) }
+    vodRepository.uiState.collect { onVodChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase5() {
-    favoriteStore.uiState.collect { onSeriesChanged(it) }
+    seriesRepository.uiState.collect { onSeriesChanged(it) }
 }
 
 internal suspend fun GuideViewModel.backupCase6() {
@@ -116,19 +116,19 @@ internal suspend fun GuideViewModel.backupCase14() {
 }
 
 internal suspend fun GuideViewModel.backupCase15() {
-    channelStore.refresh()
+    vodRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase16() {
-    channelStore.refresh()
+    vodRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase17() {
-    favoriteStore.load()
+    seriesRepository.load()
 }
 
 internal suspend fun GuideViewModel.backupCase18() {
-    favoriteStore.load()
+    seriesRepository.load()
 }
 
 internal suspend fun GuideViewModel.backupCase19() {
@@ -152,11 +152,11 @@ internal suspend fun GuideViewModel.backupCase20() {
 }
 
 internal suspend fun GuideViewModel.backupCase21() {
-    channelStore.refresh()
+    vodRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase22() {
-    favoriteStore.refresh()
+    seriesRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase23() {
@@ -164,11 +164,11 @@ internal suspend fun GuideViewModel.backupCase23() {
 }
 
 internal suspend fun GuideViewModel.backupCase24() {
-    channelStore.refresh()
+    vodRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase25() {
-    favoriteStore.refresh()
+    seriesRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase26() {
@@ -277,9 +277,9 @@ internal suspend fun GuideViewModel.backupCase26() {
 }
 
 internal suspend fun GuideViewModel.backupCase27() {
-    channelStore.refresh()
+    vodRepository.refresh()
 }
 
 internal suspend fun GuideViewModel.backupCase28() {
-    favoriteStore.load()
+    seriesRepository.load()
 }

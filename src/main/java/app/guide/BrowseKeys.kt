@@ -126,8 +126,8 @@ internal fun catalogueBrowseKey(pressed: Key, state: GuideUiState, vm: GuideView
                 val options = CatalogueSort.options
                 val next = options[(state.categoryType.ordinal + 1) % options.size]
                 vm.viewModelScope.launch {
-                    if (state.section == NavSection.Shows) vm.favoriteStore.saveSelection(categoryId, next)
-                    else vm.channelStore.setSelection(categoryId, next)
+                    if (state.section == NavSection.Shows) vm.seriesRepository.saveSelection(categoryId, next)
+                    else vm.vodRepository.setSelection(categoryId, next)
                 }
             }
             pressed == Key.DirectionRight && state.items.isNotEmpty() ->
@@ -140,7 +140,7 @@ internal fun catalogueBrowseKey(pressed: Key, state: GuideUiState, vm: GuideView
         return true
     }
     if (isOkKey(pressed) && state.categoryLoadState == LoadState3.Failed) {
-        vm.viewModelScope.launch { if (state.section == NavSection.Shows) vm.favoriteStore.refresh() else vm.channelStore.refresh() }
+        vm.viewModelScope.launch { if (state.section == NavSection.Shows) vm.seriesRepository.refresh() else vm.vodRepository.refresh() }
         return true
     }
     if (state.pane == BrowseLayout.Groups) {

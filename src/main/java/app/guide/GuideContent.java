@@ -475,7 +475,7 @@ public final class GuideContent implements Function3 {
                 if (lValueOf == null) {
                     Programme programme;
                     if (programmeSelection != null && (programme = programmeSelection.programme) != null) {
-                        lValueOf = programme.mediaItemOrNull();
+                        lValueOf = programme.durationMillis();
                     } else {
                         lValueOf = null;
                     }

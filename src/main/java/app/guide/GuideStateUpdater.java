@@ -181,7 +181,7 @@ public final class GuideStateUpdater implements FlowCollector {
             NavSection section = (NavSection) value;
             GuideViewModel viewModel = this.viewModel;
             if (section != NavSection.Movies && section != NavSection.Search) {
-               VodRepository vodStore = viewModel.channelStore;
+               VodRepository vodStore = viewModel.vodRepository;
                // The generation is bumped on every such change, even when nothing is retrying.
                vodStore.generation.incrementAndGet();
                MutableStateFlow state = vodStore.state;
@@ -200,9 +200,9 @@ public final class GuideStateUpdater implements FlowCollector {
             }
 
             if (section != NavSection.Shows && section != NavSection.Search) {
-               // The series store is taken from favoriteStore. It gets the same bump-and-fail
+               // The series store is taken from seriesRepository. It gets the same bump-and-fail
                // treatment as the movie store above.
-               SeriesRepository seriesStore = viewModel.favoriteStore;
+               SeriesRepository seriesStore = viewModel.seriesRepository;
                seriesStore.generation.incrementAndGet();
                MutableStateFlow state = seriesStore.state;
                Object current;

@@ -511,11 +511,11 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** Channels, groups, guide and backup links; its prefs hold the last channel and the hold-OK hint. */
     @JvmField val channelRepository = GuideRepository(application)
 
-    /** The movies catalogue (a VodRepository; the callers name it channelStore). */
-    @JvmField val channelStore = VodRepository(application, SelectionStore(application, settingsStore), settingsStore.loadState().playlistKind)
+    /** The movies catalogue. */
+    @JvmField val vodRepository = VodRepository(application, SelectionStore(application, settingsStore), settingsStore.loadState().playlistKind)
 
-    /** The shows catalogue (a SeriesRepository; the callers name it favoriteStore). */
-    @JvmField val favoriteStore = SeriesRepository(application, SelectionStore(application, settingsStore), settingsStore.loadState().playlistKind)
+    /** The shows catalogue. */
+    @JvmField val seriesRepository = SeriesRepository(application, SelectionStore(application, settingsStore), settingsStore.loadState().playlistKind)
 
     @JvmField val myListStore = MyListStore(application)
 
@@ -547,8 +547,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch { ReminderScheduler.reminderEvents.collect(GuideStateUpdater(this@GuideViewModel, 0)) }
         viewModelScope.launch { uiState.map { it.section }.distinctUntilChanged().collect(GuideStateUpdater(this@GuideViewModel, 1)) }
         viewModelScope.launch { channelRepository.data.collect(GuideStateUpdater(this@GuideViewModel, 2)) }
-        viewModelScope.launch { channelStore.uiState.collect(GuideStateUpdater(this@GuideViewModel, 3)) }
-        viewModelScope.launch { favoriteStore.uiState.collect(GuideStateUpdater(this@GuideViewModel, 4)) }
+        viewModelScope.launch { vodRepository.uiState.collect(GuideStateUpdater(this@GuideViewModel, 3)) }
+        viewModelScope.launch { seriesRepository.uiState.collect(GuideStateUpdater(this@GuideViewModel, 4)) }
         viewModelScope.launch { myListStore.state.collect(GuideStateUpdater(this@GuideViewModel, 5)) }
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch { (adultLock.buffer as StateFlow<ParentalState>).collect(GuideStateUpdater(this@GuideViewModel, 6)) }
@@ -565,8 +565,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
         StreamResolver.activeSources = SourceListStore(getApplication(), 0).lists.value
         StreamResolver.defaultSources = SourceListStore(getApplication(), 1).lists.value
         // The movie and show stores were built before the playlists were read: they take their portal now.
-        channelStore.restart()
-        favoriteStore.reset()
+        vodRepository.restart()
+        seriesRepository.reset()
         GuideChannelLoader(this@GuideViewModel).loadChannels(System.currentTimeMillis())
     }
 

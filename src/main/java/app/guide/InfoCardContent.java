@@ -47,7 +47,7 @@ public final class InfoCardContent implements Function3 {
     public final Channel summary;
     public final int label;
     /**
-     * Used as the current time in the calls to isActiveAt, addScore and minutesUntil, not as a
+     * Used as the current time in the calls to isActiveAt, progressAt and minutesUntil, not as a
      * colour.
      */
     public final long selectedColor;
@@ -276,7 +276,7 @@ public final class InfoCardContent implements Function3 {
                 // The fraction is clamped to 0..1, so the fill never exceeds the 180-wide track.
                 // For example, 0.25 fills 45.
                 BoxKt.Box(Interop.background(SizeKt.fillMaxWidth(base,
-                        RangesKt.coerceIn(programme.addScore(now), 0.0F, 1.0F)).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)), palette.accent), composer, 0);
+                        RangesKt.coerceIn(programme.progressAt(now), 0.0F, 1.0F)).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)), palette.accent), composer, 0);
                 composer.endNode();
                 // A null result hides the remaining-time text and its spacer.
                 String minutesUntil = DateFormatter.minutesUntil(endMillis, now);

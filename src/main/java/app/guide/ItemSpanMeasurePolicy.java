@@ -54,7 +54,7 @@ public final class ItemSpanMeasurePolicy extends MeasurePolicy {
             int start = Interop.roundToPx(density, TimeScale.toDp(programme.startUtcMillis - this.originMillis));
             // Spacing is subtracted so neighbouring items leave a gap. At zoom 1, a 30-minute
             // programme is 156 dp wide before the spacing is taken off.
-            int width = Interop.roundToPx(density, TimeScale.toDp(programme.mediaItemOrNull())) - spacing;
+            int width = Interop.roundToPx(density, TimeScale.toDp(programme.durationMillis())) - spacing;
             // Every item keeps at least one pixel of width.
             spans.add(new Pair(Integer.valueOf(start), Integer.valueOf(width >= 1 ? width : 1)));
         }

@@ -696,7 +696,7 @@ public abstract class ProgrammeListKt {
                     if (now > start) {
                         // shade the elapsed part of the programme
                         BoxKt.Box(Interop.background(SizeKt.fillMaxWidth(emptyModifier,
-                                RangesKt.coerceIn((float) (now - start) / programme.mediaItemOrNull(), 0.0F, 1.0F)).then(fillMaxHeight), Interop.copy(ColorKt.Color(0xFF000000L), 0.18F)), composer,
+                                RangesKt.coerceIn((float) (now - start) / programme.durationMillis(), 0.0F, 1.0F)).then(fillMaxHeight), Interop.copy(ColorKt.Color(0xFF000000L), 0.18F)), composer,
                                 0);
                     }
                 }

@@ -10,8 +10,8 @@ class SequenceRunner(
     val dispatcher: PlaylistKind,
 ) {
     suspend fun run() {
-        val vod = manager.channelStore
-        val series = manager.favoriteStore
+        val vod = manager.vodRepository
+        val series = manager.seriesRepository
         val guide = manager.channelRepository
         // Any variant other than 0 takes the restarting path.
         if (variant == 0) {

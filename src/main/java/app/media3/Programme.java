@@ -32,7 +32,7 @@ public final class Programme {
     /**
      * Span in milliseconds. It is negative when end precedes start and zero for an instant.
      */
-    public final long mediaItemOrNull() {
+    public final long durationMillis() {
         return this.endUtcMillis - this.startUtcMillis;
     }
 
@@ -42,13 +42,13 @@ public final class Programme {
     }
 
     // share of the programme elapsed at the given time, clamped to 0..1
-    public final float addScore(long nowUtcMillis) {
+    public final float progressAt(long nowUtcMillis) {
         // A zero or negative span returns 0 instead of being used as a divisor.
-        if (mediaItemOrNull() <= 0) {
+        if (durationMillis() <= 0) {
             return 0.0f;
         }
         // Example: start 1000, end 3000 and now 2000 give 1000 / 2000 = 0.5.
-        return RangesKt.coerceIn((float) (nowUtcMillis - this.startUtcMillis) / ((float) mediaItemOrNull()), 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) (nowUtcMillis - this.startUtcMillis) / ((float) durationMillis()), 0.0f, 1.0f);
     }
 
     @Override

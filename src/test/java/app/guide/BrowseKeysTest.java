@@ -411,7 +411,7 @@ public class BrowseKeysTest {
         VodData vod = VodData.copy(new VodData(), LoadState3.Failed, "timeout", 0);
         show(NavSection.Movies, BrowseLayout.Grid, null, vod, "", 0, 0, noResults());
         assertTrue(press(KeyEvent.KEYCODE_DPAD_CENTER));
-        await(() -> vm.channelStore.state.getValue().phase != LoadState3.Idle);
+        await(() -> vm.vodRepository.state.getValue().phase != LoadState3.Idle);
     }
 
     @Test

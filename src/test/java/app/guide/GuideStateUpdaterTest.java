@@ -102,13 +102,13 @@ public class GuideStateUpdaterTest {
     public void leavingMoviesSupersedesTheMovieLoadAndEndsItsRetries() {
         GuideViewModel vm = new GuideViewModel(app);
         set(vm, NavSection.Movies, 0L, false, -3);
-        vm.channelStore.state.setValue(VodData.copy(vm.channelStore.state.getValue(), LoadState3.Retrying, null, 2));
-        int generation = vm.channelStore.generation.get();
+        vm.vodRepository.state.setValue(VodData.copy(vm.vodRepository.state.getValue(), LoadState3.Retrying, null, 2));
+        int generation = vm.vodRepository.generation.get();
 
         set(vm, NavSection.Guide, 0L, false, -3);
 
-        assertEquals(generation + 1, vm.channelStore.generation.get());
-        assertEquals(LoadState3.Failed, vm.channelStore.state.getValue().phase);
+        assertEquals(generation + 1, vm.vodRepository.generation.get());
+        assertEquals(LoadState3.Failed, vm.vodRepository.state.getValue().phase);
     }
 
     @Test

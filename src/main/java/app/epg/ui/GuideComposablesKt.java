@@ -312,7 +312,7 @@ public abstract class GuideComposablesKt {
                 composer.startReplaceGroup(-1593211395);
                 // The bar appears only for a positive duration. A zero or negative duration shows
                 // the time text alone.
-                if (programme.mediaItemOrNull() > 0L) {
+                if (programme.durationMillis() > 0L) {
                     SpacerKt.Spacer(Interop.height(companion, 6), composer, 0);
                     Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float barHeight = 4;
@@ -340,7 +340,7 @@ public abstract class GuideComposablesKt {
                     // track.
                     BoxKt.Box(Interop.background(ClipKt.clip(
                             Interop.height(SizeKt.fillMaxWidth(companion,
-                                    programme.addScore(now)), barHeight),
+                                    programme.progressAt(now)), barHeight),
                             Interop.RoundedCornerShape(cornerRadius)), selected ? tvPalette.onCellFocused : tvPalette.accent), composer, 0);
                     composer.endNode();
                 }
