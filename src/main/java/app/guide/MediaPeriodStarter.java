@@ -12,34 +12,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class MediaPeriodStarter implements Function2 {
-    public final AppSettingsState $audioSink;
-    public final boolean $enableDecoder;
-    public final List $groups;
-    public final Modifier $loadControl;
-    public final ChannelFilter $mediaSource;
-    public final long $presentationTimeUs;
-    public final int $rendererIndex;
-    public final SettingsSection $timeline;
-    public final GuideData $trackSelector;
-    public final BackupStatus $tracks;
-    public final ParentalState $windowState;
+    public final AppSettingsState $state;
+    public final boolean $focused;
+    public final List $formats;
+    public final Modifier $modifier;
+    public final ChannelFilter $channelFilter;
+    public final long $timestamp;
+    public final int $flags;
+    public final SettingsSection $section;
+    public final GuideData $guideData;
+    public final BackupStatus $backupState;
+    public final ParentalState $parentalState;
 
     /**
-     * The parameters come in a different order from the one used in the call below. Keep each
-     * field bound to the right argument.
+     * The fields are declared in another order than the parameters; each holds the parameter of
+     * its name.
      */
-    public MediaPeriodStarter(SettingsSection settingsSection, GuideData guideData, long presentationTimeUs, ParentalState parentalState, AppSettingsState appSettingsState, List groups, ChannelFilter channelFilter, boolean enableDecoder, BackupStatus backupStatus, int rendererIndex, Modifier loadControl, int flags) {
-        this.$trackSelector = guideData;
-        this.$presentationTimeUs = presentationTimeUs;
-        this.$windowState = parentalState;
-        this.$mediaSource = channelFilter;
-        this.$audioSink = appSettingsState;
-        this.$groups = groups;
-        this.$timeline = settingsSection;
-        this.$enableDecoder = enableDecoder;
-        this.$tracks = backupStatus;
-        this.$rendererIndex = rendererIndex;
-        this.$loadControl = loadControl;
+    public MediaPeriodStarter(SettingsSection section, GuideData guideData, long timestamp, ParentalState parentalState, AppSettingsState state, List formats, ChannelFilter channelFilter, boolean focused, BackupStatus backupState, int flags, Modifier modifier, int changed) {
+        this.$guideData = guideData;
+        this.$timestamp = timestamp;
+        this.$parentalState = parentalState;
+        this.$channelFilter = channelFilter;
+        this.$state = state;
+        this.$formats = formats;
+        this.$section = section;
+        this.$focused = focused;
+        this.$backupState = backupState;
+        this.$flags = flags;
+        this.$modifier = modifier;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class MediaPeriodStarter implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed by position, so this order must match the parameters of
         // SettingsSectionContent exactly.
-        SettingsScreenKt.SettingsSectionContent(this.$timeline, this.$trackSelector, this.$presentationTimeUs, this.$windowState, this.$audioSink, this.$groups, this.$mediaSource, this.$enableDecoder, this.$tracks, this.$rendererIndex, this.$loadControl, composerValue, updatedFlags);
+        SettingsScreenKt.SettingsSectionContent(this.$section, this.$guideData, this.$timestamp, this.$parentalState, this.$state, this.$formats, this.$channelFilter, this.$focused, this.$backupState, this.$flags, this.$modifier, composerValue, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -521,11 +521,10 @@ public abstract class SettingsScreenKt {
             } else if (!sections.contains(channelFilter)) {
                 selectedFilter = (ChannelFilter) CollectionsKt.firstOrNull(sections);
             }
-            Modifier defaultModifier = modifier;
             // ((dirty >> 18) & 112) moves focused (bits 22 to 24) into SettingsRowContainer's
             // second slot (bits 4 to 6), and 3078 marks width and content as settled.
-            SettingsRowContainer(contentWidth, focused, defaultModifier, ComposableLambdaKt.rememberComposableLambda(-983266277, true, new SettingsPanelContent(section, tvPalette, sections, guideData, channelTotal, state, timestamp, backupState, parentalState, flags, selectedFilter), composer, 54), composer, ((dirty >> 18) & 112) | 3078, 0);
-            usedModifier = defaultModifier;
+            SettingsRowContainer(contentWidth, focused, modifier, ComposableLambdaKt.rememberComposableLambda(-983266277, true, new SettingsPanelContent(section, tvPalette, sections, guideData, channelTotal, state, timestamp, backupState, parentalState, flags, selectedFilter), composer, 54), composer, ((dirty >> 18) & 112) | 3078, 0);
+            usedModifier = modifier;
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
