@@ -10,8 +10,8 @@ import app.database.CoroutineTask
 import app.guide.GuideUiState
 import app.guide.GuideViewModel
 import app.guide.NavSection
-import app.guide.backupCase27
-import app.guide.backupCase28
+import app.guide.loadMoviesForLink
+import app.guide.loadShowsForLink
 import app.guide.openDetail
 import app.media3.Movie
 import app.media3.Series
@@ -49,7 +49,7 @@ suspend fun openLink(viewModel: GuideViewModel, link: ContentKey) {
     // after the start load has given the catalogues the playlist's portal.
     if (kind != 0) {
         viewModel.stateHolder.first { it.data.phase != FetchState.Loading }
-        viewModel.viewModelScope.launch { if (kind == 1) viewModel.backupCase27() else viewModel.backupCase28() }
+        viewModel.viewModelScope.launch { if (kind == 1) viewModel.loadMoviesForLink() else viewModel.loadShowsForLink() }
     }
     viewModel.stateHolder.first(visible)
     while (true) {

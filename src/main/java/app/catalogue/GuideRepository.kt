@@ -382,7 +382,7 @@ class GuideRepository(context: Context) {
 
     private fun publish(transform: (GuideData) -> GuideData) = state.update(transform)
 
-    // voice search and pairing (ActionRunnable kind 1): BackupCoroutine's repo.updateLoadedAt
+    // voice search and pairing (ActionRunnable kind 1): markLoadedNow
     /** Records [time] as the last load, so [refreshIfDue] waits a full interval from it. */
     fun updateLoadedAt(time: Long) = publish { it.with(loadedAtUtc = time) }
 

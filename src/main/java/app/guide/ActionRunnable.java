@@ -27,8 +27,8 @@ public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             default:
                 GuideViewModel guideViewModel = this.viewModel;
-                // BackupCoroutine kind 20 (backupCase20): the guide's load time becomes now.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BackupCoroutineKt.backupCase20(guideViewModel, cont));
+                // markLoadedNow: the guide's load time becomes now.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BackupCoroutineKt.markLoadedNow(guideViewModel, cont));
                 return Unit.INSTANCE;
         }
     }

@@ -32,11 +32,11 @@ internal suspend fun GuideViewModel.backupCase0() {
     uiState.map { it.committedChannelId }.distinctUntilChanged().collect { onSelectionChanged(it) }
 }
 
-internal suspend fun GuideViewModel.backupCase1() {
+internal suspend fun GuideViewModel.reloadChannels() {
     channelRepository.refreshAll()
 }
 
-internal suspend fun GuideViewModel.backupCase2() {
+internal suspend fun GuideViewModel.keepCheckingDeviceAuth() {
     // Re-check the device registration once a minute, forever.
     checkDeviceAuth()
     while (true) {
@@ -79,7 +79,7 @@ internal suspend fun GuideViewModel.backupCase10() {
     channelRepository.refreshAll()
 }
 
-internal suspend fun GuideViewModel.backupCase11() {
+internal suspend fun GuideViewModel.writeBackup() {
     showMessage("Backing up\u2026", IconLibrary.icon28.value as ImageVector, true)
     // Taken before the write starts.
     val at = System.currentTimeMillis()
@@ -115,23 +115,23 @@ internal suspend fun GuideViewModel.backupCase14() {
     channelRepository.refreshAll()
 }
 
-internal suspend fun GuideViewModel.backupCase15() {
+internal suspend fun GuideViewModel.loadMovies() {
     vodRepository.refresh()
 }
 
-internal suspend fun GuideViewModel.backupCase16() {
+internal suspend fun GuideViewModel.loadMoviesForSearch() {
     vodRepository.refresh()
 }
 
-internal suspend fun GuideViewModel.backupCase17() {
+internal suspend fun GuideViewModel.loadShows() {
     seriesRepository.load()
 }
 
-internal suspend fun GuideViewModel.backupCase18() {
+internal suspend fun GuideViewModel.loadShowsForSearch() {
     seriesRepository.load()
 }
 
-internal suspend fun GuideViewModel.backupCase19() {
+internal suspend fun GuideViewModel.readBackupStatus() {
     val status = withContext(Dispatchers.IO) { backup.readStatus() }
     // Replaces only the backup field and keeps the rest of the UI state.
     _uiState.update {
@@ -147,15 +147,15 @@ internal suspend fun GuideViewModel.backupCase19() {
     }
 }
 
-internal suspend fun GuideViewModel.backupCase20() {
+internal suspend fun GuideViewModel.markLoadedNow() {
     channelRepository.updateLoadedAt(System.currentTimeMillis())
 }
 
-internal suspend fun GuideViewModel.backupCase21() {
+internal suspend fun GuideViewModel.reloadMovies() {
     vodRepository.refresh()
 }
 
-internal suspend fun GuideViewModel.backupCase22() {
+internal suspend fun GuideViewModel.reloadShows() {
     seriesRepository.refresh()
 }
 
@@ -171,7 +171,7 @@ internal suspend fun GuideViewModel.backupCase25() {
     seriesRepository.refresh()
 }
 
-internal suspend fun GuideViewModel.backupCase26() {
+internal suspend fun GuideViewModel.restoreBackup() {
     showMessage("Restoring\u2026", IconLibrary.icon28.value as ImageVector, true)
     // The restore's file work runs on the IO dispatcher, off the caller's thread.
     val outcome = withContext(Dispatchers.IO) { backup.restore() }
@@ -276,10 +276,10 @@ internal suspend fun GuideViewModel.backupCase26() {
     finishBackup()
 }
 
-internal suspend fun GuideViewModel.backupCase27() {
+internal suspend fun GuideViewModel.loadMoviesForLink() {
     vodRepository.refresh()
 }
 
-internal suspend fun GuideViewModel.backupCase28() {
+internal suspend fun GuideViewModel.loadShowsForLink() {
     seriesRepository.load()
 }

@@ -157,9 +157,9 @@ private fun sidebarKey(pressed: Key, state: GuideUiState, vm: GuideViewModel): B
             }
             // Movies, Shows, Search and My list load the catalogues they list.
             when (target) {
-                NavSection.Movies -> vm.viewModelScope.launch { vm.backupCase15() }
-                NavSection.Shows -> vm.viewModelScope.launch { vm.backupCase17() }
-                NavSection.Search, NavSection.MyList -> vm.viewModelScope.launch { vm.backupCase16(); vm.backupCase18() }
+                NavSection.Movies -> vm.viewModelScope.launch { vm.loadMovies() }
+                NavSection.Shows -> vm.viewModelScope.launch { vm.loadShows() }
+                NavSection.Search, NavSection.MyList -> vm.viewModelScope.launch { vm.loadMoviesForSearch(); vm.loadShowsForSearch() }
                 else -> {}
             }
         }

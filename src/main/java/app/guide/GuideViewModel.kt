@@ -1324,9 +1324,9 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
                 viewModelScope.launch { countReminders() }
             }
             ChannelFilter.PlaylistReload -> {
-                viewModelScope.launch { backupCase1() }
-                viewModelScope.launch { backupCase21() }
-                viewModelScope.launch { backupCase22() }
+                viewModelScope.launch { reloadChannels() }
+                viewModelScope.launch { reloadMovies() }
+                viewModelScope.launch { reloadShows() }
             }
             ChannelFilter.WebsitePairing -> startWebsitePairing()
             ChannelFilter.PlaylistAdd -> openPlaylistEditor(PlaylistDraft(null, null, null, null, null, null, null, null, 0x20FD))
@@ -1344,8 +1344,8 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
             ChannelFilter.ParentalAdultLock, ChannelFilter.ParentalCategories ->
                 if (parental.pinSet && !parental.unlocked) askPin(row) else changeLock(row)
             ChannelFilter.ParentalRelock -> (adultLock.buffer as MutableStateFlow<ParentalState>).update { ParentalState.copy(it, false, null, false, false, 11) }
-            ChannelFilter.BackupNow -> viewModelScope.launch { backupCase11() }
-            ChannelFilter.BackupRestore -> viewModelScope.launch { backupCase26() }
+            ChannelFilter.BackupNow -> viewModelScope.launch { writeBackup() }
+            ChannelFilter.BackupRestore -> viewModelScope.launch { restoreBackup() }
             else -> openSettingsPicker(row)
         }
     }
@@ -1354,7 +1354,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     fun openSettingsSection(section: SettingsSection) {
         when (section) {
             SettingsSection.General -> viewModelScope.launch { countReminders() }
-            SettingsSection.Backup -> viewModelScope.launch { backupCase19() }
+            SettingsSection.Backup -> viewModelScope.launch { readBackupStatus() }
             else -> {}
         }
     }
@@ -1481,7 +1481,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
 
 
     // backup/restore, device auth, catch-up and reschedule: what BackupCoroutine, SequenceRunner and DispatchLambda call
-    /** The settings screen's backup file: written, its status read, restored (BackupCoroutine cases 11, 19, 26). */
+    /** The settings screen's backup file: written, its status read, restored (writeBackup, readBackupStatus, restoreBackup). */
     @JvmField val backup = BackupRepository(application)
 
 
@@ -1509,7 +1509,7 @@ class GuideViewModel(application: Application) : AndroidViewModel(application) {
     /** A backup or restore is over: the busy mark goes and the backup card's status is read again. */
     fun finishBackup() {
         setBlocking(false)
-        viewModelScope.launch { backupCase19() }
+        viewModelScope.launch { readBackupStatus() }
     }
 
     private fun setBlocking(busy: Boolean) {

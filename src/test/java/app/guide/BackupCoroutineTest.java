@@ -88,7 +88,7 @@ public class BackupCoroutineTest {
     public void backUpThenTheCardShowsTheSummary() throws Exception {
         favourites(app, "c1", "c2");
         GuideViewModel vm = new GuideViewModel(app);
-        run(vm, BackupCoroutineKt::backupCase11);
+        run(vm, BackupCoroutineKt::writeBackup);
         assertEquals("Backed up \u00b7 2 favourites, 0 saved titles", vm.uiState.getValue().toast.text);
         // finishBackup reads the status again for the backup card.
         for (int i = 0; i < 100 && vm.uiState.getValue().backup == null; i++) {
@@ -107,7 +107,7 @@ public class BackupCoroutineTest {
         Files.write(new File(dir, "streamhub-backup.json").toPath(),
                 "{\"schema\":2,\"appVersionName\":\"0.30.0\"}".getBytes(StandardCharsets.UTF_8));
         GuideViewModel vm = new GuideViewModel(app);
-        run(vm, BackupCoroutineKt::backupCase19);
+        run(vm, BackupCoroutineKt::readBackupStatus);
         assertNull(vm.uiState.getValue().backup.summary);
         assertEquals("written by 0.30.0, which is newer than this build", vm.uiState.getValue().backup.problem);
     }
@@ -116,10 +116,10 @@ public class BackupCoroutineTest {
     public void restoreBringsBackTheFavouritesOfTheBackup() throws Exception {
         favourites(app, "c1");
         GuideViewModel vm = new GuideViewModel(app);
-        run(vm, BackupCoroutineKt::backupCase11);
+        run(vm, BackupCoroutineKt::writeBackup);
         favourites(app, "other");
 
-        run(vm, BackupCoroutineKt::backupCase26);
+        run(vm, BackupCoroutineKt::restoreBackup);
         assertEquals("Restored \u00b7 1 favourites, 0 saved titles", vm.uiState.getValue().toast.text);
         assertEquals(Collections.singleton("c1"), vm.channelRepository.state.getValue().favorites);
     }
@@ -130,7 +130,7 @@ public class BackupCoroutineTest {
         store.save((ProvisionPayload) ResponseParser.json.decodeFromString((KSerializer) ProvisionPayload.Companion.serializer(), "{\"device_key\":\"dk-stored\"}"));
         GuideViewModel vm = new GuideViewModel(app);
         // The once-a-minute loop of the screen; its first check runs at once.
-        Job loop = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> BackupCoroutineKt.backupCase2(vm, cont));
+        Job loop = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> BackupCoroutineKt.keepCheckingDeviceAuth(vm, cont));
         for (int i = 0; i < 200 && store.getState().getValue() != null; i++) {
             Thread.sleep(25);
         }
