@@ -16,28 +16,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChannelRowItem implements Function4 {
     public final List items;
     public final int selectedIndex;
-    public final boolean highlight;
-    public final String selectedId;
+    public final boolean focused;
+    public final String playingChannelId;
     public final Set favouriteIds;
-    public final Function1 listSelector;
-    public final Function1 durationSelector;
-    public final long selectedOffset;
-    public final long durationMs;
-    public final long positionMs;
-    public final float scale;
+    public final Function1 programmesFor;
+    public final Function1 archiveReachFor;
+    public final long focusTime;
+    public final long windowStart;
+    public final long now;
+    public final float timelineWidth;
 
-    public ChannelRowItem(List items, int selectedIndex, boolean highlight, String selectedId, Set favouriteIds, Function1 listSelector, Function1 durationSelector, long selectedOffset, long durationMs, long positionMs, float scale) {
+    public ChannelRowItem(List items, int selectedIndex, boolean focused, String playingChannelId, Set favouriteIds, Function1 programmesFor, Function1 archiveReachFor, long focusTime, long windowStart, long now, float timelineWidth) {
         this.items = items;
         this.selectedIndex = selectedIndex;
-        this.highlight = highlight;
-        this.selectedId = selectedId;
+        this.focused = focused;
+        this.playingChannelId = playingChannelId;
         this.favouriteIds = favouriteIds;
-        this.listSelector = listSelector;
-        this.durationSelector = durationSelector;
-        this.selectedOffset = selectedOffset;
-        this.durationMs = durationMs;
-        this.positionMs = positionMs;
-        this.scale = scale;
+        this.programmesFor = programmesFor;
+        this.archiveReachFor = archiveReachFor;
+        this.focusTime = focusTime;
+        this.windowStart = windowStart;
+        this.now = now;
+        this.timelineWidth = timelineWidth;
     }
 
     @Override
@@ -61,16 +61,16 @@ public final class ChannelRowItem implements Function4 {
             }
             // The displayed number is one-based: index 0 shows as 1.
             int position = index + 1;
-            // Null-safe comparison, so a null selectedId matches only a channel whose id is also
+            // Null-safe comparison, so a null playingChannelId matches only a channel whose id is also
             // null.
-            boolean isCurrent = Intrinsics.areEqual(channel.id, this.selectedId);
+            boolean isCurrent = Intrinsics.areEqual(channel.id, this.playingChannelId);
             boolean isFav = this.favouriteIds.contains(channel.id);
-            List data = (List) this.listSelector.invoke(channel);
-            long duration = ((Number) this.durationSelector.invoke(channel)).longValue();
-            // Only the selected row gets selectedOffset; every other row starts at 0.
-            long offset = isSelected ? this.selectedOffset : 0L;
-            float scale = this.scale;
-            ProgrammeListKt.ProgrammeRow(channel, position, isSelected, this.highlight, isCurrent, isFav, data, duration, offset, this.durationMs, this.positionMs, scale, composer, 0);
+            List data = (List) this.programmesFor.invoke(channel);
+            long duration = ((Number) this.archiveReachFor.invoke(channel)).longValue();
+            // Only the selected row gets focusTime; every other row starts at 0.
+            long offset = isSelected ? this.focusTime : 0L;
+            float scale = this.timelineWidth;
+            ProgrammeListKt.ProgrammeRow(channel, position, isSelected, this.focused, isCurrent, isFav, data, duration, offset, this.windowStart, this.now, scale, composer, 0);
         }
         return Unit.INSTANCE;
     }

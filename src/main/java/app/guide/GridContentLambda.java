@@ -15,28 +15,28 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GridContentLambda implements Function2 {
     public final List items;
-    public final boolean hasFocus;
-    public final boolean isLoading;
-    public final long startMs;
-    public final long endMs;
-    public final long positionMs;
-    public final long durationMs;
-    public final boolean enabled;
-    public final float scale;
-    public final TvPalette style;
+    public final boolean isSelected;
+    public final boolean isFocused;
+    public final long focusTime;
+    public final long windowStart;
+    public final long now;
+    public final long archiveReach;
+    public final boolean noInformation;
+    public final float timelineWidth;
+    public final TvPalette palette;
     public final int flags;
 
-    public GridContentLambda(List items, boolean hasFocus, boolean isLoading, long startMs, long endMs, long positionMs, long durationMs, boolean enabled, float scale, TvPalette palette, int flags) {
+    public GridContentLambda(List items, boolean isSelected, boolean isFocused, long focusTime, long windowStart, long now, long archiveReach, boolean noInformation, float timelineWidth, TvPalette palette, int flags) {
         this.items = items;
-        this.hasFocus = hasFocus;
-        this.isLoading = isLoading;
-        this.startMs = startMs;
-        this.endMs = endMs;
-        this.positionMs = positionMs;
-        this.durationMs = durationMs;
-        this.enabled = enabled;
-        this.scale = scale;
-        this.style = palette;
+        this.isSelected = isSelected;
+        this.isFocused = isFocused;
+        this.focusTime = focusTime;
+        this.windowStart = windowStart;
+        this.now = now;
+        this.archiveReach = archiveReach;
+        this.noInformation = noInformation;
+        this.timelineWidth = timelineWidth;
+        this.palette = palette;
         this.flags = flags;
     }
 
@@ -47,7 +47,7 @@ public final class GridContentLambda implements Function2 {
         // Bit 1 is ORed into the captured flags, and every other captured value is passed through
         // unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProgrammeListKt.ProgrammeBlocks(this.items, this.hasFocus, this.isLoading, this.startMs, this.endMs, this.positionMs, this.durationMs, this.enabled, this.scale, this.style, composer, updatedFlags);
+        ProgrammeListKt.ProgrammeBlocks(this.items, this.isSelected, this.isFocused, this.focusTime, this.windowStart, this.now, this.archiveReach, this.noInformation, this.timelineWidth, this.palette, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

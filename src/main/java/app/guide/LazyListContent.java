@@ -18,46 +18,46 @@ import kotlin.jvm.internal.Intrinsics;
  * fields.
  */
 public final class LazyListContent implements Function1 {
-    public final List items;
-    public final int count;
-    public final boolean selectable;
-    public final String title;
-    public final Set keys;
-    public final Function1 header;
-    public final Function1 footer;
-    public final long padding;
-    public final long spacing;
-    public final long gap;
-    public final float fraction;
+    public final List channels;
+    public final int selectedIndex;
+    public final boolean focused;
+    public final String playingChannelId;
+    public final Set favorites;
+    public final Function1 programmesFor;
+    public final Function1 archiveReachFor;
+    public final long focusTime;
+    public final long windowStart;
+    public final long now;
+    public final float timelineWidth;
 
-    public LazyListContent(List items, int count, boolean selectable, String title, Set keys, Function1 header,
-            Function1 footer, long padding, long spacing, long gap, float fraction) {
-        this.items = items;
-        this.count = count;
-        this.selectable = selectable;
-        this.title = title;
-        this.keys = keys;
-        this.header = header;
-        this.footer = footer;
-        this.padding = padding;
-        this.spacing = spacing;
-        this.gap = gap;
-        this.fraction = fraction;
+    public LazyListContent(List channels, int selectedIndex, boolean focused, String playingChannelId, Set favorites, Function1 programmesFor,
+            Function1 archiveReachFor, long focusTime, long windowStart, long now, float timelineWidth) {
+        this.channels = channels;
+        this.selectedIndex = selectedIndex;
+        this.focused = focused;
+        this.playingChannelId = playingChannelId;
+        this.favorites = favorites;
+        this.programmesFor = programmesFor;
+        this.archiveReachFor = archiveReachFor;
+        this.focusTime = focusTime;
+        this.windowStart = windowStart;
+        this.now = now;
+        this.timelineWidth = timelineWidth;
     }
 
     @Override
     public final Object invoke(Object obj) {
         LazyListScope LazyColumn = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
-        List diff = this.items;
+        List channels = this.channels;
         // Size is read once, so the row count reflects the list as it is now; an empty list adds
         // no rows.
-        int size = diff.size();
-        ItemKeyFunction itemKey = new ItemKeyFunction(5, diff);
+        int size = channels.size();
+        ItemKeyFunction itemKey = new ItemKeyFunction(5, channels);
         // Each row is built from the same list instance used for the keys, so keys and content
         // stay aligned by index.
-        ChannelRowItem content = new ChannelRowItem(diff, this.count, this.selectable, this.title, this.keys, this.header,
-                this.footer, this.padding, this.spacing, this.gap, this.fraction);
+        ChannelRowItem content = new ChannelRowItem(channels, this.selectedIndex, this.focused, this.playingChannelId, this.favorites, this.programmesFor,
+                this.archiveReachFor, this.focusTime, this.windowStart, this.now, this.timelineWidth);
         LazyColumn.items(size, itemKey, i -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1936699310, true, content));
         return Unit.INSTANCE;
     }

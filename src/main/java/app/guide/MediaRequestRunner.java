@@ -10,35 +10,35 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class MediaRequestRunner implements Function2 {
-    public final List $adBreaks;
-    public final long $adMarkerDurationsMs;
-    public final boolean $adTagPaneLayout;
-    public final long $application;
-    public final Function1 $channel;
-    public final int $coroutineScope;
-    public final Function1 $detailLevel;
-    public final Set $ecmLooksPsshAtomSize;
-    public final long $initialSeekPositionMs;
-    public final Modifier $mediaSourceList;
-    public final String $rendererCapabilities;
-    public final float $secondaryPlayer;
+    public final List $channels;
+    public final long $now;
+    public final boolean $focused;
+    public final long $focusTime;
+    public final Function1 $programmesFor;
+    public final int $selectedIndex;
+    public final Function1 $archiveReachFor;
+    public final Set $favorites;
+    public final long $windowStart;
+    public final Modifier $modifier;
+    public final String $playingChannelId;
+    public final float $timelineWidth;
 
     /**
      * The trailing `flags` parameter is not stored.
      */
-    public MediaRequestRunner(List adBreaks, int coroutineScope, boolean adTagPaneLayout, long application, long initialSeekPositionMs, long adMarkerDurationsMs, float secondaryPlayer, String rendererCapabilities, Set ecmLooksPsshAtomSize, Function1 channel, Function1 detailLevel, Modifier mediaSourceList, int flags) {
-        this.$adBreaks = adBreaks;
-        this.$coroutineScope = coroutineScope;
-        this.$adTagPaneLayout = adTagPaneLayout;
-        this.$application = application;
-        this.$initialSeekPositionMs = initialSeekPositionMs;
-        this.$adMarkerDurationsMs = adMarkerDurationsMs;
-        this.$secondaryPlayer = secondaryPlayer;
-        this.$rendererCapabilities = rendererCapabilities;
-        this.$ecmLooksPsshAtomSize = ecmLooksPsshAtomSize;
-        this.$channel = channel;
-        this.$detailLevel = detailLevel;
-        this.$mediaSourceList = mediaSourceList;
+    public MediaRequestRunner(List channels, int selectedIndex, boolean focused, long focusTime, long windowStart, long now, float timelineWidth, String playingChannelId, Set favorites, Function1 programmesFor, Function1 archiveReachFor, Modifier modifier, int flags) {
+        this.$channels = channels;
+        this.$selectedIndex = selectedIndex;
+        this.$focused = focused;
+        this.$focusTime = focusTime;
+        this.$windowStart = windowStart;
+        this.$now = now;
+        this.$timelineWidth = timelineWidth;
+        this.$playingChannelId = playingChannelId;
+        this.$favorites = favorites;
+        this.$programmesFor = programmesFor;
+        this.$archiveReachFor = archiveReachFor;
+        this.$modifier = modifier;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class MediaRequestRunner implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Three long values sit next to each other in this call. Swapping any two still compiles,
         // so keep them in the order ChannelList declares.
-        ProgrammeListKt.ChannelList(this.$adBreaks, this.$coroutineScope, this.$adTagPaneLayout, this.$application, this.$initialSeekPositionMs, this.$adMarkerDurationsMs, this.$secondaryPlayer, this.$rendererCapabilities, this.$ecmLooksPsshAtomSize, this.$channel, this.$detailLevel, this.$mediaSourceList, composerValue, updatedFlags);
+        ProgrammeListKt.ChannelList(this.$channels, this.$selectedIndex, this.$focused, this.$focusTime, this.$windowStart, this.$now, this.$timelineWidth, this.$playingChannelId, this.$favorites, this.$programmesFor, this.$archiveReachFor, this.$modifier, composerValue, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -15,32 +15,32 @@ import kotlin.jvm.functions.Function2;
  * only a composer. Colours are kept as long values and passed through unchanged.
  */
 public final class PosterCard implements Function2 {
-    public final Channel item;
+    public final Channel channel;
     public final int index;
-    public final boolean isFocused;
     public final boolean isSelected;
+    public final boolean isFocused;
     public final boolean isPlaying;
-    public final boolean isEnabled;
-    public final List genres;
-    public final long backgroundColor;
-    public final long textColor;
-    public final long accentColor;
-    public final long borderColor;
-    public final float cornerRadius;
+    public final boolean isFavorite;
+    public final List programmes;
+    public final long archiveReach;
+    public final long focusTime;
+    public final long windowStart;
+    public final long now;
+    public final float timelineWidth;
 
-    public PosterCard(Channel item, int index, boolean isFocused, boolean isSelected, boolean isPlaying, boolean isEnabled, List genres, long backgroundColor, long textColor, long accentColor, long borderColor, float cornerRadius, int updateUserChanged) {
-        this.item = item;
+    public PosterCard(Channel channel, int index, boolean isSelected, boolean isFocused, boolean isPlaying, boolean isFavorite, List programmes, long archiveReach, long focusTime, long windowStart, long now, float timelineWidth, int updateUserChanged) {
+        this.channel = channel;
         this.index = index;
-        this.isFocused = isFocused;
         this.isSelected = isSelected;
+        this.isFocused = isFocused;
         this.isPlaying = isPlaying;
-        this.isEnabled = isEnabled;
-        this.genres = genres;
-        this.backgroundColor = backgroundColor;
-        this.textColor = textColor;
-        this.accentColor = accentColor;
-        this.borderColor = borderColor;
-        this.cornerRadius = cornerRadius;
+        this.isFavorite = isFavorite;
+        this.programmes = programmes;
+        this.archiveReach = archiveReach;
+        this.focusTime = focusTime;
+        this.windowStart = windowStart;
+        this.now = now;
+        this.timelineWidth = timelineWidth;
     }
 
     @Override
@@ -49,8 +49,7 @@ public final class PosterCard implements Function2 {
         ((Number) obj2).intValue();
         // ProgrammeRow always receives updateChangedFlags(1) as its last argument, independent of the stored
         // fields.
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
-        ProgrammeListKt.ProgrammeRow(this.item, this.index, this.isFocused, this.isSelected, this.isPlaying, this.isEnabled, this.genres, this.backgroundColor, this.textColor, this.accentColor, this.borderColor, this.cornerRadius, composer3, i);
+        ProgrammeListKt.ProgrammeRow(this.channel, this.index, this.isSelected, this.isFocused, this.isPlaying, this.isFavorite, this.programmes, this.archiveReach, this.focusTime, this.windowStart, this.now, this.timelineWidth, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes ChannelRow with the captured channel and display options.
  */
 public final class ScreenContentLambda2 implements Function2 {
-    public final Channel items;
-    public final int columns;
-    public final boolean showTitles;
-    public final boolean focusable;
-    public final boolean selected;
-    public final TvPalette style;
+    public final Channel channel;
+    public final int index;
+    public final boolean isSelected;
+    public final boolean isPlaying;
+    public final boolean isFavorite;
+    public final TvPalette palette;
     public final int flags;
 
-    public ScreenContentLambda2(Channel channel, int columns, boolean showTitles, boolean focusable, boolean selected, TvPalette palette, int flags) {
-        this.items = channel;
-        this.columns = columns;
-        this.showTitles = showTitles;
-        this.focusable = focusable;
-        this.selected = selected;
-        this.style = palette;
+    public ScreenContentLambda2(Channel channel, int index, boolean isSelected, boolean isPlaying, boolean isFavorite, TvPalette palette, int flags) {
+        this.channel = channel;
+        this.index = index;
+        this.isSelected = isSelected;
+        this.isPlaying = isPlaying;
+        this.isFavorite = isFavorite;
+        this.palette = palette;
         this.flags = flags;
     }
 
@@ -37,7 +37,7 @@ public final class ScreenContentLambda2 implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the captured flags before they are passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProgrammeListKt.ChannelRow(this.items, this.columns, this.showTitles, this.focusable, this.selected, this.style, composer, updatedFlags);
+        ProgrammeListKt.ChannelRow(this.channel, this.index, this.isSelected, this.isPlaying, this.isFavorite, this.palette, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

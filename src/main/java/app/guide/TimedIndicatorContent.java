@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
 
 public final class TimedIndicatorContent implements Function2 {
     public final int kind;
-    public final long start;
-    public final long end;
-    public final float weight;
+    public final long windowStart;
+    public final long now;
+    public final float timelineWidth;
     public final Modifier modifier;
 
     /**
-     * The idle argument is not stored.
+     * The changed argument is not stored.
      */
-    public TimedIndicatorContent(long start, long end, float weight, Modifier modifier, int idle, int kind) {
+    public TimedIndicatorContent(long windowStart, long now, float timelineWidth, Modifier modifier, int changed, int kind) {
         this.kind = kind;
-        this.start = start;
-        this.end = end;
-        this.weight = weight;
+        this.windowStart = windowStart;
+        this.now = now;
+        this.timelineWidth = timelineWidth;
         this.modifier = modifier;
     }
 
@@ -32,19 +32,19 @@ public final class TimedIndicatorContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Same start, end, weight and modifier are forwarded unchanged on every
+                // Same windowStart, now, timelineWidth and modifier are forwarded unchanged on every
                 // recomposition.
-                ProgrammeListKt.NowIndicator(this.start, this.end, this.weight, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ProgrammeListKt.NowIndicator(this.windowStart, this.now, this.timelineWidth, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProgrammeListKt.NowIndicator(this.start, this.end, this.weight, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                ProgrammeListKt.NowIndicator(this.windowStart, this.now, this.timelineWidth, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProgrammeListKt.TimeHeader(this.start, this.end, this.weight, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                ProgrammeListKt.TimeHeader(this.windowStart, this.now, this.timelineWidth, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
