@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 /** Re-invokes Composables.showSubtitles with the captured arguments. */
 public final class ChannelListRenderer implements Function2 {
    public final int kind;
-   public final List $items;
-   public final float $woLast;
-   public final int $scheduleLast;
+   public final List $cues;
+   public final float $bottom;
+   public final int $size;
    public final Modifier $modifier;
 
-   public ChannelListRenderer(List items, float woLast, int scheduleLast, Modifier modifier, int changed, int kind) {
+   public ChannelListRenderer(List cues, float bottom, int size, Modifier modifier, int changed, int kind) {
       this.kind = kind;
-      this.$items = items;
-      this.$woLast = woLast;
-      this.$scheduleLast = scheduleLast;
+      this.$cues = cues;
+      this.$bottom = bottom;
+      this.$size = size;
       this.$modifier = modifier;
    }
 
@@ -34,13 +34,13 @@ public final class ChannelListRenderer implements Function2 {
          case 0: {
             Composer composer = (Composer) composerObject;
             int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-            Composables.showSubtitles(this.$items, this.$woLast, this.$scheduleLast, this.$modifier, composer, flags);
+            Composables.showSubtitles(this.$cues, this.$bottom, this.$size, this.$modifier, composer, flags);
             break;
          }
          default: {
             Composer composer = (Composer) composerObject;
             int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-            Composables.showSubtitles(this.$items, this.$woLast, this.$scheduleLast, this.$modifier, composer, flags);
+            Composables.showSubtitles(this.$cues, this.$bottom, this.$size, this.$modifier, composer, flags);
             break;
          }
       }

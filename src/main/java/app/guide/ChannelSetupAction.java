@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ChannelSetupAction implements Function2 {
-    public final String title;
-    public final String channelId;
-    public final String sourceUrl;
-    public final Long channelInfo;
-    public final int mode;
+    public final String label;
+    public final String value;
+    public final String suffix;
+    public final Long suffixColor;
+    public final int defaults;
 
     /**
-     * The fifth argument is ignored; mode is stored and passed last to DisplayInfoRow.
+     * The fifth argument is ignored; defaults is stored and passed last to DisplayInfoRow.
      */
-    public ChannelSetupAction(String title, String channelId, String sourceUrl, Long channelInfo, int unused, int mode) {
-        this.title = title;
-        this.channelId = channelId;
-        this.sourceUrl = sourceUrl;
-        this.channelInfo = channelInfo;
-        this.mode = mode;
+    public ChannelSetupAction(String label, String value, String suffix, Long suffixColor, int unused, int defaults) {
+        this.label = label;
+        this.value = value;
+        this.suffix = suffix;
+        this.suffixColor = suffixColor;
+        this.defaults = defaults;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ChannelSetupAction implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) changed).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(7);
-        FrameRateOverlayKt.DisplayInfoRow(title, channelId, sourceUrl, channelInfo, composer, flags, mode);
+        FrameRateOverlayKt.DisplayInfoRow(label, value, suffix, suffixColor, composer, flags, defaults);
         return Unit.INSTANCE;
     }
 }

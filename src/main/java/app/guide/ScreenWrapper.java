@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenWrapper implements Function2 {
     public final NavSection section;
-    public final boolean focused;
-    public final boolean collapsed;
+    public final boolean expanded;
     public final boolean selected;
+    public final boolean focused;
     public final TvPalette palette;
     public final int changed;
 
-    public ScreenWrapper(NavSection section, boolean focused, boolean collapsed, boolean selected, TvPalette palette, int changed) {
+    public ScreenWrapper(NavSection section, boolean expanded, boolean selected, boolean focused, TvPalette palette, int changed) {
         this.section = section;
-        this.focused = focused;
-        this.collapsed = collapsed;
+        this.expanded = expanded;
         this.selected = selected;
+        this.focused = focused;
         this.palette = palette;
         this.changed = changed;
     }
@@ -37,7 +37,7 @@ public final class ScreenWrapper implements Function2 {
         // The lowest bit is set on the kept changed flags before they are passed on through
         // updateChangedFlags.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        NavGroupsKt.NavRowItem(this.section, this.focused, this.collapsed, this.selected, this.palette, composer, updatedChanged);
+        NavGroupsKt.NavRowItem(this.section, this.expanded, this.selected, this.focused, this.palette, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

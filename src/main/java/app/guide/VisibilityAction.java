@@ -8,26 +8,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class VisibilityAction implements Function2 {
-    public final boolean enabled;
-    public final boolean selected;
-    public final int index;
+    public final boolean expanded;
+    public final boolean focused;
+    public final int selectedIndex;
     public final Modifier modifier;
 
     /**
      * The flags argument is not stored. invoke calls NavGroupsKt.NavColumn with the captured
-     * enabled, selected, index and modifier.
+     * expanded, focused, selectedIndex and modifier.
      */
-    public VisibilityAction(boolean enabled, boolean selected, int index, Modifier modifier, int flags) {
-        this.enabled = enabled;
-        this.selected = selected;
-        this.index = index;
+    public VisibilityAction(boolean expanded, boolean focused, int selectedIndex, Modifier modifier, int flags) {
+        this.expanded = expanded;
+        this.focused = focused;
+        this.selectedIndex = selectedIndex;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        NavGroupsKt.NavColumn(this.enabled, this.selected, this.index, this.modifier, (Composer) composer, $changed);
+        NavGroupsKt.NavColumn(this.expanded, this.focused, this.selectedIndex, this.modifier, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }
