@@ -43,12 +43,12 @@ public final class ErrorOverlayContent implements Function3 {
      * Kind 1 stores the state holder in state, the message in input, the failure in track and the
      * palette in colors.
      */
-    public ErrorOverlayContent(MutableState input, String state, PlaybackFailure track, TvPalette colors) {
+    public ErrorOverlayContent(MutableState uiState, String message, PlaybackFailure failure, TvPalette palette) {
         this.kind = 1;
-        this.state = input;
-        this.input = state;
-        this.track = track;
-        this.colors = colors;
+        this.state = uiState;
+        this.input = message;
+        this.track = failure;
+        this.colors = palette;
     }
 
     @Override
@@ -275,11 +275,11 @@ public final class ErrorOverlayContent implements Function3 {
      * Kind 0 stores the view model in input, the settings section index holder in state, the UI
      * state in track and the focused row holder in colors.
      */
-    public ErrorOverlayContent(GuideViewModel owner, MutableState part, MutableState input, MutableState state) {
+    public ErrorOverlayContent(GuideViewModel viewModel, MutableState sectionIndex, MutableState uiState, MutableState focusedRow) {
         this.kind = 0;
-        this.input = owner;
-        this.state = part;
-        this.track = input;
-        this.colors = state;
+        this.input = viewModel;
+        this.state = sectionIndex;
+        this.track = uiState;
+        this.colors = focusedRow;
     }
 }

@@ -85,46 +85,46 @@ import kotlin.text.StringsKt;
 
 /** Content of the guide screen, laid out inside BoxWithConstraints. */
 public final class GuideContent implements Function3 {
-    public final ExoPlayer provider;
+    public final ExoPlayer player;
     public final PlaybackTarget channel;
-    public final GuideViewModel guideHelper;
+    public final GuideViewModel viewModel;
     public final MutableState uiState;
     public final TvPalette colors;
-    public final List overlayItems;
-    public final StreamStats playerControls;
+    public final List cues;
+    public final StreamStats streamStats;
     public final MutableState playbackPosition;
     public final PlaybackProgress resumeInfo;
     public final MutableState showLiveFlag;
-    public final MutableState focusState;
-    public final TrackLists accentColors;
-    public final MutableState sortState;
-    public final MutableState selectionState;
-    public final MutableState focusIndex;
-    public final MutableState hintMode;
-    public final MutableState selectedIndex;
-    public final MutableState searchQuery;
-    public final MutableState clockMillis;
+    public final MutableState playingId;
+    public final TrackLists trackLists;
+    public final MutableState pickerIndex;
+    public final MutableState rowsFocused;
+    public final MutableState sectionIndex;
+    public final MutableState focusedRow;
+    public final MutableState menuIndex;
+    public final MutableState numberEntry;
+    public final MutableState pressTime;
 
-    public GuideContent(ExoPlayer player, PlaybackTarget playbackTarget, GuideViewModel guideViewModel, MutableState mutableFlag, TvPalette tvPalette, List list, StreamStats streamStats, MutableState mutableFlag2, PlaybackProgress playbackProgress, MutableState mutableFlag3, MutableState mutableFlag4, TrackLists trackLists, MutableState mutableFlag5, MutableState mutableFlag6, MutableState mutableFlag7, MutableState mutableFlag8, MutableState mutableFlag9, MutableState mutableFlag10, MutableState mutableFlag11) {
-        this.provider = player;
+    public GuideContent(ExoPlayer player, PlaybackTarget playbackTarget, GuideViewModel guideViewModel, MutableState uiState, TvPalette tvPalette, List list, StreamStats streamStats, MutableState playbackPosition, PlaybackProgress playbackProgress, MutableState showLiveFlag, MutableState playingId, TrackLists trackLists, MutableState pickerIndex, MutableState rowsFocused, MutableState sectionIndex, MutableState focusedRow, MutableState menuIndex, MutableState numberEntry, MutableState pressTime) {
+        this.player = player;
         this.channel = playbackTarget;
-        this.guideHelper = guideViewModel;
-        this.uiState = mutableFlag;
+        this.viewModel = guideViewModel;
+        this.uiState = uiState;
         this.colors = tvPalette;
-        this.overlayItems = list;
-        this.playerControls = streamStats;
-        this.playbackPosition = mutableFlag2;
+        this.cues = list;
+        this.streamStats = streamStats;
+        this.playbackPosition = playbackPosition;
         this.resumeInfo = playbackProgress;
-        this.showLiveFlag = mutableFlag3;
-        this.focusState = mutableFlag4;
-        this.accentColors = trackLists;
-        this.sortState = mutableFlag5;
-        this.selectionState = mutableFlag6;
-        this.focusIndex = mutableFlag7;
-        this.hintMode = mutableFlag8;
-        this.selectedIndex = mutableFlag9;
-        this.searchQuery = mutableFlag10;
-        this.clockMillis = mutableFlag11;
+        this.showLiveFlag = showLiveFlag;
+        this.playingId = playingId;
+        this.trackLists = trackLists;
+        this.pickerIndex = pickerIndex;
+        this.rowsFocused = rowsFocused;
+        this.sectionIndex = sectionIndex;
+        this.focusedRow = focusedRow;
+        this.menuIndex = menuIndex;
+        this.numberEntry = numberEntry;
+        this.pressTime = pressTime;
     }
 
     /**
@@ -155,19 +155,19 @@ public final class GuideContent implements Function3 {
             MutableState mutableFlag = (MutableState) objL2;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1633490746);
-            boolean zI = composer.changedInstance(this.provider);
+            boolean zI = composer.changedInstance(this.player);
             Object objL3 = composer.rememberedValue();
             if (zI || objL3 == emptySentinel) {
-                objL3 = new EffectFactory(this.provider, mutableFlag, 2);
+                objL3 = new EffectFactory(this.player, mutableFlag, 2);
                 composer.updateRememberedValue(objL3);
             }
             composer.endReplaceGroup();
-            EffectsKt.DisposableEffect(this.provider, (Function1) objL3, composer, 0);
+            EffectsKt.DisposableEffect(this.player, (Function1) objL3, composer, 0);
             boolean zBooleanValue = (Boolean) mutableFlag.getValue();
             composer.endReplaceGroup();
             composer.startReplaceGroup(1149790889);
             composer.startReplaceGroup(5004770);
-            boolean zG = composer.changed(this.provider);
+            boolean zG = composer.changed(this.player);
             Object objL4 = composer.rememberedValue();
             if (zG || objL4 == emptySentinel) {
                 objL4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -176,20 +176,20 @@ public final class GuideContent implements Function3 {
             MutableState mutableFlag2 = (MutableState) objL4;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1633490746);
-            boolean zG2 = composer.changed(mutableFlag2) | composer.changedInstance(this.provider);
+            boolean zG2 = composer.changed(mutableFlag2) | composer.changedInstance(this.player);
             Object objL5 = composer.rememberedValue();
             if (zG2 || objL5 == emptySentinel) {
-                objL5 = new EffectFactory(this.provider, mutableFlag2, 1);
+                objL5 = new EffectFactory(this.player, mutableFlag2, 1);
                 composer.updateRememberedValue(objL5);
             }
             composer.endReplaceGroup();
-            EffectsKt.DisposableEffect(this.provider, (Function1) objL5, composer, 0);
+            EffectsKt.DisposableEffect(this.player, (Function1) objL5, composer, 0);
             PlaybackFailure failure = (PlaybackFailure) mutableFlag2.getValue();
             composer.endReplaceGroup();
             boolean z2 = ((GuideUiState) this.uiState.getValue()).catchupPlaying != null;
             // Catch-up gets a 20000 allowance before counting as stalled, live gets 12000 in the
             // same unit; catch-up is checked only while a catch-up is active.
-            boolean zD = PlayerKt.rememberDelayedFlag(this.provider, this.channel, z2, 20000L, composer);
+            boolean zD = PlayerKt.rememberDelayedFlag(this.player, this.channel, z2, 20000L, composer);
             PlaybackTarget playbackTarget = this.channel;
             String str;
             // False for a null target or a target with a null key, so no target never counts as
@@ -198,7 +198,7 @@ public final class GuideContent implements Function3 {
             // Live watching needs both a live key and the show-live flag; if either is off, the
             // 12000 stall check gets false.
             boolean watchLive = isLive && (Boolean) this.showLiveFlag.getValue();
-            boolean zD2 = PlayerKt.rememberDelayedFlag(this.provider, this.channel, watchLive, 12000L, composer);
+            boolean zD2 = PlayerKt.rememberDelayedFlag(this.player, this.channel, watchLive, 12000L, composer);
             composer.startReplaceGroup(5004770);
             boolean zG3 = composer.changed(failure);
             Object objL6 = composer.rememberedValue();
@@ -209,10 +209,10 @@ public final class GuideContent implements Function3 {
             PlaybackTarget playbackTarget2 = (PlaybackTarget) objL6;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1224400529);
-            boolean zG4 = composer.changed(failure) | composer.changed(playbackTarget2) | composer.changedInstance(this.guideHelper);
+            boolean zG4 = composer.changed(failure) | composer.changed(playbackTarget2) | composer.changedInstance(this.viewModel);
             Object objL7 = composer.rememberedValue();
             if (zG4 || objL7 == emptySentinel) {
-                objL7 = new SyncTask(failure, playbackTarget2, this.guideHelper, this.showLiveFlag, null);
+                objL7 = new SyncTask(failure, playbackTarget2, this.viewModel, this.showLiveFlag, null);
                 composer.updateRememberedValue(objL7);
             }
             Function2 syncTask = (Function2) objL7;
@@ -229,10 +229,10 @@ public final class GuideContent implements Function3 {
             composer.endReplaceGroup();
             Boolean boolValueOf = zD2;
             composer.startReplaceGroup(-1224400529);
-            boolean zH2 = composer.changed(zD2) | composer.changed(playbackTarget3) | composer.changedInstance(this.guideHelper);
+            boolean zH2 = composer.changed(zD2) | composer.changed(playbackTarget3) | composer.changedInstance(this.viewModel);
             Object objL9 = composer.rememberedValue();
             if (zH2 || objL9 == emptySentinel) {
-                objL9 = new LiveStallReporter(zD2, playbackTarget3, this.guideHelper, this.showLiveFlag, null);
+                objL9 = new LiveStallReporter(zD2, playbackTarget3, this.viewModel, this.showLiveFlag, null);
                 composer.updateRememberedValue(objL9);
             }
             Function2 stallReporter = (Function2) objL9;
@@ -246,10 +246,10 @@ public final class GuideContent implements Function3 {
             Boolean boolValueOf2 = !GuideScreenKt.currentStateOf(this.uiState).visibleAllChannels.isEmpty();
             PlaylistTarget playlistTargetB = GuideScreenKt.currentStateOf(this.uiState).getSettings().effectiveBackupLink();
             composer.startReplaceGroup(-1633490746);
-            boolean zG5 = composer.changed(this.uiState) | composer.changedInstance(this.guideHelper);
+            boolean zG5 = composer.changed(this.uiState) | composer.changedInstance(this.viewModel);
             Object objL10 = composer.rememberedValue();
             if (zG5 || objL10 == emptySentinel) {
-                objL10 = new BackupSuspendAction(this.guideHelper, this.uiState, null, 5);
+                objL10 = new BackupSuspendAction(this.viewModel, this.uiState, null, 5);
                 composer.updateRememberedValue(objL10);
             }
             composer.endReplaceGroup();
@@ -262,7 +262,7 @@ public final class GuideContent implements Function3 {
             // by 135 times the shared scale factor, which keeps 16:9 (240 / 135 = 16 / 9) at any
             // factor.
             Modifier modifierB = !z3 ? SizeKt.fillMaxSize(companion, 1.0f) : Interop.size(Interop.padding(boxConstraintsScope.align(companion, alignment2), 0.0f, TimeScale.zoom.getFloatValue() * 14, TimeScale.zoom.getFloatValue() * 20, 0.0f), 240 * TimeScale.zoom.getFloatValue(), TimeScale.zoom.getFloatValue() * 135);
-            PlayerKt.AspectRatioFrame(this.provider, videoSource, modifierB, composer, 0);
+            PlayerKt.AspectRatioFrame(this.player, videoSource, modifierB, composer, 0);
             composer.startReplaceGroup(44429042);
             if (z3) {
                 // The border box repeats the surface's placement and size exactly, so it sits on
@@ -353,7 +353,7 @@ public final class GuideContent implements Function3 {
             // video stays visible over the guide.
             float zIndex = z3 ? -1.0f : 0.0f;
             Modifier modifierV = ZIndexModifierKt.zIndex(modifierFill, zIndex);
-            AnimatedVisibilityKt.AnimatedVisibility(z5, modifierV, contentTransformA2, exitTransitionA2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(252289901, true, new MainScreenContent(this.guideHelper, tvPalette, stateHolderA2, this.uiState, stateHolderA3, this.focusState, z3, fH), composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(z5, modifierV, contentTransformA2, exitTransitionA2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(252289901, true, new MainScreenContent(this.viewModel, tvPalette, stateHolderA2, this.uiState, stateHolderA3, this.playingId, z3, fH), composer, 54), composer, 200064, 16);
             Series series = GuideScreenKt.currentStateOf(this.uiState).seriesDetailFor;
             // A series panel is shown only when no episode is current; once an episode plays, the
             // panel is dropped.
@@ -371,7 +371,7 @@ public final class GuideContent implements Function3 {
             composer.startReplaceGroup(45231859);
             if (GuideScreenKt.currentStateOf(this.uiState).fullscreen && !GuideScreenKt.currentStateOf(this.uiState).isOsdVisible()) {
                 // Channel numbers on the banner are one-based: index 0 shows as 1.
-                GuideScreenKt.ChannelScreen(GuideScreenKt.currentStateOf(this.uiState).getLiveChannel(), GuideScreenKt.currentStateOf(this.uiState).channelIndex + 1, this.guideHelper.bannerLayout(GuideScreenKt.currentStateOf(this.uiState)), GuideScreenKt.currentStateOf(this.uiState).nowUtc, boxConstraintsScope.align(companion, Alignment.Companion.getBottomStart()), composer, 0);
+                GuideScreenKt.ChannelScreen(GuideScreenKt.currentStateOf(this.uiState).getLiveChannel(), GuideScreenKt.currentStateOf(this.uiState).channelIndex + 1, this.viewModel.bannerLayout(GuideScreenKt.currentStateOf(this.uiState)), GuideScreenKt.currentStateOf(this.uiState).nowUtc, boxConstraintsScope.align(companion, Alignment.Companion.getBottomStart()), composer, 0);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(45255410);
@@ -380,14 +380,14 @@ public final class GuideContent implements Function3 {
                 float itemSize = GuideScreenKt.currentStateOf(this.uiState).isOsdVisible() ? 200 : 44;
                 int maxItems = GuideScreenKt.currentStateOf(this.uiState).getSettings().subtitleSize.ordinal();
                 Modifier modifierB2 = SizeKt.fillMaxSize(companion, 1.0f);
-                Composables.showSubtitles(this.overlayItems, itemSize, maxItems, modifierB2, composer, 3072);
+                Composables.showSubtitles(this.cues, itemSize, maxItems, modifierB2, composer, 3072);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(45268292);
             if (z) {
                 boolean z9 = GuideScreenKt.currentStateOf(this.uiState).statsVisible;
                 Modifier modifierB3 = SizeKt.fillMaxSize(companion, 1.0f);
-                FrameRateOverlayKt.AnimatedOverlay(this.playerControls, z9, modifierB3, composer, 384);
+                FrameRateOverlayKt.AnimatedOverlay(this.streamStats, z9, modifierB3, composer, 384);
                 PlayingEpisode episodeSelection = GuideScreenKt.currentStateOf(this.uiState).getEpisodePlaying();
                 PlayingCatchup programmeSelection = GuideScreenKt.currentStateOf(this.uiState).getCatchupPlaying();
                 boolean zB = GuideScreenKt.currentStateOf(this.uiState).isOsdVisible();
@@ -425,7 +425,7 @@ public final class GuideContent implements Function3 {
                         strG = StringFormat.label(episode.seasonNumber, episode.number, "Season ", ", episode ");
                     } else if (programmeSelection == null) {
                         GuideUiState guideUiState = GuideScreenKt.currentStateOf(this.uiState);
-                        List programmes = this.guideHelper.loadPrograms(guideUiState.getCommittedChannel(), guideUiState.timelineStartUtc, guideUiState.data.epg);
+                        List programmes = this.viewModel.loadPrograms(guideUiState.getCommittedChannel(), guideUiState.timelineStartUtc, guideUiState.data.epg);
                         // First programme airing now.
                         Iterator iterator = programmes.iterator();
                         Object found;
@@ -510,7 +510,7 @@ public final class GuideContent implements Function3 {
                 TrackKind trackKind = GuideScreenKt.currentStateOf(this.uiState).trackPicker;
                 if (trackKind != null) {
                     // Any kind other than Subtitles is shown as Audio, with the audio list.
-                    OptionListKt.OptionList(trackKind == TrackKind.Subtitles ? "Subtitles" : "Audio", trackKind == TrackKind.Subtitles ? this.accentColors.subtitles : this.accentColors.audio, GuideScreenKt.currentStateOf(this.uiState).trackPickerIndex, SizeKt.fillMaxSize(companion, 1.0f), composer, 3072);
+                    OptionListKt.OptionList(trackKind == TrackKind.Subtitles ? "Subtitles" : "Audio", trackKind == TrackKind.Subtitles ? this.trackLists.subtitles : this.trackLists.audio, GuideScreenKt.currentStateOf(this.uiState).trackPickerIndex, SizeKt.fillMaxSize(companion, 1.0f), composer, 3072);
                 }
             }
             composer.endReplaceGroup();
@@ -566,7 +566,7 @@ public final class GuideContent implements Function3 {
             Modifier modifierB4 = SizeKt.fillMaxSize(companion, 1.0f);
             // Takes the sort, selection, focus and hint-mode holders directly, so the panel reads
             // and updates the same state as the hint bar below.
-            AnimatedVisibilityKt.AnimatedVisibility(zP, modifierB4, contentTransformB, exitTransitionA4, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1656159087, true, new PlayerControlsContent(this.uiState, this.guideHelper, this.sortState, this.selectionState, this.focusIndex, this.hintMode), composer, 54), composer, 200112, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(zP, modifierB4, contentTransformB, exitTransitionA4, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1656159087, true, new PlayerControlsContent(this.uiState, this.viewModel, this.pickerIndex, this.rowsFocused, this.sectionIndex, this.focusedRow), composer, 54), composer, 200112, 16);
             composer.startReplaceGroup(45560496);
             if (GuideScreenKt.currentStateOf(this.uiState).channelMenuOpen) {
                 // In Groups layout the card is titled with the focused group and labelled "Group".
@@ -595,7 +595,7 @@ public final class GuideContent implements Function3 {
                     Iterable favorites2 = (Iterable) GuideScreenKt.currentStateOf(this.uiState).data.favorites;
                     Channel focusedChannel = GuideScreenKt.currentStateOf(this.uiState).getSelectedChannel();
                     // With no focused channel the favourites are searched for a null id.
-                    GuideScreenKt.ChannelInfoCard(title, str7, CollectionsKt.contains(favorites2, focusedChannel != null ? focusedChannel.id : null), GuideViewModel.channelSubtitle(GuideScreenKt.currentStateOf(this.uiState)), ((Number) this.selectedIndex.getValue()).intValue(), boxConstraintsScope.align(companion, alignment3), composer, 0);
+                    GuideScreenKt.ChannelInfoCard(title, str7, CollectionsKt.contains(favorites2, focusedChannel != null ? focusedChannel.id : null), GuideViewModel.channelSubtitle(GuideScreenKt.currentStateOf(this.uiState)), ((Number) this.menuIndex.getValue()).intValue(), boxConstraintsScope.align(companion, alignment3), composer, 0);
                 }
             }
             composer.endReplaceGroup();
@@ -664,13 +664,13 @@ public final class GuideContent implements Function3 {
             EnterTransition noEnter = EnterTransition.Companion.getNone();
             ExitTransition exitTransitionA5 = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(420, 0, EasingKt.getFastOutSlowInEasing()), 0f);
             AnimatedVisibilityKt.AnimatedVisibility(z14, SizeKt.fillMaxSize(companion, 1.0f), noEnter, exitTransitionA5, null, (Function3) OverlayComposables.OVERLAY_CONTENT, composer, 199728, 16);
-            ChannelEntry numberEntry = (ChannelEntry) this.searchQuery.getValue();
+            ChannelEntry numberEntry = (ChannelEntry) this.numberEntry.getValue();
             String channelName;
             // Typed digits select a channel by one-based position, so "12" picks index 11. Digits
             // that don't parse count as 0, giving index -1, and no name is shown.
-            if (!((ChannelEntry) this.searchQuery.getValue()).isEmpty()) {
+            if (!((ChannelEntry) this.numberEntry.getValue()).isEmpty()) {
                 List channels = GuideScreenKt.currentStateOf(this.uiState).visibleAllChannels;
-                Integer number = StringsKt.toIntOrNull(((ChannelEntry) this.searchQuery.getValue()).digits);
+                Integer number = StringsKt.toIntOrNull(((ChannelEntry) this.numberEntry.getValue()).digits);
                 int index = (number != null ? number : 0) - 1;
                 Channel typedChannel = (Channel) CollectionsKt.getOrNull(channels, index);
                 channelName = typedChannel != null ? typedChannel.name : null;
@@ -688,13 +688,13 @@ public final class GuideContent implements Function3 {
             Alignment alignment4 = Alignment.Companion.getBottomCenter();
             CommonUtils.AnimatedBanner(toast, toastPosition, boxConstraintsScope.align(companion, alignment4), composer, 0);
             // Shares the toast's anchor but is pushed 64 from that edge so the two don't overlap.
-            ProgressRings.renderRings((Long) this.clockMillis.getValue(), Interop.padding(boxConstraintsScope.align(companion, alignment4), 0.0f, 0.0f, 0.0f, 64), composer, 0);
+            ProgressRings.renderRings((Long) this.pressTime.getValue(), Interop.padding(boxConstraintsScope.align(companion, alignment4), 0.0f, 0.0f, 0.0f, 64), composer, 0);
             GuideUiState guideUiState4 = GuideScreenKt.currentStateOf(this.uiState);
-            MutableState stateHolder3 = this.selectionState;
+            MutableState stateHolder3 = this.rowsFocused;
             boolean zSelection = GuideScreenKt.readBoolean(stateHolder3);
-            MutableState stateHolder4 = this.focusIndex;
+            MutableState stateHolder4 = this.sectionIndex;
             int iF = GuideScreenKt.readInt(stateHolder4);
-            MutableState stateHolder5 = this.hintMode;
+            MutableState stateHolder5 = this.focusedRow;
             ChannelFilter panelFocus = (ChannelFilter) stateHolder5.getValue();
             composer.startReplaceGroup(-1224400529);
             // The hint list is rebuilt only when the state, selection, focus index or panel focus

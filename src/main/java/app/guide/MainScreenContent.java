@@ -58,22 +58,22 @@ import kotlin.text.StringsKt;
  * the point where each part is built.
  */
 public final class MainScreenContent implements Function3 {
-    public final GuideViewModel groupSelector;
+    public final GuideViewModel viewModel;
     public final TvPalette theme;
     public final State sidebarWidth;
     public final MutableState uiState;
     public final State contentWidth;
-    public final MutableState query;
+    public final MutableState playingId;
     public final boolean compact;
     public final float indicatorWidth;
 
-    public MainScreenContent(GuideViewModel groupSelector, TvPalette theme, State sidebarWidth, MutableState uiState, State contentWidth, MutableState query, boolean compact, float indicatorWidth) {
-        this.groupSelector = groupSelector;
+    public MainScreenContent(GuideViewModel viewModel, TvPalette theme, State sidebarWidth, MutableState uiState, State contentWidth, MutableState playingId, boolean compact, float indicatorWidth) {
+        this.viewModel = viewModel;
         this.theme = theme;
         this.sidebarWidth = sidebarWidth;
         this.uiState = uiState;
         this.contentWidth = contentWidth;
-        this.query = query;
+        this.playingId = playingId;
         this.compact = compact;
         this.indicatorWidth = indicatorWidth;
     }
@@ -133,7 +133,6 @@ public final class MainScreenContent implements Function3 {
         composer3.endReplaceGroup();
         composer3.startReplaceGroup(-1367844169);
         Object empty = Composer.Companion.getEmpty();
-        GuideViewModel guideViewModel = groupSelector;
         // The second pane follows the same rule: nothing is emitted while contentWidth is 0 or
         // less, whatever the section.
         if (Float.compare(((Dp) contentWidth.getValue()).getValue(), labelWidth) > 0) {
@@ -163,12 +162,12 @@ public final class MainScreenContent implements Function3 {
                     composer3.endReplaceGroup();
                     Function1 channelCountFor = (Function1) countReference;
                     composer3.startReplaceGroup(5004770);
-                    // selectGroup is bound to this guideViewModel instance, so a different
+                    // selectGroup is bound to this viewModel instance, so a different
                     // instance produces a new reference.
-                    boolean viewModelChanged = composer3.changedInstance(guideViewModel);
+                    boolean viewModelChanged = composer3.changedInstance(viewModel);
                     Object selectGroup = composer3.rememberedValue();
                     if (viewModelChanged || selectGroup == empty) {
-                        selectGroup = new ReferenceAdapter(1, guideViewModel, GuideViewModel.class, "selectGroup", "selectGroup(I)V", 0, 0, 3);
+                        selectGroup = new ReferenceAdapter(1, viewModel, GuideViewModel.class, "selectGroup", "selectGroup(I)V", 0, 0, 3);
                         composer3.updateRememberedValue(selectGroup);
                     }
                     FunctionReferenceImpl selectReference = (FunctionReferenceImpl) selectGroup;
@@ -268,7 +267,7 @@ public final class MainScreenContent implements Function3 {
                 composer3.startReplaceGroup(-637966670);
                 // The now/next list counts as focused whenever the sidebar is not focused, while
                 // CatchUp and Search require the Grid pane.
-                GuideComposablesKt.ChannelList(((GuideUiState) uiState.getValue()).nowNextRows, ((GuideUiState) uiState.getValue()).nowNextIndex, ((GuideUiState) uiState.getValue()).pane != sidebarPane, ((GuideUiState) uiState.getValue()).nowNextFromFavorites, ((GuideUiState) uiState.getValue()).nowUtc, (String) query.getValue(), null, composer3, 0);
+                GuideComposablesKt.ChannelList(((GuideUiState) uiState.getValue()).nowNextRows, ((GuideUiState) uiState.getValue()).nowNextIndex, ((GuideUiState) uiState.getValue()).pane != sidebarPane, ((GuideUiState) uiState.getValue()).nowNextFromFavorites, ((GuideUiState) uiState.getValue()).nowUtc, (String) playingId.getValue(), null, composer3, 0);
                 composer3.endReplaceGroup();
             }
             composer3.endNode();
@@ -443,7 +442,7 @@ public final class MainScreenContent implements Function3 {
                             float gapWidth = scale.getFloatValue() * 20 + nameWidth;
                             labelWidth = scale.getFloatValue() * 16 + gapWidth;
                         }
-                        GuideScreenKt.ChannelRow(guideState, guideViewModel, labelWidth, composer3, 64);
+                        GuideScreenKt.ChannelRow(guideState, viewModel, labelWidth, composer3, 64);
                         long timelineStartUtc = ((GuideUiState) uiState.getValue()).timelineStartUtc;
                         long nowUtc = ((GuideUiState) uiState.getValue()).nowUtc;
                         // f7 is the single indicatorWidth given to TimeHeader, ChannelList and
@@ -497,34 +496,34 @@ public final class MainScreenContent implements Function3 {
                                 long j = ((GuideUiState) uiState.getValue()).timelineStartUtc;
                                 ProgrammeIndex programmeIndex = ((GuideUiState) uiState.getValue()).data.epg;
                                 composer3.startReplaceGroup(-1746271574);
-                                boolean viewModelChanged = composer3.changed(guideViewModel);
+                                boolean viewModelChanged = composer3.changed(viewModel);
                                 // The non-short-circuit | makes every composer3 check run on each
                                 // pass, whatever the earlier results. scrubHandler is rebuilt when
-                                // timelineStartUtc, guideViewModel or programmeIndex is reported
+                                // timelineStartUtc, viewModel or programmeIndex is reported
                                 // changed, or when nothing was stored yet.
                                 boolean g4 = composer3.changed(j) | viewModelChanged | composer3.changed(programmeIndex);
                                 Object scrubKeys = composer3.rememberedValue();
                                 if (g4 || scrubKeys == empty) {
-                                    scrubKeys = new ActionBlock(3, guideViewModel, uiState);
+                                    scrubKeys = new ActionBlock(3, viewModel, uiState);
                                     composer3.updateRememberedValue(scrubKeys);
                                 }
                                 Function1 scrubHandler = (Function1) scrubKeys;
                                 composer3.endReplaceGroup();
                                 ProgrammeIndex index = GuideScreenKt.currentStateOf(uiState).getData().epg;
                                 composer3.startReplaceGroup(-1633490746);
-                                boolean selectorChanged = composer3.changed(guideViewModel);
-                                // commitHandler depends only on guideViewModel and the
+                                boolean selectorChanged = composer3.changed(viewModel);
+                                // commitHandler depends only on viewModel and the
                                 // programmeIndex read through currentStateOf. A change to
                                 // timelineStartUtc alone keeps the stored StateSetter.
                                 boolean g5 = composer3.changed(index) | selectorChanged;
                                 Object commitKeys = composer3.rememberedValue();
                                 if (g5 || commitKeys == empty) {
-                                    commitKeys = new StateSetter(guideViewModel, uiState);
+                                    commitKeys = new StateSetter(viewModel, uiState);
                                     composer3.updateRememberedValue(commitKeys);
                                 }
                                 Function1 commitHandler = (Function1) commitKeys;
                                 composer3.endReplaceGroup();
-                                ProgrammeListKt.ChannelList(GuideScreenKt.currentStateOf(uiState).getSelectedGroupChannels(), GuideScreenKt.currentStateOf(uiState).channelIndex, GuideScreenKt.currentStateOf(uiState).getPane() == gridPane, GuideScreenKt.currentStateOf(uiState).cursorUtc, GuideScreenKt.currentStateOf(uiState).timelineStartUtc, GuideScreenKt.currentStateOf(uiState).getNowUtc(), f7, (String) query.getValue(), GuideScreenKt.currentStateOf(uiState).getData().favorites, scrubHandler, commitHandler, null, composer3, 0);
+                                ProgrammeListKt.ChannelList(GuideScreenKt.currentStateOf(uiState).getSelectedGroupChannels(), GuideScreenKt.currentStateOf(uiState).channelIndex, GuideScreenKt.currentStateOf(uiState).getPane() == gridPane, GuideScreenKt.currentStateOf(uiState).cursorUtc, GuideScreenKt.currentStateOf(uiState).timelineStartUtc, GuideScreenKt.currentStateOf(uiState).getNowUtc(), f7, (String) playingId.getValue(), GuideScreenKt.currentStateOf(uiState).getData().favorites, scrubHandler, commitHandler, null, composer3, 0);
                                 composer3.endReplaceGroup();
                             }
                         } else {

@@ -41,25 +41,25 @@ import kotlin.jvm.internal.Intrinsics;
  * The settings side panel (GuideContent draws it while settings are open): at the right edge the section
  * list, to its left the rows of the open section, sliding in while they have the focus, and further left the
  * locked-categories list or the picker of a row's choices; the playlist editor covers them while it is open.
- * The holders are the screen's: visible the guide state, timeout the picker's highlighted option, loading
- * whether the section's rows have the focus, overlay the section index, tracks the focused row.
+ * The holders are the screen's: uiState the guide state, pickerIndex the picker's highlighted option, rowsFocused
+ * whether the section's rows have the focus, sectionIndex the section index, focusedRow the focused row.
  */
 public final class PlayerControlsContent implements Function3 {
-    public final MutableState visible;
+    public final MutableState uiState;
     public final GuideViewModel viewModel;
-    public final MutableState timeout;
-    public final MutableState loading;
-    public final MutableState overlay;
-    public final MutableState tracks;
+    public final MutableState pickerIndex;
+    public final MutableState rowsFocused;
+    public final MutableState sectionIndex;
+    public final MutableState focusedRow;
 
-    public PlayerControlsContent(MutableState visible, GuideViewModel viewModel, MutableState timeout,
-            MutableState loading, MutableState overlay, MutableState tracks) {
-        this.visible = visible;
+    public PlayerControlsContent(MutableState uiState, GuideViewModel viewModel, MutableState pickerIndex,
+            MutableState rowsFocused, MutableState sectionIndex, MutableState focusedRow) {
+        this.uiState = uiState;
         this.viewModel = viewModel;
-        this.timeout = timeout;
-        this.loading = loading;
-        this.overlay = overlay;
-        this.tracks = tracks;
+        this.pickerIndex = pickerIndex;
+        this.rowsFocused = rowsFocused;
+        this.sectionIndex = sectionIndex;
+        this.focusedRow = focusedRow;
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class PlayerControlsContent implements Function3 {
             StringFormat.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
         Interop.set(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
-        MutableState visible = this.visible;
-        boolean browsing = ((GuideUiState) visible.getValue()).categoryLockOpen;
+        MutableState uiState = this.uiState;
+        boolean browsing = ((GuideUiState) uiState.getValue()).categoryLockOpen;
         Modifier.Companion companion = Modifier.Companion;
         GuideViewModel viewModel = this.viewModel;
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -105,24 +105,24 @@ public final class PlayerControlsContent implements Function3 {
                     Interop.padding(boxScope.align(companion, panelAlignment), 0.0F, 0.0F,
                             SettingsScreenKt.sidebarWidth + SettingsScreenKt.contentWidth, 0.0F),
                     ComposableLambdaKt.rememberComposableLambda(-1956996129, true,
-                            new LockedCategoriesPanel(palette, ((GuideUiState) visible.getValue()).parental.lockedCategoryIds,
-                                    ((GuideUiState) visible.getValue()).getOrderedCategories(), listState,
-                                    ((GuideUiState) visible.getValue()).categoryLockIndex, 0), composer, 54),
+                            new LockedCategoriesPanel(palette, ((GuideUiState) uiState.getValue()).parental.lockedCategoryIds,
+                                    ((GuideUiState) uiState.getValue()).getOrderedCategories(), listState,
+                                    ((GuideUiState) uiState.getValue()).categoryLockIndex, 0), composer, 54),
                     composer, 0, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(336498557);
-            SettingsPicker focusedItem = ((GuideUiState) visible.getValue()).settingsPicker;
+            SettingsPicker focusedItem = ((GuideUiState) uiState.getValue()).settingsPicker;
             if (focusedItem != null) {
-                // The picker: the row's title over its choices, timeout's option highlighted.
+                // The picker: the row's title over its choices, pickerIndex's option highlighted.
                 TvPairingUtils.TitledListSection(((ChannelFilter) focusedItem).title, viewModel.buildRows(focusedItem),
-                        GuideScreenKt.readInt(this.timeout), Interop.padding(boxScope.align(companion, panelAlignment), 0.0F,
+                        GuideScreenKt.readInt(this.pickerIndex), Interop.padding(boxScope.align(companion, panelAlignment), 0.0F,
                                 0.0F, SettingsScreenKt.sidebarWidth + SettingsScreenKt.contentWidth, 0.0F), composer, 0);
             }
             composer.endReplaceGroup();
         }
-        MutableState loading = this.loading;
-        boolean shown = GuideScreenKt.readBoolean(loading);
+        MutableState rowsFocused = this.rowsFocused;
+        boolean shown = GuideScreenKt.readBoolean(rowsFocused);
         TweenSpec enterSpec = AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing());
         composer.startReplaceGroup(1849434622);
         // The offset function is created once and kept across recompositions; the empty value marks a
@@ -152,20 +152,20 @@ public final class PlayerControlsContent implements Function3 {
         composer.endReplaceGroup();
         ExitTransition exit = EnterExitTransitionKt.slideOutHorizontally(exitSpec, exitOffsetFn)
                 .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing()), 0.0F));
-        MutableState overlay;
+        MutableState sectionIndex;
         // The section's rows are offset by the section list's width only, without the room the
         // detail lists take.
         AnimatedVisibilityKt.AnimatedVisibility(shown,
                 Interop.padding(boxScope.align(companion, panelAlignment), 0.0F, 0.0F,
                         SettingsScreenKt.sidebarWidth, 0.0F), enter, exit, null,
                 (Function3) ComposableLambdaKt.rememberComposableLambda(1843208269, true,
-                        new ErrorOverlayContent(viewModel, overlay = this.overlay, visible, this.tracks), composer, 54),
+                        new ErrorOverlayContent(viewModel, sectionIndex = this.sectionIndex, uiState, this.focusedRow), composer, 54),
                 composer, 200064, 16);
         // The section list has the focus while the rows do not.
-        SettingsScreenKt.SettingsItemList(GuideScreenKt.readInt(overlay), !(Boolean) loading.getValue(),
+        SettingsScreenKt.SettingsItemList(GuideScreenKt.readInt(sectionIndex), !(Boolean) rowsFocused.getValue(),
                 boxScope.align(companion, panelAlignment), composer, 0);
         // The playlist editor, opened from the Playlists section, covers the panel.
-        PlaylistDraft draft = ((GuideUiState) visible.getValue()).playlistEditor;
+        PlaylistDraft draft = ((GuideUiState) uiState.getValue()).playlistEditor;
         composer.startReplaceGroup(-1020458327);
         if (draft != null) {
             PlaylistEditor.editor(draft, companion, composer, 0);

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class ToggleAction implements Function2 {
     public final int kind;
-    public final GuideViewModel section;
+    public final GuideViewModel viewModel;
 
     /**
      * The flags argument is not stored.
      */
-    public ToggleAction(GuideViewModel section, int flags, int kind) {
+    public ToggleAction(GuideViewModel viewModel, int flags, int kind) {
         this.kind = kind;
-        this.section = section;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class ToggleAction implements Function2 {
         switch (this.kind) {
             case 0:
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                GuideScreenKt.GuideScreen(this.section, (Composer) composer, $changed);
+                GuideScreenKt.GuideScreen(this.viewModel, (Composer) composer, $changed);
                 return Unit.INSTANCE;
             default:
                 int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                GuideScreenKt.GuideScreen(this.section, (Composer) composer, $changed2);
+                GuideScreenKt.GuideScreen(this.viewModel, (Composer) composer, $changed2);
                 return Unit.INSTANCE;
         }
     }

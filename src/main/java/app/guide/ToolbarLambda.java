@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures state, config and spacing for one ChannelRow call. Every invocation passes them on with
+ * Captures state, viewModel and spacing for one ChannelRow call. Every invocation passes them on with
  * the composer from p1 and flags built from 65.
  */
 public final class ToolbarLambda implements Function2 {
     public final GuideUiState state;
-    public final GuideViewModel config;
+    public final GuideViewModel viewModel;
     public final float spacing;
 
-    public ToolbarLambda(GuideUiState state, GuideViewModel config, float spacing, int mask) {
+    public ToolbarLambda(GuideUiState state, GuideViewModel viewModel, float spacing, int mask) {
         this.state = state;
-        this.config = config;
+        this.viewModel = viewModel;
         this.spacing = spacing;
     }
 
@@ -25,7 +25,7 @@ public final class ToolbarLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(65);
-        GuideScreenKt.ChannelRow(this.state, this.config, this.spacing, composer, changed);
+        GuideScreenKt.ChannelRow(this.state, this.viewModel, this.spacing, composer, changed);
         return Unit.INSTANCE;
     }
 }
