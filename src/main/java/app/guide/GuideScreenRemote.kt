@@ -41,8 +41,8 @@ fun computeScreen(state: GuideUiState): Long = if (state.cursorUtc != 0L) state.
  * catch-up programme plays, the key is left to them; a movie or series page takes it in [detailKey]. [focusTime] is
  * [computeScreen] of [state].
  * The layers over the screen (programme details, track picker, OSD, channel menu) take their keys first
- * ([overlayKey]): [scroll] is the channel menu's row, [onLongPress] plays or pauses, [onKey] seeks by its
- * milliseconds, [keyHandler] plays a track picker choice of [keyMap]'s tracks. The other GuideScreen-local states
+ * ([overlayKey]): [menuIndex] is the channel menu's row, [togglePlay] plays or pauses, [seekBy] seeks by its
+ * milliseconds, [selectTrack] plays a track picker choice of [tracks]. The other GuideScreen-local states
  * and callbacks are passed through for those layers and not used here.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -58,24 +58,24 @@ fun handleMainKey(
     setFilter: (ChannelFilter?) -> Unit,
     position: Int,
     setPosition: (Int) -> Unit,
-    scroll: Int,
-    setScroll: (Int) -> Unit,
-    onLongPress: () -> Any?,
-    onKey: (Any?) -> Any?,
+    menuIndex: Int,
+    setMenuIndex: (Int) -> Unit,
+    togglePlay: () -> Any?,
+    seekBy: (Any?) -> Any?,
     onRelease: () -> Any?,
     onCancel: (Any?) -> Any?,
     entry: ChannelEntry,
     setEntry: (ChannelEntry) -> Unit,
     focusTime: Long,
-    keyMap: TrackLists,
-    keyHandler: (Any?, Any?) -> Any?,
+    tracks: TrackLists,
+    selectTrack: (Any?, Any?) -> Any?,
 ): Boolean {
     settingsPanelKey(Key(key), state, vm, index, setIndex, toggle, setToggle, filter, setFilter, position, setPosition)?.let { return it }
     if (state.posterMenuOpen ||
         state.moviePlaying != null || state.episodePlaying != null || state.catchupPlaying != null
     ) return false
     val pressed = Key(key)
-    overlayKey(pressed, state, vm, scroll, setScroll, onLongPress, onKey, keyMap, keyHandler)?.let { return it }
+    overlayKey(pressed, state, vm, menuIndex, setMenuIndex, togglePlay, seekBy, tracks, selectTrack)?.let { return it }
     if (state.movieDetailFor != null || state.seriesDetailFor != null) return detailKey(pressed, state, vm)
     val digit = digitOf(pressed)
     if (digit != null) {

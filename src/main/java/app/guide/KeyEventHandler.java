@@ -30,15 +30,15 @@ public final class KeyEventHandler implements Function1 {
     public final MutableState filterState;
     public final MutableState toggleState;
     public final MutableState positionState;
-    public final MutableState scrollState;
-    public final MutableState channelState;
-    public final MutableState stateFlow;
-    public final GuideViewModel screen;
-    public final Function2 keyHandler;
-    public final TrackLists keyMap;
+    public final MutableState menuIndex;
+    public final MutableState numberEntry;
+    public final MutableState uiState;
+    public final GuideViewModel viewModel;
+    public final Function2 selectTrack;
+    public final TrackLists tracks;
     public final Function0 onRelease;
-    public final Function0 onLongPress;
-    public final Function1 onKey;
+    public final Function0 togglePlay;
+    public final Function1 seekBy;
     public final Function1 onCancel;
     public final CoroutineScope scope;
     public final long longPressDelay;
@@ -47,31 +47,31 @@ public final class KeyEventHandler implements Function1 {
     public final MutableState isHandled;
     public final MutableState longPressCallback;
 
-    public KeyEventHandler(CoroutineScope scope, GuideViewModel screen, Function0 onLongPress, Function1 onKey,
-            Function0 onRelease, Function1 onCancel, TrackLists keyMap, Function2 keyHandler,
-            MutableState isHandled, MutableState pendingJob, MutableState stateFlow, MutableState pendingTime,
+    public KeyEventHandler(CoroutineScope scope, GuideViewModel viewModel, Function0 togglePlay, Function1 seekBy,
+            Function0 onRelease, Function1 onCancel, TrackLists tracks, Function2 selectTrack,
+            MutableState isHandled, MutableState pendingJob, MutableState uiState, MutableState pendingTime,
             long longPressDelay, MutableState longPressCallback, MutableState indexState, MutableState filterState,
-            MutableState toggleState, MutableState positionState, MutableState scrollState, MutableState channelState) {
+            MutableState toggleState, MutableState positionState, MutableState menuIndex, MutableState numberEntry) {
         this.scope = scope;
         this.longPressDelay = longPressDelay;
         this.pendingJob = pendingJob;
         this.pendingTime = pendingTime;
         this.isHandled = isHandled;
         this.longPressCallback = longPressCallback;
-        this.channelState = channelState;
-        this.scrollState = scrollState;
+        this.numberEntry = numberEntry;
+        this.menuIndex = menuIndex;
         this.positionState = positionState;
         this.toggleState = toggleState;
         this.indexState = indexState;
-        this.stateFlow = stateFlow;
+        this.uiState = uiState;
         this.filterState = filterState;
-        this.screen = screen;
-        this.onLongPress = onLongPress;
-        this.onKey = onKey;
+        this.viewModel = viewModel;
+        this.togglePlay = togglePlay;
+        this.seekBy = seekBy;
         this.onRelease = onRelease;
         this.onCancel = onCancel;
-        this.keyMap = keyMap;
-        this.keyHandler = keyHandler;
+        this.tracks = tracks;
+        this.selectTrack = selectTrack;
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class KeyEventHandler implements Function1 {
                         // The event's down time is both the stored press time and the start time
                         // passed to the delayed action.
                         final long downloadTime = event.getDownTime();
-                        final GuideUiState state = (GuideUiState) stateFlow.getValue();
+                        final GuideUiState state = (GuideUiState) uiState.getValue();
                         final NavSection section = state.section;
                         final BrowseLayout pane = state.pane;
                         Long pressTime;
@@ -222,7 +222,7 @@ public final class KeyEventHandler implements Function1 {
                         // state and setters for each piece of state. Its return value becomes the
                         // result.
                         final long keyEventId = Key_androidKt.Key(event.getKeyCode());
-                        final GuideUiState state1 = (GuideUiState) stateFlow.getValue();
+                        final GuideUiState state1 = (GuideUiState) uiState.getValue();
                         final int screenIndex = GuideScreenKt.readInt(indexState);
                         final StateResetLambda resetLambda3 = new StateResetLambda(indexState, filterState, 2);
                         final boolean upNavigation = GuideScreenKt.readBoolean(toggleState);
@@ -231,12 +231,12 @@ public final class KeyEventHandler implements Function1 {
                         final StateSetter setStateLambda3 = new StateSetter(filterState, 10);
                         final int intValue2 = ((Number) positionState.getValue()).intValue();
                         final StateSetter setStateLambda2 = new StateSetter(positionState, 11);
-                        final int intValue = ((Number) scrollState.getValue()).intValue();
-                        final StateSetter setStateLambda1 = new StateSetter(scrollState, 12);
-                        final ChannelEntry selectedChannel = (ChannelEntry) channelState.getValue();
-                        final StateSetter setStateLambda = new StateSetter(channelState, 13);
-                        final long computeScreen = GuideScreenKt.computeScreen((GuideUiState) stateFlow.getValue());
-                        final boolean keyHandled = GuideScreenKt.handleMainKey(keyEventId, state1, screen, screenIndex, resetLambda3, upNavigation, resetLambda2, channelFilter, setStateLambda3, intValue2, setStateLambda2, intValue, setStateLambda1, onLongPress, onKey, onRelease, onCancel, selectedChannel, setStateLambda, computeScreen, keyMap, keyHandler);
+                        final int intValue = ((Number) menuIndex.getValue()).intValue();
+                        final StateSetter setStateLambda1 = new StateSetter(menuIndex, 12);
+                        final ChannelEntry selectedChannel = (ChannelEntry) numberEntry.getValue();
+                        final StateSetter setStateLambda = new StateSetter(numberEntry, 13);
+                        final long computeScreen = GuideScreenKt.computeScreen((GuideUiState) uiState.getValue());
+                        final boolean keyHandled = GuideScreenKt.handleMainKey(keyEventId, state1, viewModel, screenIndex, resetLambda3, upNavigation, resetLambda2, channelFilter, setStateLambda3, intValue2, setStateLambda2, intValue, setStateLambda1, togglePlay, seekBy, onRelease, onCancel, selectedChannel, setStateLambda, computeScreen, tracks, selectTrack);
                         z = keyHandled;
                     }
                     break;
@@ -253,7 +253,7 @@ public final class KeyEventHandler implements Function1 {
 
             if (actionType2 == 2) {
                 final long keyHandled2 = Key_androidKt.Key(event.getKeyCode());
-                final GuideUiState state2 = (GuideUiState) stateFlow.getValue();
+                final GuideUiState state2 = (GuideUiState) uiState.getValue();
                 final int screenIndex2 = GuideScreenKt.readInt(indexState);
                 final StateResetLambda resetLambda7 = new StateResetLambda(indexState, filterState, 4);
                 final boolean upNavigation2 = GuideScreenKt.readBoolean(toggleState);
@@ -262,12 +262,12 @@ public final class KeyEventHandler implements Function1 {
                 final StateSetter setStateLambda7 = new StateSetter(filterState, 6);
                 final int intValue4 = ((Number) positionState.getValue()).intValue();
                 final StateSetter setStateLambda6 = new StateSetter(positionState, 7);
-                final int intValue3 = ((Number) scrollState.getValue()).intValue();
-                final StateSetter setStateLambda5 = new StateSetter(scrollState, 8);
-                final ChannelEntry selectedChannel2 = (ChannelEntry) channelState.getValue();
-                final StateSetter setStateLambda4 = new StateSetter(channelState, 9);
-                final long computeScreen2 = GuideScreenKt.computeScreen((GuideUiState) stateFlow.getValue());
-                final boolean keysMainHandled = GuideScreenKt.handleMainKey(keyHandled2, state2, screen, screenIndex2, resetLambda7, upNavigation2, resetLambda5, channelFilter2, setStateLambda7, intValue4, setStateLambda6, intValue3, setStateLambda5, onLongPress, onKey, onRelease, onCancel, selectedChannel2, setStateLambda4, computeScreen2, keyMap, keyHandler);
+                final int intValue3 = ((Number) menuIndex.getValue()).intValue();
+                final StateSetter setStateLambda5 = new StateSetter(menuIndex, 8);
+                final ChannelEntry selectedChannel2 = (ChannelEntry) numberEntry.getValue();
+                final StateSetter setStateLambda4 = new StateSetter(numberEntry, 9);
+                final long computeScreen2 = GuideScreenKt.computeScreen((GuideUiState) uiState.getValue());
+                final boolean keysMainHandled = GuideScreenKt.handleMainKey(keyHandled2, state2, viewModel, screenIndex2, resetLambda7, upNavigation2, resetLambda5, channelFilter2, setStateLambda7, intValue4, setStateLambda6, intValue3, setStateLambda5, togglePlay, seekBy, onRelease, onCancel, selectedChannel2, setStateLambda4, computeScreen2, tracks, selectTrack);
                 z = keysMainHandled;
             }
             else {

@@ -13,48 +13,48 @@ import kotlinx.coroutines.Job;
 // Runs once: marks itself released, cancels the pending job, clears the
 // held state and then hands the current screen state to the main key handler.
 public final class PlayerReleaser implements Function0 {
-    public final GuideViewModel sessionHolder;
-    public final Function0 primaryHandler;
-    public final Function1 primaryCallback;
+    public final GuideViewModel viewModel;
+    public final Function0 togglePlay;
+    public final Function1 seekBy;
     public final Function0 secondaryHandler;
     public final Function1 secondaryCallback;
-    public final TrackLists timeline;
-    public final Function2 eventSink;
+    public final TrackLists trackLists;
+    public final Function2 selectTrack;
     public final MutableState released;
-    public final MutableState mediaSourceHolder;
-    public final MutableState playbackState;
-    public final MutableState streamHolder;
-    public final MutableState sourceHolder;
-    public final MutableState trackHolder;
-    public final MutableState renderFlagHolder;
-    public final MutableState bufferSizeHolder;
-    public final MutableState positionHolder;
-    public final MutableState errorHolder;
+    public final MutableState pendingJob;
+    public final MutableState pendingTime;
+    public final MutableState uiState;
+    public final MutableState sectionIndex;
+    public final MutableState focusedRow;
+    public final MutableState rowsFocused;
+    public final MutableState pickerIndex;
+    public final MutableState menuIndex;
+    public final MutableState numberEntry;
 
-    public PlayerReleaser(GuideViewModel sessionHolder, Function0 primaryHandler,
-            Function1 primaryCallback, Function0 secondaryHandler,
-            Function1 secondaryCallback, TrackLists timeline, Function2 eventSink,
-            MutableState released, MutableState mediaSourceHolder, MutableState playbackState,
-            MutableState streamHolder, MutableState sourceHolder, MutableState trackHolder,
-            MutableState renderFlagHolder, MutableState bufferSizeHolder,
-            MutableState positionHolder, MutableState errorHolder) {
-        this.sessionHolder = sessionHolder;
-        this.primaryHandler = primaryHandler;
-        this.primaryCallback = primaryCallback;
+    public PlayerReleaser(GuideViewModel viewModel, Function0 togglePlay,
+            Function1 seekBy, Function0 secondaryHandler,
+            Function1 secondaryCallback, TrackLists trackLists, Function2 selectTrack,
+            MutableState released, MutableState pendingJob, MutableState pendingTime,
+            MutableState uiState, MutableState sectionIndex, MutableState focusedRow,
+            MutableState rowsFocused, MutableState pickerIndex,
+            MutableState menuIndex, MutableState numberEntry) {
+        this.viewModel = viewModel;
+        this.togglePlay = togglePlay;
+        this.seekBy = seekBy;
         this.secondaryHandler = secondaryHandler;
         this.secondaryCallback = secondaryCallback;
-        this.timeline = timeline;
-        this.eventSink = eventSink;
+        this.trackLists = trackLists;
+        this.selectTrack = selectTrack;
         this.released = released;
-        this.mediaSourceHolder = mediaSourceHolder;
-        this.playbackState = playbackState;
-        this.streamHolder = streamHolder;
-        this.sourceHolder = sourceHolder;
-        this.trackHolder = trackHolder;
-        this.renderFlagHolder = renderFlagHolder;
-        this.bufferSizeHolder = bufferSizeHolder;
-        this.positionHolder = positionHolder;
-        this.errorHolder = errorHolder;
+        this.pendingJob = pendingJob;
+        this.pendingTime = pendingTime;
+        this.uiState = uiState;
+        this.sectionIndex = sectionIndex;
+        this.focusedRow = focusedRow;
+        this.rowsFocused = rowsFocused;
+        this.pickerIndex = pickerIndex;
+        this.menuIndex = menuIndex;
+        this.numberEntry = numberEntry;
     }
 
     @Override
@@ -65,18 +65,18 @@ public final class PlayerReleaser implements Function0 {
             // Set before any other step, so a call re-entering from the key handler below sees
             // true and does nothing.
             this.released.setValue(true);
-            Job job = (Job) this.mediaSourceHolder.getValue();
+            Job job = (Job) this.pendingJob.getValue();
             // Holder may be empty; d is called only on a stored job, and the holder is cleared
             // either way.
             if (job != null) {
                 job.cancel((CancellationException) null);
             }
-            this.mediaSourceHolder.setValue(null);
-            this.playbackState.setValue(null);
+            this.pendingJob.setValue(null);
+            this.pendingTime.setValue(null);
             // Runs after both holders are cleared, so the handler sees no stored job or playback
             // state. The screen state is read twice, once passed on and once for the scroll
             // offset.
-            GuideScreenKt.handleMainKey(Key_androidKt.Key(KeyEvent.KEYCODE_MENU), (GuideUiState) this.streamHolder.getValue(), this.sessionHolder, GuideScreenKt.readInt(this.sourceHolder), new StateResetLambda(this.sourceHolder, this.trackHolder, 0), GuideScreenKt.readBoolean(this.renderFlagHolder), new StateResetLambda(this.renderFlagHolder, this.trackHolder, 1), (ChannelFilter) this.trackHolder.getValue(), new StateSetter(this.trackHolder, 1), ((Number) this.bufferSizeHolder.getValue()).intValue(), new StateSetter(this.bufferSizeHolder, 2), ((Number) this.positionHolder.getValue()).intValue(), new StateSetter(this.positionHolder, 3), this.primaryHandler, this.primaryCallback, this.secondaryHandler, this.secondaryCallback, (ChannelEntry) this.errorHolder.getValue(), new StateSetter(this.errorHolder, 4), GuideScreenKt.computeScreen((GuideUiState) this.streamHolder.getValue()), this.timeline, this.eventSink);
+            GuideScreenKt.handleMainKey(Key_androidKt.Key(KeyEvent.KEYCODE_MENU), (GuideUiState) this.uiState.getValue(), this.viewModel, GuideScreenKt.readInt(this.sectionIndex), new StateResetLambda(this.sectionIndex, this.focusedRow, 0), GuideScreenKt.readBoolean(this.rowsFocused), new StateResetLambda(this.rowsFocused, this.focusedRow, 1), (ChannelFilter) this.focusedRow.getValue(), new StateSetter(this.focusedRow, 1), ((Number) this.pickerIndex.getValue()).intValue(), new StateSetter(this.pickerIndex, 2), ((Number) this.menuIndex.getValue()).intValue(), new StateSetter(this.menuIndex, 3), this.togglePlay, this.seekBy, this.secondaryHandler, this.secondaryCallback, (ChannelEntry) this.numberEntry.getValue(), new StateSetter(this.numberEntry, 4), GuideScreenKt.computeScreen((GuideUiState) this.uiState.getValue()), this.trackLists, this.selectTrack);
         }
         // Same result whether or not the release ran.
         return Unit.INSTANCE;
