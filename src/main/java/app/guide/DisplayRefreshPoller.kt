@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
 class DisplayRefreshPoller(
     val active: Boolean,
     val context: Context,
-    val trackSelector: StreamStatsCollector,
-    val contrastRatio: State<Double?>,
+    val collector: StreamStatsCollector,
+    val videoFps: State<Double?>,
     val player: ExoPlayer,
     val statsState: MutableState<StreamStats?>,
 ) {
@@ -31,10 +31,10 @@ class DisplayRefreshPoller(
             // rate.
             val mode = display?.getDisplay(Display.DEFAULT_DISPLAY)?.mode
 
-            val videoWidth = trackSelector.videoWidth
-            val videoHeight = trackSelector.videoHeight
-            val codec = trackSelector.mimeType
-            val contrast = contrastRatio.value
+            val videoWidth = collector.videoWidth
+            val videoHeight = collector.videoHeight
+            val mimeType = collector.mimeType
+            val videoFps = videoFps.value
 
             // Keeps the last six (time, byte count) samples.
             val nowBytes = IdCounter.nextId.get()
@@ -54,26 +54,26 @@ class DisplayRefreshPoller(
             // On the first pass the oldest sample is this one, so timeDelta is 0; the 2.5 s
             // threshold also keeps the division off zero. Example: 2,500,000 bytes over 5000 ms
             // gives 2,500,000 × 8000 / 5000 = 4,000,000 bits/s.
-            val bytesPerSecond =
+            val bitsPerSecond =
                 if (timeDelta < 2500L) {
                     -1L
                 } else {
                     (bytesDelta * 8000L) / timeDelta
                 }
             val buffered = player.totalBufferedDuration
-            val droppedFrames = trackSelector.droppedFrames
-            val decoder = trackSelector.decoderName
+            val droppedFrames = collector.droppedFrames
+            val decoder = collector.decoderName
 
             val snapshot =
                 StreamStats(
                     videoWidth,
                     videoHeight,
-                    codec,
-                    contrast,
+                    mimeType,
+                    videoFps,
                     mode?.physicalWidth ?: 0,
                     mode?.physicalHeight ?: 0,
                     mode?.refreshRate,
-                    bytesPerSecond,
+                    bitsPerSecond,
                     buffered,
                     droppedFrames,
                     decoder,

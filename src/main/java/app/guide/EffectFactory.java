@@ -67,13 +67,12 @@ public final class EffectFactory implements Function1 {
                     MutableState flag;
                     VideoSizeListener listener = new VideoSizeListener(flag = this.state);
                     ExoPlayer player = this.player;
-                    ExoPlayer impl = player;
-                    VideoSize videoSize = impl.getVideoSize();
+                    VideoSize videoSize = player.getVideoSize();
                     Intrinsics.checkNotNullExpressionValue(videoSize, "getVideoSize(...)");
                     // The aspect ratio is seeded from the current video size so state is set
                     // before any size change arrives.
                     flag.setValue(PlayerKt.aspectRatioOf(videoSize));
-                    impl.addListener(listener);
+                    player.addListener(listener);
                     return new PendingAction(3, player, listener);
                 }
             case 4:

@@ -67,7 +67,7 @@ fun GuideScreen(viewModel: GuideViewModel) {
         PlayerLifecycleEffect(context, player, matchFrameRate, videoFps).invoke(this) as DisposableEffectResult
     }
     val stats = FrameRateOverlayKt.rememberDisplayModeState(player, videoFps, state.statsVisible, androidx.compose.runtime.currentComposer)
-    val progress = PlayerKt.rememberVideoSize(player, target != null, androidx.compose.runtime.currentComposer)
+    val progress = PlayerKt.rememberPlaybackProgress(player, target != null, androidx.compose.runtime.currentComposer)
     // -1: no seek pending.
     val seekTarget = remember { mutableStateOf<Any?>(-1L) }
     val seekJob = remember { mutableStateOf<Any?>(null) }

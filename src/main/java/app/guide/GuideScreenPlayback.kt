@@ -26,7 +26,7 @@ import watchprogress.WatchProgressEntity
  */
 @Composable
 fun PlaybackEffects(viewModel: GuideViewModel, player: ExoPlayer, target: PlaybackTarget?, current: MutableState<GuideUiState>) {
-    val ended = PlayerKt.rememberPlayerFlag(player, currentComposer)
+    val ended = PlayerKt.rememberPlaybackEnded(player, currentComposer)
     LaunchedEffect(ended) {
         @Suppress("UNCHECKED_CAST")
         (CatchupCoroutine(ended, viewModel, current, null) as suspend (CoroutineScope) -> Unit).invoke(this)

@@ -26,8 +26,7 @@ public final class LiveStallReporter extends SuspendLambda implements Function2<
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance carrying the same four captured values, so the `obj`
         // argument is never used.
-        LiveStallReporter liveStallReporter = new LiveStallReporter(this.$isLive, this.$source, this.$reporter, this.$stalledFlow, continuation);
-        return liveStallReporter;
+        return new LiveStallReporter(this.$isLive, this.$source, this.$reporter, this.$stalledFlow, continuation);
     }
 
     @Override

@@ -70,7 +70,7 @@ class DelayedFlagCoroutine(
 }
 
 /**
- * PlayerKt.rememberVideoSize's LaunchedEffect body: while [active], puts the player's position,
+ * PlayerKt.rememberPlaybackProgress's LaunchedEffect body: while [active], puts the player's position,
  * duration (0 while unknown), playing state and audio/subtitle track counts into [progress]
  * every half second.
  */

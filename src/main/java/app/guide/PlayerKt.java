@@ -275,7 +275,7 @@ public abstract class PlayerKt {
     /**
      * A boolean that starts false for each new player instance. EffectFactory updates it.
      */
-    public static final boolean rememberPlayerFlag(ExoPlayer player, Composer composer) {
+    public static final boolean rememberPlaybackEnded(ExoPlayer player, Composer composer) {
         composer.startReplaceGroup(455889940);
         composer.startReplaceGroup(5004770);
         boolean changed = composer.changed(player);
@@ -303,10 +303,10 @@ public abstract class PlayerKt {
     }
 
     /**
-     * Starts as an all-zero, false PlaybackProgress for each player. Changing z restarts
+     * Starts as an all-zero, false PlaybackProgress for each player. Changing active restarts
      * PlaylistRefresher.
      */
-    public static final PlaybackProgress rememberVideoSize(ExoPlayer player, boolean z, Composer composer) {
+    public static final PlaybackProgress rememberPlaybackProgress(ExoPlayer player, boolean active, Composer composer) {
         composer.startReplaceGroup(-751707751);
         composer.startReplaceGroup(5004770);
         boolean changed = composer.changed(player);
@@ -318,12 +318,12 @@ public abstract class PlayerKt {
         }
         MutableState progressState = (MutableState) rememberedValue;
         composer.endReplaceGroup();
-        Boolean key = z;
+        Boolean key = active;
         composer.startReplaceGroup(-1746271574);
-        boolean changed2 = composer.changed(z) | composer.changedInstance(player) | composer.changed(progressState);
+        boolean changed2 = composer.changed(active) | composer.changedInstance(player) | composer.changed(progressState);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == empty) {
-            rememberedValue2 = new PlaylistRefresher(z, player, progressState, null);
+            rememberedValue2 = new PlaylistRefresher(active, player, progressState, null);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function2 effect = (Function2) rememberedValue2;
