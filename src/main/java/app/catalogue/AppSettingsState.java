@@ -19,9 +19,9 @@ public final class AppSettingsState {
     public final ScheduleSettings nightlyRefresh;
     public final PlaylistTarget backupLink;
 
-    public AppSettingsState(BufferSize bufferSize, AspectRatio channelKey, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, CatalogueSort catalogueSort, SubtitleSize subtitleSize, PlaylistKind playlistKind, ScheduleSettings nightlyRefresh, PlaylistTarget playlistTarget) {
+    public AppSettingsState(BufferSize bufferSize, AspectRatio aspect, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, CatalogueSort catalogueSort, SubtitleSize subtitleSize, PlaylistKind playlistKind, ScheduleSettings nightlyRefresh, PlaylistTarget playlistTarget) {
         Intrinsics.checkNotNullParameter(bufferSize, "buffer");
-        Intrinsics.checkNotNullParameter(channelKey, "aspect");
+        Intrinsics.checkNotNullParameter(aspect, "aspect");
         Intrinsics.checkNotNullParameter(frameRate, "frameRate");
         Intrinsics.checkNotNullParameter(uiScale, "uiScale");
         Intrinsics.checkNotNullParameter(remoteHints, "remoteHints");
@@ -35,7 +35,7 @@ public final class AppSettingsState {
         // uses.
         Intrinsics.checkNotNullParameter(playlistTarget, "storedBackupLink");
         this.buffer = bufferSize;
-        this.aspect = channelKey;
+        this.aspect = aspect;
         this.frameRate = frameRate;
         this.uiScale = uiScale;
         this.remoteHints = remoteHints;
@@ -49,7 +49,7 @@ public final class AppSettingsState {
     }
 
     // Each set bit of mask keeps the current value for that argument; the catalogue sort is always kept.
-    public static AppSettingsState copy(AppSettingsState appSettingsState, BufferSize bufferSize, AspectRatio channelKey, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, SubtitleSize subtitleSize, PlaylistKind playlistKind, ScheduleSettings nightlyRefresh, PlaylistTarget playlistTarget, int mask) {
+    public static AppSettingsState copy(AppSettingsState appSettingsState, BufferSize bufferSize, AspectRatio aspect, FrameRate frameRate, UiScale uiScale, RemoteHints remoteHints, FenleBex fenleBex, StreamFormat streamFormat, SubtitleSize subtitleSize, PlaylistKind playlistKind, ScheduleSettings nightlyRefresh, PlaylistTarget playlistTarget, int mask) {
         ScheduleSettings newNightlyRefresh;
         PlaylistTarget newBackupLink;
         BufferSize newBuffer;
@@ -72,7 +72,7 @@ public final class AppSettingsState {
         if ((mask & 2) != 0) {
             newAspect = appSettingsState.aspect;
         } else {
-            newAspect = channelKey;
+            newAspect = aspect;
         }
         if ((mask & 4) != 0) {
             newFrameRate = appSettingsState.frameRate;

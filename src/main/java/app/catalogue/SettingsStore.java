@@ -57,7 +57,7 @@ public final class SettingsStore {
 
     public final AppSettingsState loadState() {
         BufferSize bufferSize = (BufferSize) readEnum("playback.buffer", BufferSize.options, BufferSize.Small);
-        AspectRatio channelKey = (AspectRatio) readEnum("playback.aspect", AspectRatio.options, AspectRatio.Fit);
+        AspectRatio aspect = (AspectRatio) readEnum("playback.aspect", AspectRatio.options, AspectRatio.Fit);
         FrameRate frameRate = (FrameRate) readEnum("playback.frameRate", FrameRate.options, FrameRate.On);
         UiScale uiScale = (UiScale) readEnum("appearance.scale", UiScale.options, UiScale.Normal);
         RemoteHints remoteHints = (RemoteHints) readEnum("appearance.remoteHints", RemoteHints.options, RemoteHints.Essential);
@@ -71,10 +71,10 @@ public final class SettingsStore {
         // "Playlist:Portal" becomes OtherPlaylist(Portal). Anything else, including an unknown
         // kind, leaves BackupOff.
         String string = this.prefs.getString("playlists.backupLink", null);
-        PlaylistTarget showKey = BackupOff.INSTANCE;
+        PlaylistTarget backupLink = BackupOff.INSTANCE;
         if (string != null) {
             if (string.equals("Same")) {
-                showKey = SamePlaylist.INSTANCE;
+                backupLink = SamePlaylist.INSTANCE;
             } else if (StringsKt.startsWith(string, "Playlist:", false)) {
                 Iterator it = PlaylistKind.options.iterator();
                 PlaylistKind matchedKind;
@@ -90,23 +90,23 @@ public final class SettingsStore {
                     }
                 }
                 if (matchedKind != null) {
-                    showKey = new OtherPlaylist(matchedKind);
+                    backupLink = new OtherPlaylist(matchedKind);
                 }
             }
         }
-        return new AppSettingsState(bufferSize, channelKey, frameRate, uiScale, remoteHints, fenleBex, streamFormat, catalogueSort, subtitleSize, playlistKind, nightlyRefresh, showKey);
+        return new AppSettingsState(bufferSize, aspect, frameRate, uiScale, remoteHints, fenleBex, streamFormat, catalogueSort, subtitleSize, playlistKind, nightlyRefresh, backupLink);
     }
 
-    public final void setAspect(AspectRatio channelKey) {
-        Intrinsics.checkNotNullParameter(channelKey, "value");
+    public final void setAspect(AspectRatio aspect) {
+        Intrinsics.checkNotNullParameter(aspect, "value");
         // apply() writes to disk asynchronously. The loop below retries until the compare-and-set
         // lands, so a concurrent update to another field is not lost.
-        this.prefs.edit().putString("playback.aspect", channelKey.name()).apply();
+        this.prefs.edit().putString("playback.aspect", aspect.name()).apply();
         MutableStateFlow atomicState = this.state;
         while (true) {
             Object value = atomicState.getValue();
             // Mask 4093 sets every bit except 2, so only the aspect is replaced.
-            if (atomicState.compareAndSet(value, AppSettingsState.copy((AppSettingsState) value, null, channelKey, null, null, null, null, null, null, null, null, null, 4093))) {
+            if (atomicState.compareAndSet(value, AppSettingsState.copy((AppSettingsState) value, null, aspect, null, null, null, null, null, null, null, null, null, 4093))) {
                 return;
             }
         }
