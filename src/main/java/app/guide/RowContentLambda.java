@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes SettingsPlaylistSection with the captured arguments.
  */
 public final class RowContentLambda implements Function2 {
-    public final GuideData sourceType;
-    public final ScheduleSettings state;
-    public final PlaylistTarget config;
-    public final long seekMs;
+    public final GuideData guideData;
+    public final ScheduleSettings nightly;
+    public final PlaylistTarget backupLink;
+    public final long nowMillis;
 
-    public RowContentLambda(GuideData sourceType, ScheduleSettings scheduleSettings, PlaylistTarget playlistTarget, long seekMs, int flags) {
-        this.sourceType = sourceType;
-        this.state = scheduleSettings;
-        this.config = playlistTarget;
-        this.seekMs = seekMs;
+    public RowContentLambda(GuideData guideData, ScheduleSettings scheduleSettings, PlaylistTarget playlistTarget, long nowMillis, int flags) {
+        this.guideData = guideData;
+        this.nightly = scheduleSettings;
+        this.backupLink = playlistTarget;
+        this.nowMillis = nowMillis;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class RowContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The constructor's flags are never stored, so 1 is always passed here.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SettingsScreenKt.SettingsPlaylistSection(this.sourceType, this.state, this.config, this.seekMs, composer, updatedFlags);
+        SettingsScreenKt.SettingsPlaylistSection(this.guideData, this.nightly, this.backupLink, this.nowMillis, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

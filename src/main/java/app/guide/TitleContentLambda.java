@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes SettingsChoiceItem with the captured values.
  */
 public final class TitleContentLambda implements Function2 {
-    public final ChannelFilter header;
-    public final String title;
-    public final String subtitle;
-    public final boolean showBadge;
+    public final ChannelFilter row;
+    public final String value;
+    public final String description;
+    public final boolean selected;
 
-    public TitleContentLambda(ChannelFilter channelFilter, String title, String subtitle, boolean showBadge, int flags) {
-        this.header = channelFilter;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.showBadge = showBadge;
+    public TitleContentLambda(ChannelFilter channelFilter, String value, String description, boolean selected, int flags) {
+        this.row = channelFilter;
+        this.value = value;
+        this.description = description;
+        this.selected = selected;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class TitleContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The constructor's flags are discarded, so 1 is always passed.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SettingsScreenKt.SettingsChoiceItem(this.header, this.title, this.subtitle, this.showBadge, composer, updatedFlags);
+        SettingsScreenKt.SettingsChoiceItem(this.row, this.value, this.description, this.selected, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
