@@ -11,19 +11,19 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Coroutine step that schedules reminders for pageId and then returns how many items the store
+ * Coroutine step that schedules reminders for nowMillis and then returns how many items the store
  * holds for it.
  */
 public final class ItemCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application app;
-    public final long pageId;
-    public final GuideViewModel repository;
+    public final long nowMillis;
+    public final GuideViewModel viewModel;
 
-    public ItemCountTask(Application application, long j, GuideViewModel groupSelector, Continuation continuation) {
+    public ItemCountTask(Application application, long nowMillis, GuideViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.app = application;
-        this.pageId = j;
-        this.repository = groupSelector;
+        this.nowMillis = nowMillis;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ItemCountTask extends SuspendLambda implements Function2<Obje
     public final Continuation create(Object obj, Continuation continuation) {
         // Each create call builds a fresh instance with the same fields, bound to the new
         // continuation.
-        return new ItemCountTask(this.app, this.pageId, this.repository, continuation);
+        return new ItemCountTask(this.app, this.nowMillis, this.viewModel, continuation);
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class ItemCountTask extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         MutableSharedFlow events = ReminderScheduler.reminderEvents;
         Application context = this.app;
-        long j = this.pageId;
+        long j = this.nowMillis;
         // Scheduling runs before counting, on every run of this task.
         ReminderScheduler.scheduleAlarms(context, j, 4);
-        int size = this.repository.store.loadActive(j).size();
+        int size = this.viewModel.store.loadActive(j).size();
         // The count is boxed because the coroutine result is an Object.
         return new Integer(size);
     }
