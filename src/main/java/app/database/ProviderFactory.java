@@ -47,20 +47,20 @@ import kotlinx.serialization.internal.StringSerializer;
 import okhttp3.OkHttpClient;
 
 /**
- * Zero-argument factory whose result is chosen by h; each kind returns a different value, so a
+ * Zero-argument factory whose result is chosen by kind; each kind returns a different value, so a
  * kind number must stay tied to the value its callers expect.
  */
 public final class ProviderFactory implements Function0 {
-    public final int h;
+    public final int kind;
 
     public ProviderFactory(int kind) {
-        h = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         Method method = null;
-        switch (this.h) {
+        switch (this.kind) {
             case 0:
                 return Unit.INSTANCE;
             case 1:

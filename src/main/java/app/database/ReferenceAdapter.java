@@ -30,20 +30,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Behavior is chosen by p; each kind casts the receiver to a different type, so the receiver
+ * Behavior is chosen by kind; each kind casts the receiver to a different type, so the receiver
  * must match the kind.
  */
 public final class ReferenceAdapter extends FunctionReferenceImpl implements Function1 {
-    public final int p;
+    public final int kind;
 
     public ReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
-        p = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object o) {
-        switch (p) {
+        switch (kind) {
             case 3:
                 // The group list's onSelect: the view model selects that channel group.
                 ((GuideViewModel) receiver).selectGroup(((Number) o).intValue());

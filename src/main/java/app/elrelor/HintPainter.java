@@ -38,14 +38,14 @@ public final class HintPainter implements Function1 {
             Long l = (Long) ((Map) this.source).get((String) obj);
             return l != null ? l.longValue() : this.defaultColor;
         }
-        Direction channelKey = (Direction) this.source;
+        Direction direction = (Direction) this.source;
         DrawScope scope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         float stroke = Interop.toPx(scope, ElreLor.dividerWidth);
         // Points are inset by half the stroke so the line stays inside the canvas.
         float f = stroke / 2.0f;
         Path outline = AndroidPath_androidKt.Path();
-        switch (channelKey.ordinal()) {
+        switch (direction.ordinal()) {
             // Tip at the left middle: points left.
             case 0:
                 outline.moveTo(Float.intBitsToFloat((int) (Interop.getSize(scope) >> 32)) - f, f);

@@ -58,15 +58,15 @@ public final class LockedCategoriesPanel implements Function3 {
     public final TvPalette theme;
     public final Set lockedCategories;
     public final List categories;
-    public final LazyListState visibility;
+    public final LazyListState listState;
     public final int lockIndex;
 
-    public LockedCategoriesPanel(TvPalette theme, Set lockedCategories, List list, LazyListState visibility, int lockIndex, int i) {
+    public LockedCategoriesPanel(TvPalette theme, Set lockedCategories, List list, LazyListState listState, int lockIndex, int i) {
         this.variant = i;
         this.theme = theme;
         this.lockedCategories = lockedCategories;
         this.categories = list;
-        this.visibility = visibility;
+        this.listState = listState;
         this.lockIndex = lockIndex;
     }
 
@@ -123,7 +123,7 @@ public final class LockedCategoriesPanel implements Function3 {
                         }
                         Function1 onKey = (Function1) rememberedValue;
                         composer.endReplaceGroup();
-                        LazyDslKt.LazyColumn(modifier, this.visibility, null, false, null, null, null, false, null, onKey, composer, 0, 380);
+                        LazyDslKt.LazyColumn(modifier, this.listState, null, false, null, null, null, false, null, onKey, composer, 0, 380);
                     }
                 }
                 return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class LockedCategoriesPanel implements Function3 {
                 int i = this.lockIndex;
                 // The inner panel gets variant 0, so it draws the contents rather than wrapping
                 // again.
-                SettingsScreenKt.SettingsRowContainer(f, false, null, ComposableLambdaKt.rememberComposableLambda(-1956996129, true, new LockedCategoriesPanel(this.theme, this.lockedCategories, this.categories, this.visibility, i, 0), composer, 54), composer, 3078, 6);
+                SettingsScreenKt.SettingsRowContainer(f, false, null, ComposableLambdaKt.rememberComposableLambda(-1956996129, true, new LockedCategoriesPanel(this.theme, this.lockedCategories, this.categories, this.listState, i, 0), composer, 54), composer, 3078, 6);
                 return Unit.INSTANCE;
             }
         }
